@@ -30,14 +30,14 @@ import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
-import d5.ResponseCallback;
-import g5.AppState;
-import g5.SessionManager;
-import m5.BaseActivity;
-import o6.ImageLoader;
-import o6.ThemeColors;
-import o6.Translator;
-import p5.AppUtils;
+import callbacks.ResponseCallback;
+import state.AppState;
+import session.SessionManager;
+import base.BaseActivity;
+import utils.ImageLoader;
+import utils.ThemeColors;
+import utils.Translator;
+import helpers.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
 
     private void updateUi() {
 
-        ThemeColors.setClickListener(parentLayout, this);
+        ThemeColors.setTextClickListener(parentLayout, this);
         ThemeColors.setTextClickListener(registerText, this);
         ThemeColors.setTextClickListener(forgotPasswordText, this);
         ThemeColors.setTextClickListener(titleText, this);
@@ -148,7 +148,7 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
 
         // An empty logo URL falls back to the installed app icon. If that lookup fails, the image
         // is left as it was.
-        String logoUrl = ThemeColors.logoUrl();
+        String logoUrl = ThemeColors.getLogoUrl();
 
         if (logoUrl.isEmpty()) {
 
@@ -200,9 +200,9 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
 
         if (dbHelper != null) {
             if (languageName.equalsIgnoreCase("English") || languageId == 0 || languageId == -1)
-                labels = dbHelper.getLabels("187", 2);
+                labels = dbHelper.getLanguageLabels("187", 2);
             else
-                labels = dbHelper.getLabels("187", languageId);
+                labels = dbHelper.getLanguageLabels("187", languageId);
         }
     }
 

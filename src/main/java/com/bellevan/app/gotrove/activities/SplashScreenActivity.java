@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.bellevan.app.models.Company;
 import com.warehouse.ksa.R;
 
-import data.SessionManager;
+import session.SessionManager;
 
 import base.BaseActivity;
 
@@ -61,7 +61,7 @@ public class SplashScreenActivity extends BaseActivity {
         session = new SessionManager(this);
         company = session.getCompany();
         // Set here because onResume reads the logo URL and the background from ThemeColors.
-        ThemeColors.setCompany(company);
+        ThemeColors.applyCompany(company);
 
         mainLayout = findViewById(R.id.main_layout);
         logoView = findViewById(R.id.logo);

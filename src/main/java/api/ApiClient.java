@@ -1,0 +1,124 @@
+package api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.bellevan.app.models.Company;
+import com.bellevan.app.models.User;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.warehouse.ksa.R;
+
+import java.io.IOException;
+import java.lang.reflect.Type;
+
+import callbacks.ResponseCallback;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * The API server's client: JSON over HTTP to the host in the string resource lastmile_host. Every
+ * answer reaches its callback on the main thread.
+ */
+public class ApiClient {
+
+    private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
+    private static final OkHttpClient http = new OkHttpClient();
+
+    private final Gson gson = new Gson();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final String host;
+    private String token;
+
+    public ApiClient(Context context) {
+        host = context.getString(R.string.lastmile_host);
+        init();
+    }
+
+    /** Takes the signed-in user's token, if any, for the calls that follow. */
+    public void init() {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        token = user == null ? null : user.getToken();
+    }
+
+    public void login(String username, String password, String deviceId, ResponseCallback<User> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("username", username);
+        body.addProperty("password", password);
+        body.addProperty("device_id", deviceId);
+        post("api/login", body, User.class, (User user, boolean success, String message) -> {
+            if (success && user != null)
+                PreferencesManager.putString("user_token_pref", user.getToken());
+            callback.onResponse(user, success, message);
+        });
+    }
+
+    public void register(String name, String username, String email, String password, ResponseCallback<User> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("username", username);
+        body.addProperty("email", email);
+        body.addProperty("password", password);
+        post("api/register", body, User.class, callback);
+    }
+
+    public void forgotPassword(String email, ResponseCallback<ApiResponse> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("email", email);
+        post("api/forgot-password", body, ApiResponse.class, callback);
+    }
+
+    public void getCompany(ResponseCallback<Company> callback) {
+        send(new Request.Builder().url(host + "api/company").get(), Company.class, callback);
+    }
+
+    private <T> void post(String path, JsonObject body, Type type, ResponseCallback<T> callback) {
+        send(new Request.Builder().url(host + path).post(RequestBody.create(gson.toJson(body), JSON)), type, callback);
+    }
+
+    /**
+     * Sends the request with the user's token; an ApiResponse type gets the whole envelope, any
+     * other type the envelope's data.
+     */
+    private <T> void send(Request.Builder request, Type type, ResponseCallback<T> callback) {
+        if (token != null)
+            request.header("Authorization", "Bearer " + token);
+        http.newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mainHandler.post(() -> callback.onResponse(null, false, "Could not reach the server."));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                T data = null;
+                boolean success = false;
+                String message;
+                try {
+                    ApiResponse answer = gson.fromJson(response.body().string(), ApiResponse.class);
+                    success = answer.isSuccess();
+                    message = answer.getMessage();
+                    if (type == ApiResponse.class)
+                        data = (T) answer;
+                    else if (success && answer.getData() != null)
+                        data = gson.fromJson(answer.getData(), type);
+                } catch (RuntimeException e) {
+                    message = "Unexpected answer from the server.";
+                } finally {
+                    response.close();
+                }
+                T result = data;
+                boolean ok = success;
+                String text = message;
+                mainHandler.post(() -> callback.onResponse(result, ok, text));
+            }
+        });
+    }
+}

@@ -1,0 +1,60 @@
+package base;
+
+import android.app.ProgressDialog;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import api.ApiClient;
+import data.OrderRepository;
+import session.SessionManager;
+
+/**
+ * What every screen shares: the API client, the local store, a loading indicator and data loads.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements LocationListener {
+
+    protected ApiClient apiClient;
+    protected OrderRepository dbHelper;
+    private ProgressDialog progressDialog;
+
+    public interface OnDataLoadedListener {
+        void onDataLoaded(boolean b);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        apiClient = new ApiClient(this);
+        dbHelper = new OrderRepository();
+    }
+
+    public void showLoading() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Please wait...");
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+    }
+
+    public void hideLoading() {
+        if (progressDialog != null && progressDialog.isShowing())
+            progressDialog.dismiss();
+    }
+
+    /**
+     * Type 0 loads the company into the session. The listener, if any, hears whether it loaded.
+     */
+    public void loadData(int type, OnDataLoadedListener listener) {
+        if (type == 0) {
+            apiClient.getCompany((company, success, message) -> {
+                if (success && company != null)
+                    new SessionManager(this).setCompany(company);
+                if (listener != null)
+                    listener.onDataLoaded(success && company != null);
+            });
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.bellevan.app;
+
+import android.app.Application;
+
+import com.shawnlin.preferencesmanager.PreferencesManager;
+
+public class BaseApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        PreferencesManager.init(this);
+    }
+}

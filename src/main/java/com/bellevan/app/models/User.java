@@ -1,0 +1,79 @@
+package com.bellevan.app.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class User implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("username")
+    @Expose
+    private String username;
+
+    @SerializedName("token")
+    @Expose
+    private String token;
+
+    @SerializedName("configs")
+    @Expose
+    private ModuleConfigs configs;
+
+    @SerializedName("source_language")
+    @Expose
+    private SourceLanguage sourceLanguage;
+
+    @SerializedName("target_language")
+    @Expose
+    private SourceLanguage targetLanguage;
+
+    @SerializedName("label_translations")
+    @Expose
+    private ArrayList<LanguageLabels> labelTranslations;
+
+    @SerializedName("target_languages")
+    @Expose
+    private List<SourceLanguage> targetLanguages;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public ModuleConfigs getConfigs() {
+        return configs;
+    }
+
+    public void setConfigs(ModuleConfigs configs) {
+        this.configs = configs;
+    }
+
+    public SourceLanguage getSourceLanguage() {
+        return sourceLanguage;
+    }
+
+    public SourceLanguage getTargetLanguage() {
+        return targetLanguage;
+    }
+
+    public ArrayList<LanguageLabels> getLabelTranslations() {
+        return labelTranslations;
+    }
+
+    public List<SourceLanguage> getTargetLanguages() {
+        return targetLanguages;
+    }
+}

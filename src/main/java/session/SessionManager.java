@@ -1,0 +1,44 @@
+package session;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.bellevan.app.models.Company;
+import com.google.gson.Gson;
+
+/**
+ * The signed-in session's settings: the company and the chosen language.
+ */
+public class SessionManager {
+
+    private static final String PREFS = "session";
+    private static final String KEY_COMPANY = "company";
+    private static final String KEY_LANGUAGE_ID = "language_id";
+    private static final String KEY_LANGUAGE_NAME = "language_name";
+
+    private final SharedPreferences preferences;
+    private final Gson gson = new Gson();
+
+    public SessionManager(Context context) {
+        preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** The stored company, or null when none was loaded yet. */
+    public Company getCompany() {
+        String json = preferences.getString(KEY_COMPANY, null);
+        return json == null ? null : gson.fromJson(json, Company.class);
+    }
+
+    public void setCompany(Company company) {
+        preferences.edit().putString(KEY_COMPANY, gson.toJson(company)).apply();
+    }
+
+    /** -1 when no language was chosen. */
+    public long getLanguageId(Context context) {
+        return preferences.getLong(KEY_LANGUAGE_ID, -1);
+    }
+
+    public String getLanguageName(Context context) {
+        return preferences.getString(KEY_LANGUAGE_NAME, "English");
+    }
+}

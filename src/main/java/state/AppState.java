@@ -1,0 +1,11 @@
+package state;
+
+import android.Manifest;
+
+public class AppState {
+
+    /** What the app asks for before anyone signs in: location for deliveries, camera for scans. */
+    public static String[] getPermissions() {
+        return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA};
+    }
+}
