@@ -32,10 +32,11 @@ public class ApiServer {
 
     private final HttpServer server;
     private final Gson gson = new Gson();
-    private final JsonObject state;
+    final JsonObject state;
     /** token -> username of the signed-in user. */
     private final Map<String, String> tokens = new HashMap<>();
-    private final Map<String, BiFunction<HttpExchange, JsonObject, JsonObject>> routes = new HashMap<>();
+    /** "METHOD /path" -> the endpoint's work, given the exchange and the JSON body. */
+    final Map<String, BiFunction<HttpExchange, JsonObject, JsonObject>> routes = new HashMap<>();
 
     private ApiServer(int port) throws IOException {
         try (InputStream in = ApiServer.class.getResourceAsStream("seed.json")) {

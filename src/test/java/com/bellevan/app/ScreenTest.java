@@ -4,8 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.warehouse.ksa.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +36,10 @@ public abstract class ScreenTest {
     @Before
     public void startServer() throws Exception {
         server = ApiServer.start(ApiServer.DEFAULT_PORT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppState.getPermissions());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(AppState.getPermissions());
+        // The host's part: the launcher knows the app's icon from the manifest.
+        shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.mipmap.ic_launcher));
     }
 
     @After

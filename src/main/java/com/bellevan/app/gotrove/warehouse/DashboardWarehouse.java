@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.User;
@@ -26,6 +29,8 @@ import utils.ThemeColors;
 public class DashboardWarehouse extends BaseActivity implements View.OnClickListener {
 
     private Button signOutButton;
+    /** Each button's screen. */
+    private final Map<Integer, Class<?>> screens = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,11 +49,14 @@ public class DashboardWarehouse extends BaseActivity implements View.OnClickList
         if (user != null && user.getName() != null)
             title.setText(user.getName());
 
+        // Each warehouse screen in the build, under its button.
+
         int[] buttons = {R.id.btn_pick, R.id.btn_pack, R.id.btn_sorter, R.id.btn_sorting, R.id.btn_qc,
                 R.id.btn_receiver, R.id.btn_pallets, R.id.btn_warehouse, R.id.btn_sign_out};
         for (int id : buttons) {
             Button button = findViewById(id);
-            // Screens not yet open to the worker show grey.
+            // A button whose screen is not there is disabled and shows grey.
+            button.setEnabled(id == R.id.btn_sign_out || screens.containsKey(id));
             button.setBackgroundTintList(new ColorStateList(new int[][]{{-android.R.attr.state_enabled}, {}},
                     new int[]{Color.LTGRAY, ((ColorDrawable) title.getBackground()).getColor()}));
             button.setOnClickListener(this);
@@ -58,7 +66,9 @@ public class DashboardWarehouse extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v == signOutButton) {
+        if (screens.containsKey(v.getId())) {
+            startActivity(new Intent(this, screens.get(v.getId())));
+        } else if (v == signOutButton) {
             PreferencesManager.remove("user_token_pref");
             PreferencesManager.remove("user_pref");
             startActivity(new Intent(this, GoTroveLoginActivity.class));
