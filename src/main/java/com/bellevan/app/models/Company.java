@@ -38,6 +38,10 @@ public class Company implements Serializable {
     @Expose
     private int is_mile_now;
 
+    @SerializedName("secondary_text_colour")
+    @Expose
+    private String secondaryTextColour = "";
+
     public String getLogoUrl() {
         return logoUrl == null ? "" : logoUrl;
     }
@@ -56,5 +60,9 @@ public class Company implements Serializable {
 
     public int getIs_mile_now() {
         return is_mile_now;
+    }
+
+    public String getSecondaryTextColour() {
+        return secondaryTextColour == null ? "" : secondaryTextColour;
     }
 }

@@ -78,28 +78,28 @@ public class WarehouseActivity extends AppCompatActivity implements View.OnClick
      */
     private void showShelfSideDialog(View shelf) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(WarehouseActivity.this);
-        builder.r("Alert");
-        builder.h("Which shelf side do you want to view?")
-                .d(false)
-                .n("Front", new DialogInterface.OnClickListener() {
+        builder.setTitle("Alert");
+        builder.setMessage("Which shelf side do you want to view?")
+                .setCancelable(false)
+                .setPositiveButton("Front", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         String name = "SA-" + shelf.getId();
-                        Intent intent = new Intent(WarehouseActivity.this, LayersActivity.class);
+                        Intent intent = new Intent(WarehouseActivity.this, ShelfDetailActivity.class);
                         intent.putExtra("shelveName", name);
                         startActivity(intent);
                     }
                 })
-                .k("Back", new DialogInterface.OnClickListener() {
+                .setNegativeButton("Back", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                         String name = "SB-" + shelf.getId();
-                        Intent intent = new Intent(WarehouseActivity.this, LayersActivity.class);
+                        Intent intent = new Intent(WarehouseActivity.this, ShelfDetailActivity.class);
                         intent.putExtra("shelveName", name);
                         startActivity(intent);
                     }
                 });
-        final AlertDialog alert = builder.a();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 
