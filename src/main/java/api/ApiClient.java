@@ -5,16 +5,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Order;
 import com.bellevan.app.models.User;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.List;
 
 import callbacks.ResponseCallback;
+import data.OrderRepository;
+import listeners.Refreshable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -77,6 +83,42 @@ public class ApiClient {
 
     public void getCompany(ResponseCallback<Company> callback) {
         send(new Request.Builder().url(host + "api/company").get(), Company.class, callback);
+    }
+
+    /** The orders waiting to be picked, kept in the local store; the screen then reads them back. */
+    public void loadOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        getOrders("pick", screen, callback);
+    }
+
+    /** The orders waiting to be packed, kept in the local store; the screen then reads them back. */
+    public void fetchOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        getOrders("pack", screen, callback);
+    }
+
+    private void getOrders(String status, Refreshable screen, ResponseCallback<List<Order>> callback) {
+        Type type = new TypeToken<List<Order>>() {}.getType();
+        send(new Request.Builder().url(host + "api/orders?status=" + status).get(), type, (List<Order> orders, boolean success, String message) -> {
+            if (success && orders != null) {
+                new OrderRepository().saveOrders(orders);
+                screen.refresh(true);
+            }
+            callback.onResponse(orders, success, message);
+        });
+    }
+
+    public void acceptOrder(long orderId, ResponseCallback<ApiResponse> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("order_id", orderId);
+        post("api/orders/accept", body, ApiResponse.class, callback);
+    }
+
+    public void acceptOrders(List<String> orderIds, ResponseCallback<Object> callback) {
+        JsonArray ids = new JsonArray();
+        for (String id : orderIds)
+            ids.add(id);
+        JsonObject body = new JsonObject();
+        body.add("order_ids", ids);
+        post("api/orders/accept-all", body, Object.class, callback);
     }
 
     private <T> void post(String path, JsonObject body, Type type, ResponseCallback<T> callback) {

@@ -17,6 +17,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
 
     protected ApiClient apiClient;
     protected OrderRepository dbHelper;
+    /** The same local store as dbHelper, under the name some screens use. */
+    protected OrderRepository repository;
     private ProgressDialog progressDialog;
 
     public interface OnDataLoadedListener {
@@ -28,6 +30,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         super.onCreate(savedInstanceState);
         apiClient = new ApiClient(this);
         dbHelper = new OrderRepository();
+        repository = dbHelper;
     }
 
     public void showLoading() {
@@ -56,5 +59,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                     listener.onDataLoaded(success && company != null);
             });
         }
+    }
+
+    /** The server's message for a failed request, or a general one when it sent none. */
+    public String getErrorMessage(String message) {
+        return message == null || message.isEmpty() ? "Something went wrong. Please try again." : message;
     }
 }

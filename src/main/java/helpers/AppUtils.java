@@ -13,4 +13,8 @@ public class AppUtils {
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
+
+    public static void showError(Context context, String message) {
+        showMessage(context, message);
+    }
 }

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.activities.BaseActivity;
+import base.BaseActivity;
 import app.journey.MapDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bellevan.app.models.ClubItems;

@@ -4,11 +4,14 @@ import android.app.Application;
 
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
+import utils.ConnectionMonitor;
+
 public class BaseApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
         PreferencesManager.init(this);
+        ConnectionMonitor.init(this);
     }
 }

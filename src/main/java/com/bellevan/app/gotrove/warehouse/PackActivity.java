@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.OrderAdapter2;
 
-import network.ApiClient;
-import network.ApiResponse;
+import api.ApiClient;
+import api.ApiResponse;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bellevan.app.models.Company;
@@ -24,7 +24,7 @@ import com.warehouse.ksa.R;
 import callbacks.ResponseCallback;
 import listeners.Refreshable;
 import session.SessionManager;
-import activities.BaseActivity;
+import base.BaseActivity;
 import utils.ConnectionMonitor;
 import utils.ProgressHelper;
 import helpers.AppUtils;
@@ -61,7 +61,7 @@ public class PackActivity extends BaseActivity implements ResponseCallback<List<
             ProgressHelper.show(this,"Please wait...");
             new ApiClient(this).acceptOrder(orderId, new ResponseCallback<ApiResponse>() {
                 @Override
-                public void onResult(ApiResponse res, boolean status, String message) {
+                public void onResponse(ApiResponse res, boolean status, String message) {
                     ProgressHelper.dismiss();
                     if (status){
                         apiClient.fetchOrders(PackActivity.this,PackActivity.this);
@@ -114,7 +114,7 @@ public class PackActivity extends BaseActivity implements ResponseCallback<List<
     }
 
     @Override
-    public void onResult(List<Order> orderList, boolean status, String message) {
+    public void onResponse(List<Order> orderList, boolean status, String message) {
 
     }
 
@@ -167,7 +167,7 @@ public class PackActivity extends BaseActivity implements ResponseCallback<List<
                     ProgressHelper.show(PackActivity.this, "Please wait...");
                     apiClient.acceptOrders(selectedIds, new ResponseCallback<Object>() {
                         @Override
-                        public void onResult(Object object, boolean status, String message) {
+                        public void onResponse(Object object, boolean status, String message) {
                             ProgressHelper.dismiss();
                             if (status){
                                 orderAdapter.setSelectionMode(false);
@@ -175,7 +175,7 @@ public class PackActivity extends BaseActivity implements ResponseCallback<List<
                                 bulkAcceptButton.setVisibility(View.GONE);
                                 apiClient.fetchOrders(PackActivity.this,PackActivity.this);
                             } else {
-                                AppUtils.showMessage(PackActivity.this, formatMessage(message));
+                                AppUtils.showMessage(PackActivity.this, getErrorMessage(message));
                             }
                         }
                     });
@@ -199,7 +199,7 @@ public class PackActivity extends BaseActivity implements ResponseCallback<List<
      * fresh list.
      */
     @Override
-    public void onRefresh(boolean refreshOrders) {
+    public void refresh(boolean refreshOrders) {
         orders = dbHelper.getOrders();
         OrderDetailsActivity.orders.clear();
         OrderDetailsActivity.clubItems.clear();

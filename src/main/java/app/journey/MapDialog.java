@@ -1,0 +1,38 @@
+package app.journey;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.bellevan.app.models.OrderMapObject;
+import com.warehouse.ksa.R;
+
+/**
+ * Shows a place: the text given with it and its coordinates. A plain view of the place stands
+ * where a map would be drawn.
+ */
+public class MapDialog extends DialogFragment {
+
+    private static final String TAG = "map_dialog";
+    private OrderMapObject place;
+
+    public static void show(FragmentManager manager, OrderMapObject place) {
+        MapDialog dialog = new MapDialog();
+        dialog.place = place;
+        dialog.show(manager, TAG);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_map, container, false);
+        ((TextView) view.findViewById(R.id.txt_address)).setText(place.getStr_company_address());
+        ((TextView) view.findViewById(R.id.txt_location)).setText(place.getComp_lat() + ", " + place.getComp_lng());
+        view.findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
+        return view;
+    }
+}
