@@ -46,6 +46,7 @@ public class ApiServer {
         routes.put("POST /api/login", (exchange, body) -> login(body));
         routes.put("POST /api/register", (exchange, body) -> register(body));
         routes.put("POST /api/forgot-password", (exchange, body) -> forgotPassword(body));
+        ReceiveRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

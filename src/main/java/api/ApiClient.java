@@ -5,16 +5,23 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Order;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.dto.QCResultDTO;
+import com.bellevan.app.models.dto.ReceiverDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.List;
 
 import callbacks.ResponseCallback;
+import data.OrderRepository;
+import listeners.Refreshable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -77,6 +84,49 @@ public class ApiClient {
 
     public void getCompany(ResponseCallback<Company> callback) {
         send(new Request.Builder().url(host + "api/company").get(), Company.class, callback);
+    }
+
+    public void fetchInboundOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        loadOrders("api/inbound-orders", screen, callback);
+    }
+
+    public void fetchOutboundOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        loadOrders("api/outbound-orders", screen, callback);
+    }
+
+    public void receiveInboundOrder(ReceiverDTO receipt, ResponseCallback<Object> callback) {
+        post("api/inbound-orders/receive", gson.toJsonTree(receipt).getAsJsonObject(), Object.class, callback);
+    }
+
+    public void receiveOutboundOrder(ReceiverDTO receipt, ResponseCallback<Object> callback) {
+        post("api/outbound-orders/receive", gson.toJsonTree(receipt).getAsJsonObject(), Object.class, callback);
+    }
+
+    public void updateInboundQc(QCResultDTO result, ResponseCallback<Object> callback) {
+        post("api/inbound-orders/qc", gson.toJsonTree(result).getAsJsonObject(), Object.class, callback);
+    }
+
+    public void updateOutboundQc(QCResultDTO result, ResponseCallback<Object> callback) {
+        post("api/outbound-orders/qc", gson.toJsonTree(result).getAsJsonObject(), Object.class, callback);
+    }
+
+    /** The sorting screen's QC results, for an inbound or an outbound order. */
+    public void submitQcResult(QCResultDTO result, ResponseCallback<Object> callback) {
+        post("api/qc-results", gson.toJsonTree(result).getAsJsonObject(), Object.class, callback);
+    }
+
+    /**
+     * Stores the loaded orders locally, answers the callback, then has the screen show the stored
+     * orders (refresh is told whether the load succeeded).
+     */
+    private void loadOrders(String path, Refreshable screen, ResponseCallback<List<Order>> callback) {
+        Type type = TypeToken.getParameterized(List.class, Order.class).getType();
+        send(new Request.Builder().url(host + path).get(), type, (List<Order> orders, boolean success, String message) -> {
+            if (success && orders != null)
+                new OrderRepository().saveOrders(orders);
+            callback.onResponse(orders, success, message);
+            screen.refresh(success);
+        });
     }
 
     private <T> void post(String path, JsonObject body, Type type, ResponseCallback<T> callback) {

@@ -2,12 +2,14 @@ package data;
 
 import com.bellevan.app.models.AppTranslation;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.Order;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The local store: each table is a Gson list kept in the app's preferences.
@@ -71,6 +73,15 @@ public class OrderRepository {
                 found.add(label);
         }
         return found;
+    }
+
+    /** Replaces the stored orders with the last list loaded. */
+    public void saveOrders(List<Order> orders) {
+        PreferencesManager.putObject(ORDERS, orders);
+    }
+
+    public ArrayList<Order> getOrders() {
+        return readList(ORDERS, Order.class);
     }
 
     private <T> ArrayList<T> readList(String key, Class<T> type) {

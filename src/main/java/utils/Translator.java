@@ -1,8 +1,12 @@
 package utils;
 
+import android.graphics.Bitmap;
+import android.util.Base64;
+
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 /**
@@ -25,5 +29,22 @@ public class Translator {
     public static boolean isThemed() {
         Company company = ThemeColors.company();
         return company != null && !company.getColorPrimary().isEmpty();
+    }
+
+    /** The bitmap scaled so that its longer side is at most maxSize, keeping its proportions. */
+    public static Bitmap resizeBitmap(Bitmap bitmap, int maxSize) {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        if (width <= maxSize && height <= maxSize)
+            return bitmap;
+        float scale = (float) maxSize / Math.max(width, height);
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width * scale)), Math.max(1, Math.round(height * scale)), true);
+    }
+
+    /** The bitmap as PNG, Base64 encoded without line breaks. */
+    public static String toBase64(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

@@ -57,4 +57,20 @@ public class Company implements Serializable {
     public int getIs_mile_now() {
         return is_mile_now;
     }
+
+    @SerializedName("icon_colour")
+    @Expose
+    private String iconColour = "";
+
+    @SerializedName("secondary_text_colour")
+    @Expose
+    private String secondaryTextColour = "";
+
+    public String getIconColour() {
+        return iconColour == null ? "" : iconColour;
+    }
+
+    public String getSecondaryTextColour() {
+        return secondaryTextColour == null ? "" : secondaryTextColour;
+    }
 }

@@ -31,7 +31,6 @@ import java.util.List;
 
 import adapters.OrderAdapter;
 import app.adapters.OrderItemAdapter2;
-import adapters.OrderSelectionAdapter;
 
 import callbacks.ResponseCallback;
 import listeners.Refreshable;
@@ -45,7 +44,7 @@ import helpers.AppUtils;
  * QC screen with inbound and outbound tabs. Picking an order opens a bottom sheet of its items.
  * Each item can get one photo before the results are submitted for the active tab.
  */
-public class QCOrdersActivity extends BaseActivity implements View.OnClickListener, OrderSelectionAdapter.OrderSelectionListener, ResponseCallback<List<Order>>, Refreshable, OrderAdapter.OrderSelectListener, OrderItemAdapter2.OnOrderItemActionListener {
+public class QCOrdersActivity extends BaseActivity implements View.OnClickListener, ResponseCallback<List<Order>>, Refreshable, OrderAdapter.OnOrderSelectedListener, OrderItemAdapter2.OnOrderItemActionListener {
     private RecyclerView ordersRecycler;
     private RecyclerView itemsRecycler;
 
@@ -101,7 +100,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
             isOutbound = false;
             outboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             outboundText.setTextColor(getResources().getColor(R.color.black));
-            apiClient.loadInbound(QCOrdersActivity.this, QCOrdersActivity.this);
+            apiClient.fetchInboundOrders(QCOrdersActivity.this, QCOrdersActivity.this);
 
         } else {
             applyCardColour(outboundCard);
@@ -109,19 +108,16 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
             isOutbound = true;
             inboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             inboundText.setTextColor(getResources().getColor(R.color.black));
-            apiClient.loadOutbound(QCOrdersActivity.this, QCOrdersActivity.this);
+            apiClient.fetchOutboundOrders(QCOrdersActivity.this, QCOrdersActivity.this);
         }
     }
 
     /**
-     * Takes the first stored company. With none stored, company stays null and both colour helpers
+     * Takes the session's company. With none stored, company stays null and both colour helpers
      * do nothing.
      */
     private void loadCompany() {
-        List<Company> companies = repository.getCompanies();
-        if (companies != null && companies.size() > 0) {
-            company = companies.get(0);
-        }
+        company = sessionHelper.getCompany();
     }
     /**
      * The picker compresses the image, allows camera and gallery, and does not crop. The chosen
@@ -245,7 +241,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
                 String base64 = "";
                 if (bitmap != null) {
                     // Prefixed as a data URI so the payload carries its own media type.
-                    base64 = "data:image/png;base64," + Translator.encodeToBase64(bitmap);
+                    base64 = "data:image/png;base64," + Translator.toBase64(bitmap);
                 }
 
                 if (itemsAdapter != null) {
@@ -315,7 +311,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
                             QCOrdersActivity.this.toggleBottomSheet();
                             bottomSheetLayout.setVisibility(View.GONE);
                             // reload it here
-                            apiClient.loadOutbound(QCOrdersActivity.this, QCOrdersActivity.this);
+                            apiClient.fetchOutboundOrders(QCOrdersActivity.this, QCOrdersActivity.this);
                         } else {
                             AppUtils.showError(QCOrdersActivity.this, message);
                         }
@@ -332,7 +328,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
                             bottomSheetLayout.setVisibility(View.GONE);
 
                             // reload it here
-                            apiClient.loadInbound(QCOrdersActivity.this, QCOrdersActivity.this);
+                            apiClient.fetchInboundOrders(QCOrdersActivity.this, QCOrdersActivity.this);
                         } else {
                             AppUtils.showError(QCOrdersActivity.this, message);
                         }
@@ -349,7 +345,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
 
             // load inbound orders
             ProgressHelper.show(this, "Please wait...");
-            apiClient.loadInbound(QCOrdersActivity.this, QCOrdersActivity.this);
+            apiClient.fetchInboundOrders(QCOrdersActivity.this, QCOrdersActivity.this);
         } else if (v == outboundCard) {
             applyCardColour(outboundCard);
             applyTextColour(outboundText);
@@ -360,7 +356,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
 
             // load outbound orders
             ProgressHelper.show(this, "Please wait...");
-            apiClient.loadOutbound(QCOrdersActivity.this, QCOrdersActivity.this);
+            apiClient.fetchOutboundOrders(QCOrdersActivity.this, QCOrdersActivity.this);
         }
     }
 
@@ -421,7 +417,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
     public void refresh(boolean fromServer) {
         // Closes the dialog opened by a tab click.
         ProgressHelper.dismiss();
-        orders = repository.getOrders();
+        orders = dbHelper.getOrders();
 
         // The adapter is replaced on every refresh, even when the list is empty.
         ordersAdapter = new OrderAdapter(QCOrdersActivity.this, orders, company, this);

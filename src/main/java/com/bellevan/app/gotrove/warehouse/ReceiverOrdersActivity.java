@@ -32,13 +32,12 @@ import java.util.List;
 
 import app.adapters.OrderItemAdapter;
 import app.adapters.OrderItemAdapter2;
-import adapters.OrderSelector;
-import adapters.OrdersAdapter;
+import adapters.OrderAdapter;
 
 import base.BaseActivity;
 import callbacks.ResponseCallback;
-import common.AppUtils;
-import interfaces.Refreshable;
+import helpers.AppUtils;
+import listeners.Refreshable;
 import session.SessionManager;
 import utils.ProgressHelper;
 import utils.Translator;
@@ -47,11 +46,11 @@ import utils.Translator;
  * Lists inbound or outbound orders and shows the picked order's items in a bottom sheet. The
  * Receive button then posts the selected items for that order and reloads the same tab.
  */
-public class ReceiverOrdersActivity extends BaseActivity implements View.OnClickListener, OrderSelector.OnOrderSelectedListener, ResponseCallback<List<Order>>, Refreshable, OrdersAdapter.OnOrderClickListener, OrderItemAdapter2.OnOrderItemActionListener {
+public class ReceiverOrdersActivity extends BaseActivity implements View.OnClickListener, ResponseCallback<List<Order>>, Refreshable, OrderAdapter.OnOrderSelectedListener, OrderItemAdapter2.OnOrderItemActionListener {
 
     private RecyclerView ordersRecycler;
     private RecyclerView itemsRecycler;
-    private OrdersAdapter ordersAdapter;
+    private OrderAdapter ordersAdapter;
     private List<Order> orders;
     private OrderItemAdapter2 itemAdapter;
     private List<OrderItem> orderItems;
@@ -112,7 +111,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
 
             outboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             outboundText.setTextColor(getResources().getColor(R.color.black));
-            apiClient.loadInboundOrders(this, this);
+            apiClient.fetchInboundOrders(this, this);
         } else {
             applyIconColour(outboundCard);
             applyMenuTextColour(outboundText);
@@ -120,19 +119,16 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
 
             inboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             inboundText.setTextColor(getResources().getColor(R.color.black));
-            apiClient.loadOutboundOrders(this, this);
+            apiClient.fetchOutboundOrders(this, this);
         }
     }
 
     /**
-     * Colours come from the first stored company. When there is none, company stays null and the
+     * Colours come from the session's company. When there is none, company stays null and the
      * colour helpers leave the layout defaults.
      */
     private void loadCompany() {
-        List<Company> companies = repository.getCompanies();
-        if (companies != null && companies.size() > 0) {
-            company = companies.get(0);
-        }
+        company = sessionManager.getCompany();
     }
 
     /**
@@ -241,7 +237,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
                 String encoded = "";
                 if (bitmap != null) {
                     // Stored as a data URI: the fixed prefix followed by the Base64 text.
-                    encoded = "data:image/png;base64," + Translator.encodeBase64(bitmap);
+                    encoded = "data:image/png;base64," + Translator.toBase64(bitmap);
                 }
                 if (itemAdapter != null) {
                     // Uses the row position saved in onItemAction when the picker was opened.
@@ -282,19 +278,19 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
             receiverDTO.setOrder_id(orders.get(selectedOrderPosition).getId());
             Log.d("PrepareOrder", "------------------Final Result: " + receiverDTO.toString());
             // Both callbacks hide this progress, whether the call succeeds or fails.
-            showProgress();
+            showLoading();
             if (outbound) {
                 apiClient.receiveOutboundOrder(receiverDTO, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data, boolean ok, String message) {
-                        hideProgress();
+                        hideLoading();
                         if (ok) {
                             AppUtils.showSuccess(ReceiverOrdersActivity.this, "Data has been updated successfully.");
                             // On success the sheet is toggled and hidden, then the same tab is
                             // reloaded so the list reflects the receipt.
                             toggleBottomSheet();
                             bottomSheetView.setVisibility(View.GONE);
-                            apiClient.loadOutboundOrders(ReceiverOrdersActivity.this, ReceiverOrdersActivity.this);
+                            apiClient.fetchOutboundOrders(ReceiverOrdersActivity.this, ReceiverOrdersActivity.this);
                         } else {
                             AppUtils.showError(ReceiverOrdersActivity.this, message);
                         }
@@ -304,12 +300,12 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
                 apiClient.receiveInboundOrder(receiverDTO, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data, boolean ok, String message) {
-                        hideProgress();
+                        hideLoading();
                         if (ok) {
                             AppUtils.showSuccess(ReceiverOrdersActivity.this, "Data has been updated successfully.");
                             toggleBottomSheet();
                             bottomSheetView.setVisibility(View.GONE);
-                            apiClient.loadInboundOrders(ReceiverOrdersActivity.this, ReceiverOrdersActivity.this);
+                            apiClient.fetchInboundOrders(ReceiverOrdersActivity.this, ReceiverOrdersActivity.this);
                         } else {
                             AppUtils.showError(ReceiverOrdersActivity.this, message);
                         }
@@ -326,7 +322,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
             outboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             outboundText.setTextColor(getResources().getColor(R.color.black));
             ProgressHelper.show(this, "Please wait...");
-            apiClient.loadInboundOrders(this, this);
+            apiClient.fetchInboundOrders(this, this);
         } else if (v == outboundCard) {
             applyIconColour(outboundCard);
             applyMenuTextColour(outboundText);
@@ -334,7 +330,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
             inboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             inboundText.setTextColor(getResources().getColor(R.color.black));
             ProgressHelper.show(this, "Please wait...");
-            apiClient.loadOutboundOrders(this, this);
+            apiClient.fetchOutboundOrders(this, this);
         }
     }
 
@@ -380,10 +376,10 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void refresh(boolean fullReload) {
-        ProgressHelper.hide();
-        orders = repository.getOrders();
+        ProgressHelper.dismiss();
+        orders = dbHelper.getOrders();
         if (orders.size() > 0) {
-            ordersAdapter = new OrdersAdapter(this, orders, company, this);
+            ordersAdapter = new OrderAdapter(this, orders, company, this);
             ordersRecycler.setAdapter(ordersAdapter);
             ordersRecycler.setVisibility(View.VISIBLE);
         } else {

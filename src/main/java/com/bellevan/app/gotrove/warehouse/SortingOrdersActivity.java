@@ -30,11 +30,10 @@ import java.util.List;
 
 import adapters.OrderAdapter;
 import app.adapters.OrderItemAdapter2;
-import adapters.OrderSelectionHelper;
 
 import base.BaseActivity;
 import callbacks.ResponseCallback;
-import common.AppUtils;
+import helpers.AppUtils;
 import listeners.Refreshable;
 import session.SessionManager;
 
@@ -45,7 +44,7 @@ import utils.Translator;
  * Lists inbound or outbound orders and collects QC values and one picked image per order item. It
  * then submits them for the selected order.
  */
-public class SortingOrdersActivity extends BaseActivity implements View.OnClickListener, OrderSelectionHelper.OnOrderSelectedListener, ResponseCallback<List<Order>>, Refreshable, OrderAdapter.OnOrderActionListener, OrderItemAdapter2.OnOrderItemActionListener {
+public class SortingOrdersActivity extends BaseActivity implements View.OnClickListener, ResponseCallback<List<Order>>, Refreshable, OrderAdapter.OnOrderSelectedListener, OrderItemAdapter2.OnOrderItemActionListener {
 
     private SessionManager session;
 
@@ -138,7 +137,7 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onResponse(List<Order> orders, boolean success, String message) {
 
-        // Only logs; the list comes from the repository in onDataLoaded.
+        // Only logs; the list comes from the repository in refresh.
         if(success) {
             Log.d("PrepareOrder", "------------------Order Count: "+orders.size());
         }
@@ -146,11 +145,7 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
 
     private void loadCompany() {
 
-        List<Company> C = repository.getCompanies();
-
-        if(C != null && C.size() > 0) {
-            company = C.get(0);
-        }
+        company = session.getCompany();
     }
 
     private void  applyTextColour(TextView textColour){
@@ -198,9 +193,14 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onOrderSelected(Order order, int index) {
 
-        // Only the index is kept. It points into orders as loaded at that moment, and the update
-        // button reads the order back through it.
+        // The index points into orders as loaded at that moment, and the update button reads the
+        // order back through it; the order's items go to the sheet for their QC values.
         this.selectedOrderIndex = index;
+        orderItems = order.getOrderItems();
+        itemAdapter = new OrderItemAdapter2(this, orderItems, company, this);
+        itemsRecycler.setAdapter(itemAdapter);
+        orderNumberText.setText("Order # " + order.getId());
+        bottomSheetLayout.setVisibility(View.VISIBLE);
     }
 
     // status 1001: pick an image for the item
@@ -305,12 +305,12 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
 
             Log.d("PrepareOrder", "------------------Final Result: "+QCResultDTO.toString());
 
-            showProgress();
+            showLoading();
 
             apiClient.submitQcResult(QCResultDTO, new ResponseCallback<Object>() {
                 @Override
                 public void onResponse(Object response, boolean success, String message) {
-                    hideProgress();
+                    hideLoading();
                     if(success) {
                         AppUtils.showSuccess(SortingOrdersActivity.this, "Data has been updated successfully.");
                     } else {
@@ -338,13 +338,13 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onDataLoaded(boolean success) {
+    public void refresh(boolean success) {
 
-        Log.d("PrepareOrder", "------------------Completed Order Count: "+repository.getOrders().size());
+        Log.d("PrepareOrder", "------------------Completed Order Count: "+dbHelper.getOrders().size());
 
         // Dismisses the dialog shown by a tab click.
         ProgressHelper.dismiss();
-        orders = repository.getOrders();
+        orders = dbHelper.getOrders();
 
         // On an empty result the previous adapter stays on screen, while orders becomes the empty
         // list.

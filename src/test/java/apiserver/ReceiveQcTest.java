@@ -1,0 +1,159 @@
+package apiserver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellevan.app.ScreenTest;
+import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
+import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
+import com.bellevan.app.gotrove.warehouse.QCOrdersActivity;
+import com.bellevan.app.gotrove.warehouse.ReceiverOrdersActivity;
+import com.bellevan.app.gotrove.warehouse.SortingOrdersActivity;
+import com.google.gson.JsonObject;
+import com.warehouse.ksa.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import in.mayanknagwanshi.imagepicker.ImageSelectActivity;
+
+/** In the stand-in's package, to read the server's state. */
+public class ReceiveQcTest extends ScreenTest {
+
+    private static final String DONE = "Data has been updated successfully.";
+
+    /** Signs in through the sign-in screen and opens the screen under the warehouse home's button. */
+    private static <T extends Activity> T open(int button, Class<T> type) {
+        GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
+        waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
+        ((EditText) login.findViewById(R.id.et_username)).setText("sara");
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.login_button).performClick();
+        next(DashboardWarehouse.class).findViewById(button).performClick();
+        return next(type);
+    }
+
+    private static View row(Activity screen, int list, int position) {
+        RecyclerView recycler = screen.findViewById(list);
+        waitFor(() -> recycler.getLayoutManager().findViewByPosition(position) != null);
+        return recycler.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject item(String orders, int order, int item) {
+        return server.state.getAsJsonArray(orders).get(order).getAsJsonObject().getAsJsonArray("items").get(item).getAsJsonObject();
+    }
+
+    /** Opens the item row's details, adds the quantity and picks the grade at that spinner position. */
+    private static void grade(View item, int quantity, int spinner, int position) {
+        item.findViewById(R.id.img_update).performClick();
+        for (int i = 0; i < quantity; i++)
+            item.findViewById(R.id.image_add).performClick();
+        ((Spinner) item.findViewById(spinner)).setSelection(position);
+    }
+
+    @Test
+    public void receivingSelectedItemsOfAnInboundOrderRecordsThemAndReloadsTheTab() {
+        ReceiverOrdersActivity screen = open(R.id.btn_receiver, ReceiverOrdersActivity.class);
+        RecyclerView orders = screen.findViewById(R.id.recycler_orders);
+        assertEquals("Order # IN-101", text(row(screen, R.id.recycler_orders, 0), R.id.txt_order_number));
+        row(screen, R.id.recycler_orders, 0).performClick();
+        ((CheckBox) row(screen, R.id.recycler_items, 0).findViewById(R.id.chk_item)).setChecked(true);
+
+        RecyclerView.Adapter<?> before = orders.getAdapter();
+        screen.findViewById(R.id.txt_update).performClick();
+        waitFor(() -> orders.getAdapter() != before);
+        assertEquals(DONE, ShadowToast.getTextOfLatestToast());
+        assertEquals(3, item("inbound_orders", 0, 0).get("received_quantity").getAsInt());
+        assertFalse(item("inbound_orders", 0, 1).has("received_quantity"));
+        assertEquals("partially received", text(row(screen, R.id.recycler_orders, 0), R.id.txt_status));
+        assertEquals(View.GONE, screen.findViewById(R.id.bottom_sheet).getVisibility());
+
+        // The same item again is more than was ordered: refused, nothing more recorded.
+        row(screen, R.id.recycler_orders, 0).performClick();
+        ((CheckBox) row(screen, R.id.recycler_items, 0).findViewById(R.id.chk_item)).setChecked(true);
+        screen.findViewById(R.id.txt_update).performClick();
+        waitFor(() -> "More of Rice 5kg than was ordered.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, item("inbound_orders", 0, 0).get("received_quantity").getAsInt());
+    }
+
+    @Test
+    public void qcOfAnOutboundOrderIsRecordedWithItsPhoto() throws Exception {
+        QCOrdersActivity screen = open(R.id.btn_qc, QCOrdersActivity.class);
+        row(screen, R.id.recycler_orders, 0);
+        screen.findViewById(R.id.cvOutBound).performClick();
+        waitFor(() -> text(row(screen, R.id.recycler_orders, 0), R.id.txt_order_number).equals("Order # OUT-201"));
+        row(screen, R.id.recycler_orders, 0).performClick();
+        View item = row(screen, R.id.recycler_items, 0);
+        grade(item, 2, R.id.sp_grade_spinner, 1);
+        ((EditText) item.findViewById(R.id.et_details)).setText("Sealed");
+        item.findViewById(R.id.txt_accept).performClick();
+
+        item.findViewById(R.id.img_update).performClick();
+        item.findViewById(R.id.img_picker).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ImageSelectActivity.class.getName(), picker.getComponent().getClassName());
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result_file_path", photo.getPath()));
+
+        screen.findViewById(R.id.txt_update).performClick();
+        waitFor(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject qc = item("outbound_orders", 0, 0).getAsJsonObject("qc");
+        assertEquals("1", qc.get("qc_value").getAsString());
+        assertEquals("A", qc.get("grade").getAsString());
+        assertEquals(2, qc.get("quantity").getAsInt());
+        assertEquals("Sealed", qc.get("comments").getAsString());
+        assertTrue(qc.getAsJsonArray("images").get(0).getAsString().startsWith("data:image/png;base64,"));
+    }
+
+    @Test
+    public void anItemWithoutAGradeIsRefused() {
+        QCOrdersActivity screen = open(R.id.btn_qc, QCOrdersActivity.class);
+        row(screen, R.id.recycler_orders, 1).performClick();
+        View item = row(screen, R.id.recycler_items, 0);
+        grade(item, 1, R.id.sp_grade_spinner, 0);
+        item.findViewById(R.id.txt_accept).performClick();
+        assertEquals("Please select the Accepted garde first.", ShadowToast.getTextOfLatestToast());
+
+        screen.findViewById(R.id.txt_update).performClick();
+        waitFor(() -> "Accept or reject Dates 1kg first.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(item("inbound_orders", 1, 0).has("qc"));
+    }
+
+    @Test
+    public void sortingResultsAreRecordedForTheSelectedOrder() {
+        SortingOrdersActivity screen = open(R.id.btn_sorting, SortingOrdersActivity.class);
+        row(screen, R.id.recycler_orders, 1).performClick();
+        View item = row(screen, R.id.recycler_items, 0);
+        grade(item, 1, R.id.sp_reject_spinner, 2);
+        item.findViewById(R.id.txt_reject).performClick();
+
+        screen.findViewById(R.id.txt_update).performClick();
+        waitFor(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject qc = item("inbound_orders", 1, 0).getAsJsonObject("qc");
+        assertEquals("2", qc.get("qc_value").getAsString());
+        assertEquals("E", qc.get("grade").getAsString());
+        assertEquals(3, server.state.getAsJsonArray("inbound_orders").get(1).getAsJsonObject().get("container_id").getAsInt());
+    }
+}
