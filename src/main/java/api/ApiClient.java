@@ -7,6 +7,8 @@ import android.os.Looper;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.dto.QCResultDTO;
+import com.bellevan.app.models.dto.ReceiverDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -87,23 +89,12 @@ public class ApiClient {
 
     /** The orders waiting to be picked, kept in the local store; the screen then reads them back. */
     public void loadOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
-        getOrders("pick", screen, callback);
+        getOrders("api/orders?status=pick", screen, callback);
     }
 
     /** The orders waiting to be packed, kept in the local store; the screen then reads them back. */
     public void fetchOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
-        getOrders("pack", screen, callback);
-    }
-
-    private void getOrders(String status, Refreshable screen, ResponseCallback<List<Order>> callback) {
-        Type type = new TypeToken<List<Order>>() {}.getType();
-        send(new Request.Builder().url(host + "api/orders?status=" + status).get(), type, (List<Order> orders, boolean success, String message) -> {
-            if (success && orders != null) {
-                new OrderRepository().saveOrders(orders);
-                screen.refresh(true);
-            }
-            callback.onResponse(orders, success, message);
-        });
+        getOrders("api/orders?status=pack", screen, callback);
     }
 
     public void acceptOrder(long orderId, ResponseCallback<ApiResponse> callback) {
@@ -119,6 +110,49 @@ public class ApiClient {
         JsonObject body = new JsonObject();
         body.add("order_ids", ids);
         post("api/orders/accept-all", body, Object.class, callback);
+    }
+
+    public void fetchInboundOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        getOrders("api/inbound-orders", screen, callback);
+    }
+
+    public void fetchOutboundOrders(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        getOrders("api/outbound-orders", screen, callback);
+    }
+
+    public void receiveInboundOrder(ReceiverDTO receipt, ResponseCallback<Object> callback) {
+        post("api/inbound-orders/receive", gson.toJsonTree(receipt).getAsJsonObject(), Object.class, callback);
+    }
+
+    public void receiveOutboundOrder(ReceiverDTO receipt, ResponseCallback<Object> callback) {
+        post("api/outbound-orders/receive", gson.toJsonTree(receipt).getAsJsonObject(), Object.class, callback);
+    }
+
+    public void updateInboundQc(QCResultDTO result, ResponseCallback<Object> callback) {
+        post("api/inbound-orders/qc", gson.toJsonTree(result).getAsJsonObject(), Object.class, callback);
+    }
+
+    public void updateOutboundQc(QCResultDTO result, ResponseCallback<Object> callback) {
+        post("api/outbound-orders/qc", gson.toJsonTree(result).getAsJsonObject(), Object.class, callback);
+    }
+
+    /** The sorting screen's QC results, for an inbound or an outbound order. */
+    public void submitQcResult(QCResultDTO result, ResponseCallback<Object> callback) {
+        post("api/qc-results", gson.toJsonTree(result).getAsJsonObject(), Object.class, callback);
+    }
+
+    /**
+     * Stores the loaded orders locally, answers the callback, then has the screen show the stored
+     * orders (refresh is told whether the load succeeded).
+     */
+    private void getOrders(String path, Refreshable screen, ResponseCallback<List<Order>> callback) {
+        Type type = TypeToken.getParameterized(List.class, Order.class).getType();
+        send(new Request.Builder().url(host + path).get(), type, (List<Order> orders, boolean success, String message) -> {
+            if (success && orders != null)
+                new OrderRepository().saveOrders(orders);
+            callback.onResponse(orders, success, message);
+            screen.refresh(success);
+        });
     }
 
     private <T> void post(String path, JsonObject body, Type type, ResponseCallback<T> callback) {

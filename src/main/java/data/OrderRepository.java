@@ -75,12 +75,12 @@ public class OrderRepository {
         return found;
     }
 
-    /** Replaces the stored orders with the server's latest list. */
+    /** Replaces the stored orders with the last list loaded. */
     public void saveOrders(List<Order> orders) {
-        PreferencesManager.putObject(ORDERS, orders == null ? new ArrayList<Order>() : orders);
+        PreferencesManager.putObject(ORDERS, orders);
     }
 
-    public List<Order> getOrders() {
+    public ArrayList<Order> getOrders() {
         return readList(ORDERS, Order.class);
     }
 

@@ -14,6 +14,10 @@ public class AppUtils {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
 
+    public static void showSuccess(Context context, String message) {
+        showMessage(context, message);
+    }
+
     public static void showError(Context context, String message) {
         showMessage(context, message);
     }

@@ -62,6 +62,14 @@ public class Company implements Serializable {
         return is_mile_now;
     }
 
+    @SerializedName("icon_colour")
+    @Expose
+    private String iconColour = "";
+
+    public String getIconColour() {
+        return iconColour == null ? "" : iconColour;
+    }
+
     public String getSecondaryTextColour() {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }

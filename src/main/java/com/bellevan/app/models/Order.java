@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.s0_2;
 
 import java.io.Serializable;
 
@@ -18,9 +19,22 @@ public class Order extends RealmObject implements Serializable {
     @Expose
     private long id;
 
+    @SerializedName("order_number")
+    @Expose
+    private String order_number;
+
+    @SerializedName("order_type")
+    @Expose
+    private String order_type;
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    /** Held as the list type the screens cast the items to. */
     @SerializedName("order_items")
     @Expose
-    private RealmList<OrderItem> orderItems = new RealmList<>();
+    private s0_2<OrderItem> orderItems = new s0_2<>();
 
     @SerializedName("is_accepted_fullfilment_order")
     @Expose
@@ -40,11 +54,23 @@ public class Order extends RealmObject implements Serializable {
         this.id = id;
     }
 
+    public String getOrder_number() {
+        return order_number;
+    }
+
+    public String getOrder_type() {
+        return order_type;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
     public RealmList<OrderItem> getOrderItems() {
         return orderItems;
     }
 
-    public void setOrderItems(RealmList<OrderItem> orderItems) {
+    public void setOrderItems(s0_2<OrderItem> orderItems) {
         this.orderItems = orderItems;
     }
 

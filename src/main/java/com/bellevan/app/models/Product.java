@@ -26,6 +26,10 @@ public class Product extends RealmObject implements Serializable {
     @Expose
     private String sku_barcode_image;
 
+    @SerializedName("sku_barcode")
+    @Expose
+    private String barCode;
+
     @SerializedName("sku_code")
     @Expose
     private String skuCode;
@@ -104,5 +108,9 @@ public class Product extends RealmObject implements Serializable {
 
     public void setWarehouseStocks(RealmList<WarehouseStock> warehouseStocks) {
         this.warehouseStocks = warehouseStocks;
+    }
+
+    public String getBarCode() {
+        return barCode;
     }
 }
