@@ -32,13 +32,14 @@ for aar in "$target"/test-aars/*/; do
     unzip -qo "$aar/classes.jar" -d "$target/test-aar-classes"
 done
 
+# Assets go into the resources apk too: Robolectric looks for fonts there.
+assets=$base/src/main/assets
+[ -d "$assets" ] || assets=$target/assets
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m -J "$gen" -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk --auto-add-overlay \
-    --extra-packages "$extra" -F "$target/resources.apk"
+    --extra-packages "$extra" -A "$assets" -F "$target/resources.apk"
 
-assets=$base/src/main/assets
-[ -d "$assets" ] || assets=$target/assets
 cat > "$target/classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.apk
 android_merged_manifest=$base/src/main/AndroidManifest.xml

@@ -30,9 +30,9 @@ public class ApiServer {
 
     public static final int DEFAULT_PORT = 8089;
 
-    private final HttpServer server;
+    final HttpServer server;
     private final Gson gson = new Gson();
-    final JsonObject state;
+    public final JsonObject state;
     /** token -> username of the signed-in user. */
     private final Map<String, String> tokens = new HashMap<>();
     /** "METHOD /path" -> the endpoint's work, given the exchange and the JSON body. */
@@ -49,6 +49,7 @@ public class ApiServer {
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        PalletRoutes.register(this);
         server.start();
     }
 

@@ -5,16 +5,27 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Forklift;
+import com.bellevan.app.models.FreeShelvesResponse;
+import com.bellevan.app.models.Grade;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.dto.AssignPalletDTO;
+import com.bellevan.app.models.dto.ShelvesDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.List;
 
 import callbacks.ResponseCallback;
+import data.OrderRepository;
+import listeners.Refreshable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -77,6 +88,68 @@ public class ApiClient {
 
     public void getCompany(ResponseCallback<Company> callback) {
         send(new Request.Builder().url(host + "api/company").get(), Company.class, callback);
+    }
+
+    /** The inbound orders with items still to sort; they replace the stored orders. */
+    public void fetchInboundOrders(ResponseCallback<List<Order>> callback, Refreshable refreshable) {
+        fetchSorterOrders("api/sorter/inbound-orders", callback, refreshable);
+    }
+
+    public void fetchOutboundOrders(ResponseCallback<List<Order>> callback, Refreshable refreshable) {
+        fetchSorterOrders("api/sorter/outbound-orders", callback, refreshable);
+    }
+
+    private void fetchSorterOrders(String path, ResponseCallback<List<Order>> callback, Refreshable refreshable) {
+        get(path, listOf(Order.class), (List<Order> orders, boolean success, String message) -> {
+            if (success && orders != null)
+                new OrderRepository().saveOrders(orders);
+            callback.onResponse(orders, success, message);
+            refreshable.refresh(success);
+        });
+    }
+
+    public void fetchPallets(ResponseCallback<List<Pallets>> callback) {
+        getPallets(callback);
+    }
+
+    /** The pallets not yet placed on a shelf, with their contents. */
+    public void getPallets(ResponseCallback<List<Pallets>> callback) {
+        get("api/pallets", listOf(Pallets.class), callback);
+    }
+
+    /** Puts sorted products on a pallet. */
+    public void assignPallet(AssignPalletDTO request, ResponseCallback<Object> callback) {
+        post("api/pallets/items", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    public void createPallet(Pallets pallet, ResponseCallback<Pallets> callback) {
+        post("api/pallets/create", gson.toJsonTree(pallet).getAsJsonObject(), Pallets.class, callback);
+    }
+
+    public void getGrades(ResponseCallback<List<Grade>> callback) {
+        get("api/pallets/grades", listOf(Grade.class), callback);
+    }
+
+    /** The aisles and the shelves with room for pallets. */
+    public void getFreeShelves(ResponseCallback<FreeShelvesResponse> callback) {
+        get("api/pallets/free-shelves", FreeShelvesResponse.class, callback);
+    }
+
+    public void getForklifts(ResponseCallback<List<Forklift>> callback) {
+        get("api/pallets/forklifts", listOf(Forklift.class), callback);
+    }
+
+    /** Places pallets on a shelf, moved there by a forklift. */
+    public void assignPallets(ShelvesDTO request, ResponseCallback<Object> callback) {
+        post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    private static Type listOf(Class<?> type) {
+        return TypeToken.getParameterized(List.class, type).getType();
+    }
+
+    private <T> void get(String path, Type type, ResponseCallback<T> callback) {
+        send(new Request.Builder().url(host + path).get(), type, callback);
     }
 
     private <T> void post(String path, JsonObject body, Type type, ResponseCallback<T> callback) {

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.util.Collections;
+
 import api.ApiClient;
 import data.OrderRepository;
 import session.SessionManager;
@@ -50,8 +52,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     public void loadData(int type, OnDataLoadedListener listener) {
         if (type == 0) {
             apiClient.getCompany((company, success, message) -> {
-                if (success && company != null)
+                if (success && company != null) {
                     new SessionManager(this).setCompany(company);
+                    dbHelper.saveCompanies(Collections.singletonList(company));
+                }
                 if (listener != null)
                     listener.onDataLoaded(success && company != null);
             });

@@ -1,13 +1,17 @@
 package data;
 
 import com.bellevan.app.models.AppTranslation;
+import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.Pallets;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The local store: each table is a Gson list kept in the app's preferences.
@@ -23,6 +27,8 @@ public class OrderRepository {
     private static final String SEARCH = "store_search";
     private static final String TRANSLATION = "store_translation";
     private static final String LABELS = "store_labels";
+    private static final String COMPANIES = "store_companies";
+    private static final String PALLETS = "store_pallets";
 
     private final Gson gson = new Gson();
 
@@ -71,6 +77,31 @@ public class OrderRepository {
                 found.add(label);
         }
         return found;
+    }
+
+    public List<Company> getCompanies() {
+        return readList(COMPANIES, Company.class);
+    }
+
+    public void saveCompanies(List<Company> companies) {
+        PreferencesManager.putObject(COMPANIES, companies);
+    }
+
+    public List<Order> getOrders() {
+        return readList(ORDERS, Order.class);
+    }
+
+    /** Replaces the stored orders with the last list loaded. */
+    public void saveOrders(List<Order> orders) {
+        PreferencesManager.putObject(ORDERS, orders);
+    }
+
+    public List<Pallets> getPallets() {
+        return readList(PALLETS, Pallets.class);
+    }
+
+    public void savePallets(List<Pallets> pallets) {
+        PreferencesManager.putObject(PALLETS, pallets);
     }
 
     private <T> ArrayList<T> readList(String key, Class<T> type) {

@@ -13,4 +13,12 @@ public class AppUtils {
     public static void showMessage(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show();
     }
+
+    public static void showSuccess(Context context, String message) {
+        showMessage(context, message);
+    }
+
+    public static void showError(Context context, String message) {
+        showMessage(context, message);
+    }
 }

@@ -17,7 +17,7 @@ import com.bellevan.app.models.ClubItems;
 import com.bellevan.app.models.Company;
 import com.warehouse.ksa.R;
 
-import app.activities.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

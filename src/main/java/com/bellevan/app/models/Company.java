@@ -57,4 +57,12 @@ public class Company implements Serializable {
     public int getIs_mile_now() {
         return is_mile_now;
     }
+
+    @SerializedName("icon_colour")
+    @Expose
+    private String iconColour = "";
+
+    public String getIconColour() {
+        return iconColour == null ? "" : iconColour;
+    }
 }

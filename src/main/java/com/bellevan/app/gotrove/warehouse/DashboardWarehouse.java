@@ -50,6 +50,8 @@ public class DashboardWarehouse extends BaseActivity implements View.OnClickList
             title.setText(user.getName());
 
         // Each warehouse screen in the build, under its button.
+        screens.put(R.id.btn_sorter, SorterActivity.class);
+        screens.put(R.id.btn_pallets, PalletsActivity.class);
 
         int[] buttons = {R.id.btn_pick, R.id.btn_pack, R.id.btn_sorter, R.id.btn_sorting, R.id.btn_qc,
                 R.id.btn_receiver, R.id.btn_pallets, R.id.btn_warehouse, R.id.btn_sign_out};

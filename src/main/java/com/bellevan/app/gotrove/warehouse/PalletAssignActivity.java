@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AisleSpinnerAdapter;
-import adapters.ForkliftSpinnerAdapter;
-import app.adapters.PalletListAdapter;
+import app.adapters.ForkliftSpinnerAdapter;
+import app.adapters.PalletAdapter2;
 import app.adapters.ShelfAdapter;
 
 import com.bellevan.app.models.Company;
@@ -27,7 +27,7 @@ import com.warehouse.ksa.R;
 
 import callbacks.ResponseCallback;
 import session.SessionManager;
-import activities.BaseActivity;
+import base.BaseActivity;
 import helpers.AppUtils;
 
 import java.util.ArrayList;
@@ -38,9 +38,9 @@ import java.util.List;
  * spinners.
  */
 public class PalletAssignActivity extends BaseActivity implements View.OnClickListener,
-        PalletListAdapter.OnPalletSelectListener{
+        PalletAdapter2.OnPalletCheckListener{
 
-    private PalletListAdapter palletAdapter;
+    private PalletAdapter2 palletAdapter;
     private AisleSpinnerAdapter aisleAdapter;
     private ShelfAdapter shelfAdapter;
     private ForkliftSpinnerAdapter forkliftAdapter;
@@ -67,7 +67,7 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
      */
     private void assignPallets(long aisleId, long shelfId, long forkliftId){
         // Hidden in the callback on both success and failure.
-        showProgress();
+        showLoading();
         ShelvesDTO shelvesDTO = new ShelvesDTO();
         shelvesDTO.setAisle_id(aisleId);
         shelvesDTO.setShelve_id(shelfId);
@@ -84,8 +84,8 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
         Log.d("PalletInfo","--------------: "+shelvesDTO.toString());
         apiClient.assignPallets(shelvesDTO, new ResponseCallback<Object>() {
             @Override
-            public void onResult(Object object, boolean status, String message) {
-                hideProgress();
+            public void onResponse(Object object, boolean status, String message) {
+                hideLoading();
                 if (status){
                     AppUtils.showMessage(PalletAssignActivity.this, "Pallet has been assigned to forklift successfully.");
                     PalletAssignActivity.this.finish();
@@ -103,10 +103,10 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
     private void loadForklifts(){
         apiClient.getForklifts(new ResponseCallback<List<Forklift>>() {
             @Override
-            public void onResult(List<Forklift> data, boolean status, String message) {
+            public void onResponse(List<Forklift> data, boolean status, String message) {
                 // Both loaders share the single progress shown in onResume, so whichever request
                 // finishes first hides it.
-                hideProgress();
+                hideLoading();
                 if (status && data!=null){
                     forklifts.clear();
                     forklifts.addAll(data);
@@ -127,8 +127,8 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
     private void loadAislesAndShelves(){
         apiClient.getFreeShelves(new ResponseCallback<FreeShelvesResponse>() {
             @Override
-            public void onResult(FreeShelvesResponse freeShelve, boolean status, String message) {
-                hideProgress();
+            public void onResponse(FreeShelvesResponse freeShelve, boolean status, String message) {
+                hideLoading();
                 if (status && freeShelve!=null) {
                     aisles.clear();
                     shelves.clear();
@@ -190,7 +190,7 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
         assignButton.setOnClickListener(this);
 
         if (selectedPallets.size()>0) {
-            palletAdapter = new PalletListAdapter(this, selectedPallets, company, PalletAssignActivity.this);
+            palletAdapter = new PalletAdapter2(this, selectedPallets, company, PalletAssignActivity.this);
             palletList.setAdapter(palletAdapter);
 
             aisleAdapter = new AisleSpinnerAdapter(this, aisles,
@@ -211,9 +211,15 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // One progress covers the two requests that run side by side below.
-        showProgress();
+        showLoading();
         loadAislesAndShelves();
         loadForklifts();
+    }
+
+    /** The pallets listed here are the ones already chosen; a tap on one changes nothing. */
+    @Override
+    public void onPalletChecked(Pallets item, int position, boolean checked_status, int actionType) {
+
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.warehouse.ksa.R;
 
 import callbacks.ResponseCallback;
 import session.SessionManager;
-import activities.BaseActivity;
+import base.BaseActivity;
 import helpers.AppUtils;
 
 import java.util.ArrayList;
@@ -45,15 +45,15 @@ public class PalletsActivity extends BaseActivity implements View.OnClickListene
      * and resets the shared selection, since the rows are rebuilt unchecked.
      */
     private void loadPallets(){
-        showProgress();
+        showLoading();
         if (pallets!=null) {
             pallets.clear();
         }
 
         apiClient.getPallets(new ResponseCallback<List<Pallets>>() {
             @Override
-            public void onResult(List<Pallets> pallet, boolean status, String message) {
-                hideProgress();
+            public void onResponse(List<Pallets> pallet, boolean status, String message) {
+                hideLoading();
                 if (status && pallet!=null) {
                     pallets.addAll(pallet);
                     PalletsActivity.this.dbHelper.savePallets(pallet);

@@ -34,7 +34,7 @@ import app.adapters.PalletAdapter;
 
 import base.BaseActivity;
 import callbacks.ResponseCallback;
-import common.AppUtils;
+import helpers.AppUtils;
 import listeners.Refreshable;
 import session.SessionManager;
 
@@ -165,7 +165,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
 
     }
     /**
-     * Nothing is read here; the shown orders come from the repository in onDataLoaded.
+     * Nothing is read here; the shown orders come from the repository in refresh.
      */
     @Override
     public void onResponse(List<Order> orders, boolean success, String message) {
@@ -264,7 +264,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
      */
     private void assignPallet(Pallets pallet) {
 
-        showProgress();
+        showLoading();
 
             AssignPalletDTO request = new AssignPalletDTO();
             request.setPallet_id(""+pallet.getId());
@@ -314,7 +314,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
         apiClient.assignPallet(request, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response, boolean success, String message) {
-                hideProgress();
+                hideLoading();
                 if(success) {
                     AppUtils.showSuccess(SorterActivity.this, "Pallet has been created successfully.");
                     // Same reset as the close button, so the sheet next opens on the first pallet.
@@ -323,7 +323,9 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
                     bottomSheetLayout.setVisibility(View.GONE);
 
 
-                    apiClient.fetchInboundOrders(SorterActivity.this, SorterActivity.this);
+                    // Rebuilds the active tab's groups from scratch, so the sorted items leave
+                    // the list and the selection.
+                    switchTab();
                 } else {
                     AppUtils.showError(SorterActivity.this, message);
                 }
@@ -338,7 +340,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
     }
 
     /**
-     * Same as a tab click but without the progress dialog; onDataLoaded dismisses the dialog
+     * Same as a tab click but without the progress dialog; refresh dismisses the dialog
      * either way.
      */
     private void switchTab(){
@@ -371,18 +373,18 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
      * from the repository.
      */
     private void loadPallets() {
-        pallets = repository.getPallets();
+        pallets = dbHelper.getPallets();
         if(pallets == null || pallets.size() == 0) {
 
             apiClient.fetchPallets(new ResponseCallback<List<Pallets>>() {
                 @Override
                 public void onResponse(List<Pallets> response, boolean success, String message) {
-                    hideProgress();
+                    hideLoading();
 
                     if(success && response != null) {
 
                     pallets.addAll(response);
-                    repository.savePallets(response);
+                    dbHelper.savePallets(response);
                     if(palletAdapter != null) {
                         palletAdapter.notifyDataSetChanged();
                     }
@@ -421,7 +423,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
 
     private void loadCompany() {
 
-        List<Company> C = repository.getCompanies();
+        List<Company> C = dbHelper.getCompanies();
 
         if(C != null && C.size() > 0) {
             company = C.get(0);
@@ -578,12 +580,12 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
     }
 
     @Override
-    public void onDataLoaded(boolean success) {
+    public void refresh(boolean success) {
 
         // Dismisses the dialog shown by a tab click.
         ProgressHelper.dismiss();
         // The fetch calls store orders in the repository, and this is where the screen reads them.
-        orders = repository.getOrders();
+        orders = dbHelper.getOrders();
 
         Log.d("OrdersResponse", "----------------Size: "+orders.size());
 
