@@ -11,7 +11,7 @@ import java.util.function.BiFunction;
 
 /**
  * The API stand-in's warehouse receive and QC endpoints, on the state's "inbound_orders" and
- * "outbound_orders": listing them, receiving items (received quantities and order status) and QC
+ * "outbound_orders": listing those with items not yet on a pallet, receiving items (received quantities and order status) and QC
  * results (qc value, grade, quantity, comments and photos kept with each item). All need a
  * signed-in user.
  */
@@ -20,7 +20,7 @@ public class ReceiveRoutes {
     public static void register(ApiServer server) {
         for (String kind : new String[]{"inbound", "outbound"}) {
             String key = kind + "_orders";
-            route(server, "GET /api/" + kind + "-orders", (exchange, body) -> ApiServer.ok(server.state.get(key), ""));
+            route(server, "GET /api/" + kind + "-orders", (exchange, body) -> ApiServer.ok(PalletRoutes.toSort(exchange, server.state.getAsJsonArray(key)), ""));
             route(server, "POST /api/" + kind + "-orders/receive", (exchange, body) ->
                     receive(find(server.state.getAsJsonArray(key), body.get("order_id").getAsLong()), body));
             // The QC screen names each item by its product id.

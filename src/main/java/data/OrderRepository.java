@@ -1,8 +1,10 @@
 package data;
 
 import com.bellevan.app.models.AppTranslation;
+import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.Pallets;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -25,6 +27,8 @@ public class OrderRepository {
     private static final String SEARCH = "store_search";
     private static final String TRANSLATION = "store_translation";
     private static final String LABELS = "store_labels";
+    private static final String COMPANIES = "store_companies";
+    private static final String PALLETS = "store_pallets";
 
     private final Gson gson = new Gson();
 
@@ -75,6 +79,14 @@ public class OrderRepository {
         return found;
     }
 
+    public List<Company> getCompanies() {
+        return readList(COMPANIES, Company.class);
+    }
+
+    public void saveCompanies(List<Company> companies) {
+        PreferencesManager.putObject(COMPANIES, companies);
+    }
+
     /** Replaces the stored orders with the last list loaded. */
     public void saveOrders(List<Order> orders) {
         PreferencesManager.putObject(ORDERS, orders);
@@ -82,6 +94,14 @@ public class OrderRepository {
 
     public ArrayList<Order> getOrders() {
         return readList(ORDERS, Order.class);
+    }
+
+    public List<Pallets> getPallets() {
+        return readList(PALLETS, Pallets.class);
+    }
+
+    public void savePallets(List<Pallets> pallets) {
+        PreferencesManager.putObject(PALLETS, pallets);
     }
 
     private <T> ArrayList<T> readList(String key, Class<T> type) {

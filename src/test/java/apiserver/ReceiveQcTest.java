@@ -93,7 +93,7 @@ public class ReceiveQcTest extends ScreenTest {
         row(screen, R.id.recycler_orders, 0).performClick();
         row(screen, R.id.recycler_items, 0).performClick();
         screen.findViewById(R.id.txt_update).performClick();
-        waitFor(() -> "More of Rice 5kg than was ordered.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "More of Olive Oil 1L than was ordered.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, item("inbound_orders", 0, 0).get("received_quantity").getAsInt());
     }
 
@@ -137,7 +137,7 @@ public class ReceiveQcTest extends ScreenTest {
         assertEquals("Please select the Accepted garde first.", ShadowToast.getTextOfLatestToast());
 
         screen.findViewById(R.id.txt_update).performClick();
-        waitFor(() -> "Accept or reject Dates 1kg first.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Accept or reject Olive Oil 1L first.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(item("inbound_orders", 1, 0).has("qc"));
     }
 

@@ -13,6 +13,30 @@ public class WarehouseAisle extends RealmObject implements Serializable {
     @Expose
     private String aisle_label;
 
+    @SerializedName("aisle_id")
+    @Expose
+    private long aisle_id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public long getAisle_id() {
+        return aisle_id;
+    }
+
+    public void setAisle_id(long aisle_id) {
+        this.aisle_id = aisle_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
     public String getAisle_label() {
         return aisle_label;
     }

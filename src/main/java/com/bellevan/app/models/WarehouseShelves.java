@@ -9,9 +9,21 @@ import java.io.Serializable;
 
 public class WarehouseShelves extends RealmObject implements Serializable {
 
+    @SerializedName("id")
+    @Expose
+    private long id;
+
     @SerializedName("name")
     @Expose
     private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
