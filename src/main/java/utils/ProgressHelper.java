@@ -23,8 +23,4 @@ public class ProgressHelper {
             dialog.dismiss();
         dialog = null;
     }
-
-    public static void hide() {
-        dismiss();
-    }
 }

@@ -113,11 +113,14 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Takes the session's company. With none stored, company stays null and both colour helpers
+     * Takes the first stored company. With none stored, company stays null and both colour helpers
      * do nothing.
      */
     private void loadCompany() {
-        company = sessionHelper.getCompany();
+        List<Company> companies = repository.getCompanies();
+        if (companies != null && companies.size() > 0) {
+            company = companies.get(0);
+        }
     }
     /**
      * The picker compresses the image, allows camera and gallery, and does not crop. The chosen
@@ -417,7 +420,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
     public void refresh(boolean fromServer) {
         // Closes the dialog opened by a tab click.
         ProgressHelper.dismiss();
-        orders = dbHelper.getOrders();
+        orders = repository.getOrders();
 
         // The adapter is replaced on every refresh, even when the list is empty.
         ordersAdapter = new OrderAdapter(QCOrdersActivity.this, orders, company, this);

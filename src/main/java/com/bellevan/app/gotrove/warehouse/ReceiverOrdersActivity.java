@@ -124,11 +124,14 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Colours come from the session's company. When there is none, company stays null and the
+     * Colours come from the first stored company. When there is none, company stays null and the
      * colour helpers leave the layout defaults.
      */
     private void loadCompany() {
-        company = sessionManager.getCompany();
+        List<Company> companies = repository.getCompanies();
+        if (companies != null && companies.size() > 0) {
+            company = companies.get(0);
+        }
     }
 
     /**
@@ -377,7 +380,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
     @Override
     public void refresh(boolean fullReload) {
         ProgressHelper.dismiss();
-        orders = dbHelper.getOrders();
+        orders = repository.getOrders();
         if (orders.size() > 0) {
             ordersAdapter = new OrderAdapter(this, orders, company, this);
             ordersRecycler.setAdapter(ordersAdapter);

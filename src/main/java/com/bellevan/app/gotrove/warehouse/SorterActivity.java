@@ -373,7 +373,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
      * from the repository.
      */
     private void loadPallets() {
-        pallets = dbHelper.getPallets();
+        pallets = repository.getPallets();
         if(pallets == null || pallets.size() == 0) {
 
             apiClient.getPallets(new ResponseCallback<List<Pallets>>() {
@@ -384,7 +384,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
                     if(success && response != null) {
 
                     pallets.addAll(response);
-                    dbHelper.savePallets(response);
+                    repository.savePallets(response);
                     if(palletAdapter != null) {
                         palletAdapter.notifyDataSetChanged();
                     }
@@ -423,7 +423,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
 
     private void loadCompany() {
 
-        List<Company> C = dbHelper.getCompanies();
+        List<Company> C = repository.getCompanies();
 
         if(C != null && C.size() > 0) {
             company = C.get(0);
@@ -585,7 +585,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
         // Dismisses the dialog shown by a tab click.
         ProgressHelper.dismiss();
         // The fetch calls store orders in the repository, and this is where the screen reads them.
-        orders = dbHelper.getOrders();
+        orders = repository.getOrders();
 
         Log.d("OrdersResponse", "----------------Size: "+orders.size());
 

@@ -145,7 +145,11 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
 
     private void loadCompany() {
 
-        company = session.getCompany();
+        List<Company> C = repository.getCompanies();
+
+        if(C != null && C.size() > 0) {
+            company = C.get(0);
+        }
     }
 
     private void  applyTextColour(TextView textColour){
@@ -340,11 +344,11 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
     @Override
     public void refresh(boolean success) {
 
-        Log.d("PrepareOrder", "------------------Completed Order Count: "+dbHelper.getOrders().size());
+        Log.d("PrepareOrder", "------------------Completed Order Count: "+repository.getOrders().size());
 
         // Dismisses the dialog shown by a tab click.
         ProgressHelper.dismiss();
-        orders = dbHelper.getOrders();
+        orders = repository.getOrders();
 
         // On an empty result the previous adapter stays on screen, while orders becomes the empty
         // list.
