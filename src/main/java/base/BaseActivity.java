@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         repository = dbHelper;
     }
 
-    public void showLoading() {
+    public void showProgress() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please wait...");
@@ -44,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         progressDialog.show();
     }
 
-    public void hideLoading() {
+    public void hideProgress() {
         if (progressDialog != null && progressDialog.isShowing())
             progressDialog.dismiss();
     }

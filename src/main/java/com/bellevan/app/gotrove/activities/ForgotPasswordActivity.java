@@ -30,9 +30,9 @@ public class ForgotPasswordActivity extends BaseActivity {
                 AppUtils.showMessage(this, "Enter email.");
                 return;
             }
-            showLoading();
+            showProgress();
             apiClient.forgotPassword(email, (response, success, message) -> {
-                hideLoading();
+                hideProgress();
                 AppUtils.showMessage(this, message);
             });
         });

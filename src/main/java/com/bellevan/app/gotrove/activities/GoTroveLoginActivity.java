@@ -311,14 +311,14 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
 
     private void attemptLogin(){
 
-        showLoading();
+        showProgress();
 
         // Concatenating with "" turns whatever deviceId returns into a String.
         apiClient.login(usernameField.getText().toString(), passwordField.getText().toString(), "" + AppUtils.deviceId(this), new ResponseCallback<User>() {
             @Override
             public void onResponse(User user, boolean b, String message) {
 
-                hideLoading();
+                hideProgress();
                 
                 if (user != null && b) {
 

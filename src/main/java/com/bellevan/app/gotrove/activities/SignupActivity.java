@@ -42,9 +42,9 @@ public class SignupActivity extends BaseActivity {
         else if (password.isEmpty())
             AppUtils.showMessage(this, "Enter password.");
         else {
-            showLoading();
+            showProgress();
             apiClient.register(name, username, emailField.getText().toString().trim(), password, (user, success, message) -> {
-                hideLoading();
+                hideProgress();
                 AppUtils.showMessage(this, message);
                 if (success)
                     finish();

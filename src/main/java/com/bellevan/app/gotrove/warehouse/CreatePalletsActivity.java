@@ -71,11 +71,11 @@ public class CreatePalletsActivity extends BaseActivity implements View.OnClickL
             pallet.setWidth_inches(widthText.getText().toString().trim());
             pallet.setLength_inches(lengthText.getText().toString().trim());
 
-            showLoading();
+            showProgress();
             apiClient.createPallet(pallet, new ResponseCallback<Pallets>() {
                 @Override
                 public void onResponse(Pallets created, boolean success, String message) {
-                    hideLoading();
+                    hideProgress();
                     if (success) {
                         AppUtils.showSuccess(CreatePalletsActivity.this, "Pallet has been created successfully.");
                         finish();

@@ -67,7 +67,7 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
      */
     private void assignPallets(long aisleId, long shelfId, long forkliftId){
         // Hidden in the callback on both success and failure.
-        showLoading();
+        showProgress();
         ShelvesDTO shelvesDTO = new ShelvesDTO();
         shelvesDTO.setAisle_id(aisleId);
         shelvesDTO.setShelve_id(shelfId);
@@ -85,7 +85,7 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
         apiClient.assignPallets(shelvesDTO, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object object, boolean status, String message) {
-                hideLoading();
+                hideProgress();
                 if (status){
                     AppUtils.showMessage(PalletAssignActivity.this, "Pallet has been assigned to forklift successfully.");
                     PalletAssignActivity.this.finish();
@@ -106,7 +106,7 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
             public void onResponse(List<Forklift> data, boolean status, String message) {
                 // Both loaders share the single progress shown in onResume, so whichever request
                 // finishes first hides it.
-                hideLoading();
+                hideProgress();
                 if (status && data!=null){
                     forklifts.clear();
                     forklifts.addAll(data);
@@ -128,7 +128,7 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
         apiClient.getFreeShelves(new ResponseCallback<FreeShelvesResponse>() {
             @Override
             public void onResponse(FreeShelvesResponse freeShelve, boolean status, String message) {
-                hideLoading();
+                hideProgress();
                 if (status && freeShelve!=null) {
                     aisles.clear();
                     shelves.clear();
@@ -211,7 +211,7 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         // One progress covers the two requests that run side by side below.
-        showLoading();
+        showProgress();
         loadAislesAndShelves();
         loadForklifts();
     }

@@ -45,7 +45,7 @@ public class PalletsActivity extends BaseActivity implements View.OnClickListene
      * and resets the shared selection, since the rows are rebuilt unchecked.
      */
     private void loadPallets(){
-        showLoading();
+        showProgress();
         if (pallets!=null) {
             pallets.clear();
         }
@@ -53,7 +53,7 @@ public class PalletsActivity extends BaseActivity implements View.OnClickListene
         apiClient.getPallets(new ResponseCallback<List<Pallets>>() {
             @Override
             public void onResponse(List<Pallets> pallet, boolean status, String message) {
-                hideLoading();
+                hideProgress();
                 if (status && pallet!=null) {
                     pallets.addAll(pallet);
                     PalletsActivity.this.dbHelper.savePallets(pallet);

@@ -300,13 +300,13 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
             resultDTO.setWarehouse_order(orders.get(selectedOrderPosition).getId());
 
 
-            showLoading();
+            showProgress();
 
             if (isOutbound) {
                 apiClient.updateOutboundQc(resultDTO, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data, boolean result, String message) {
-                        hideLoading();
+                        hideProgress();
                         if (result) {
                             AppUtils.showMessage(QCOrdersActivity.this, "Data has been updated successfully.");
                             // The sheet is toggled before being hidden, so the next order opens
@@ -324,7 +324,7 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
                 apiClient.updateInboundQc(resultDTO, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data, boolean result, String message) {
-                        hideLoading();
+                        hideProgress();
                         if (result) {
                             AppUtils.showMessage(QCOrdersActivity.this, "Data has been updated successfully.");
                             QCOrdersActivity.this.toggleBottomSheet();

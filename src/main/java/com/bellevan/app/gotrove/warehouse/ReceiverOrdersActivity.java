@@ -281,12 +281,12 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
             receiverDTO.setOrder_id(orders.get(selectedOrderPosition).getId());
             Log.d("PrepareOrder", "------------------Final Result: " + receiverDTO.toString());
             // Both callbacks hide this progress, whether the call succeeds or fails.
-            showLoading();
+            showProgress();
             if (outbound) {
                 apiClient.receiveOutboundOrder(receiverDTO, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data, boolean ok, String message) {
-                        hideLoading();
+                        hideProgress();
                         if (ok) {
                             AppUtils.showSuccess(ReceiverOrdersActivity.this, "Data has been updated successfully.");
                             // On success the sheet is toggled and hidden, then the same tab is
@@ -303,7 +303,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
                 apiClient.receiveInboundOrder(receiverDTO, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object data, boolean ok, String message) {
-                        hideLoading();
+                        hideProgress();
                         if (ok) {
                             AppUtils.showSuccess(ReceiverOrdersActivity.this, "Data has been updated successfully.");
                             toggleBottomSheet();

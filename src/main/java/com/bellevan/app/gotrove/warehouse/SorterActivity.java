@@ -264,7 +264,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
      */
     private void assignPallet(Pallets pallet) {
 
-        showLoading();
+        showProgress();
 
             AssignPalletDTO request = new AssignPalletDTO();
             request.setPallet_id(""+pallet.getId());
@@ -314,7 +314,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
         apiClient.assignPallet(request, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object response, boolean success, String message) {
-                hideLoading();
+                hideProgress();
                 if(success) {
                     AppUtils.showSuccess(SorterActivity.this, "Pallet has been created successfully.");
                     // Same reset as the close button, so the sheet next opens on the first pallet.
@@ -379,7 +379,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
             apiClient.getPallets(new ResponseCallback<List<Pallets>>() {
                 @Override
                 public void onResponse(List<Pallets> response, boolean success, String message) {
-                    hideLoading();
+                    hideProgress();
 
                     if(success && response != null) {
 

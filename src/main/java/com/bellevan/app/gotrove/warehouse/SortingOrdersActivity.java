@@ -309,12 +309,12 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
 
             Log.d("PrepareOrder", "------------------Final Result: "+QCResultDTO.toString());
 
-            showLoading();
+            showProgress();
 
             apiClient.submitQcResult(QCResultDTO, new ResponseCallback<Object>() {
                 @Override
                 public void onResponse(Object response, boolean success, String message) {
-                    hideLoading();
+                    hideProgress();
                     if(success) {
                         AppUtils.showSuccess(SortingOrdersActivity.this, "Data has been updated successfully.");
                     } else {
