@@ -158,6 +158,14 @@ public class ApiServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
+    /** An order's status as the app reads it (D5): {id, name}. */
+    static JsonObject status(long id, String name) {
+        JsonObject status = new JsonObject();
+        status.addProperty("id", id);
+        status.addProperty("name", name);
+        return status;
+    }
+
     static JsonObject ok(JsonElement data, String message) {
         JsonObject answer = new JsonObject();
         answer.addProperty("success", true);

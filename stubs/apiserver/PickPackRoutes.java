@@ -24,7 +24,7 @@ final class PickPackRoutes {
             JsonArray found = new JsonArray();
             for (JsonElement element : state.getAsJsonArray("orders")) {
                 JsonObject order = element.getAsJsonObject();
-                if (status == null || status.equals(ApiServer.string(order, "status")))
+                if (status == null || status.equals(ApiServer.string(order.getAsJsonObject("status"), "name")))
                     found.add(withProducts(state, order));
             }
             return ApiServer.ok(found, "");

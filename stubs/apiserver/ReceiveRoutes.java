@@ -62,7 +62,7 @@ public class ReceiveRoutes {
         boolean all = true;
         for (JsonElement element : order.getAsJsonArray("order_items"))
             all &= received(element.getAsJsonObject()) >= element.getAsJsonObject().get("quantity").getAsInt();
-        order.addProperty("status", all ? "received" : "partially received");
+        order.add("status", all ? ApiServer.status(14, "received") : ApiServer.status(15, "partially received"));
         return ApiServer.ok(order, "Received.");
     }
 
@@ -100,7 +100,7 @@ public class ReceiveRoutes {
         });
         if (body.has("container_id"))
             order.add("container_id", body.get("container_id"));
-        order.addProperty("status", "QC done");
+        order.add("status", ApiServer.status(16, "QC done"));
         return ApiServer.ok(order, "QC results saved.");
     }
 

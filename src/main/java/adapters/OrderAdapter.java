@@ -62,7 +62,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         Order order = orders.get(position);
         holder.numberText.setText("Order # " + order.getOrder_number());
         holder.itemCountText.setText("Items: " + order.getOrderItems().size());
-        holder.statusText.setText(order.getStatus());
+        holder.statusText.setText(order.getStatus().getName());
         if (company != null && company.getMenuTextColour().length() > 0)
             holder.numberText.setTextColor(Color.parseColor(company.getMenuTextColour()));
         holder.itemView.setOnClickListener(v -> {

@@ -29,7 +29,7 @@ public class Order extends RealmObject implements Serializable {
 
     @SerializedName("status")
     @Expose
-    private String status;
+    private Status status;
 
     /** Held as the list type the screens cast the items to. */
     @SerializedName("order_items")
@@ -62,7 +62,7 @@ public class Order extends RealmObject implements Serializable {
         return order_type;
     }
 
-    public String getStatus() {
+    public Status getStatus() {
         return status;
     }
 
