@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
+import helpers.AddressLookup;
 import utils.ConnectionMonitor;
 
 public class BaseApplication extends Application {
@@ -13,5 +14,6 @@ public class BaseApplication extends Application {
         super.onCreate();
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);
+        AddressLookup.init(this);
     }
 }

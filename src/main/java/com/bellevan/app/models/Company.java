@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Company implements Serializable {
 
@@ -42,6 +44,14 @@ public class Company implements Serializable {
     @Expose
     private String secondaryTextColour = "";
 
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
+    @SerializedName("gateway")
+    @Expose
+    private List<Gateway> gateway = new ArrayList<>();
+
     public String getLogoUrl() {
         return logoUrl == null ? "" : logoUrl;
     }
@@ -72,5 +82,13 @@ public class Company implements Serializable {
 
     public String getSecondaryTextColour() {
         return secondaryTextColour == null ? "" : secondaryTextColour;
+    }
+
+    public String getButtonsBackgroundColour() {
+        return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
+    }
+
+    public List<Gateway> getGateway() {
+        return gateway;
     }
 }

@@ -58,7 +58,7 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
     @Override
     public void handleResult(Result result) {
         Log.v("Barcode", result.getText());
-        Log.v("Barcode", result.b().toString());
+        Log.v("Barcode", result.getBarcodeFormat().toString());
 
         Intent data = new Intent();
         data.putExtra("scanned_data", result.getText());

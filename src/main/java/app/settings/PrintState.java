@@ -1,0 +1,7 @@
+package app.settings;
+
+/** Whether printing is switched on in the printer settings. */
+public class PrintState {
+
+    public static boolean enabled;
+}

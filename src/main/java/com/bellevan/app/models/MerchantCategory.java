@@ -1,0 +1,34 @@
+package com.bellevan.app.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** A merchant's product category. */
+public class MerchantCategory implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("image_url")
+    @Expose
+    private String image_url;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+}
