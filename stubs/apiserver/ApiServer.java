@@ -52,6 +52,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
+        OrderFormRoutes.register(this);
         server.start();
     }
 

@@ -8,6 +8,7 @@ import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
+import com.bellevan.app.models.ImportOrder;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.User;
@@ -18,6 +19,7 @@ import com.bellevan.app.models.dto.ShelvesDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
@@ -190,6 +192,14 @@ public class ApiClient {
     /** Places pallets on a shelf, moved there by a forklift. */
     public void assignPallets(ShelvesDTO request, ResponseCallback<Object> callback) {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    // Courier order form and order import.
+    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
+    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
+        JsonObject body = new JsonObject();
+        body.add("orders", JsonParser.parseString(requestList));
+        post("api/orders/import", body, listOf(Order.class), callback);
     }
 
     private static Type listOf(Class<?> type) {

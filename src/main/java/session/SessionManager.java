@@ -41,4 +41,10 @@ public class SessionManager {
     public String getLanguageName(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
     }
+
+    /** The address of the order import template, from the stored company; null when none. */
+    public String getTemplateUrl(Context context) {
+        Company company = getCompany();
+        return company == null ? null : company.getTemplateUrl();
+    }
 }

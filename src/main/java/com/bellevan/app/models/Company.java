@@ -73,4 +73,64 @@ public class Company implements Serializable {
     public String getSecondaryTextColour() {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }
+
+    // The courier order form, airway bills and import.
+    @SerializedName("full_name")
+    @Expose
+    private String fullName = "";
+
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
+    @SerializedName("company_currency")
+    @Expose
+    private CompanyCurrency company_currency = new CompanyCurrency();
+
+    /** 1 when units are measured with the camera before they go to the cart. */
+    @SerializedName("is_mlkit_enable")
+    @Expose
+    private int isMLKitenable;
+
+    /** 1 when each unit needs its weight before it goes to the cart. */
+    @SerializedName("is_wt_vol_required")
+    @Expose
+    private int isWtVolRequired;
+
+    /** 1 when distances are in miles, else kilometres. */
+    @SerializedName("is_unit_miles")
+    @Expose
+    private int isUnitMiles;
+
+    @SerializedName("order_import_template_url")
+    @Expose
+    private String templateUrl;
+
+    public String getFullName() {
+        return fullName == null ? "" : fullName;
+    }
+
+    public String getButtonsBackgroundColour() {
+        return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
+    }
+
+    public CompanyCurrency getCompany_currency() {
+        return company_currency;
+    }
+
+    public int getIsMLKitenable() {
+        return isMLKitenable;
+    }
+
+    public int getIsWtVolRequired() {
+        return isWtVolRequired;
+    }
+
+    public int getIsUnitMiles() {
+        return isUnitMiles;
+    }
+
+    public String getTemplateUrl() {
+        return templateUrl;
+    }
 }

@@ -28,12 +28,12 @@ import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Order;
 import com.warehouse.ksa.R;
 
-import d5.ResponseCallback;
-import g5.SessionManager;
-import i5.ExcelContentAdapter;
-import i5.ExcelHelper;
-import m5.BaseActivity;
-import o6.Translator;
+import callbacks.ResponseCallback;
+import session.SessionManager;
+import excel.ExcelContentAdapter;
+import excel.ExcelHelper;
+import base.BaseActivity;
+import utils.Translator;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -106,9 +106,9 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
         // dbHelper leaves the list empty.
         if (dbHelper != null) {
             if (languageName.equalsIgnoreCase("English") || languageId == 0 || languageId == -1)
-                labels = dbHelper.getLabels("195", 2);
+                labels = dbHelper.getLanguageLabels("195", 2);
             else
-                labels = dbHelper.getLabels("195", languageId);
+                labels = dbHelper.getLanguageLabels("195", languageId);
         }
     }
 
@@ -165,7 +165,7 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
                 runOnUiThread(() -> showImportedMessage(orders));
             } else {
                 runOnUiThread(() -> showNoDataMessage());
-                runOnUiThread(() -> hideProgress());
+                runOnUiThread(() -> hideProgressLayout());
             }
         });
         thread.start();
@@ -221,6 +221,9 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
         headerLayout = findViewById(R.id.header_layout);
         importExcelButton = findViewById(R.id.import_excel_btn);
         downloadExcelButton = findViewById(R.id.download_excel_btn);
+        importExcelButton.setOnClickListener(this);
+        downloadExcelButton.setOnClickListener(this);
+        findViewById(R.id.export_excel_btn).setOnClickListener(this);
         titleText = findViewById(R.id.textView);
         progressLayout = findViewById(R.id.ll_progress);
         progressLayout.setVisibility(View.GONE);
@@ -254,7 +257,7 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
         progressText.setText(message);
     }
 
-    private void hideProgress(){
+    private void hideProgressLayout(){
         progressLayout.setVisibility(View.GONE);
     }
 
@@ -303,7 +306,7 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            showLoading();
+            showProgress();
         }
 
         /**
@@ -359,7 +362,7 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
         @Override
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
-            hideLoading();
+            hideProgress();
         }
     }
 
