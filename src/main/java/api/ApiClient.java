@@ -192,6 +192,17 @@ public class ApiClient {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
     }
 
+    // Fragments (base.BaseFragment)
+    /** Cancels this client's requests still under way; their callbacks are not called. */
+    public void cancelRequests() {
+        for (Call call : http.dispatcher().queuedCalls())
+            if (call.request().tag() == this)
+                call.cancel();
+        for (Call call : http.dispatcher().runningCalls())
+            if (call.request().tag() == this)
+                call.cancel();
+    }
+
     private static Type listOf(Class<?> type) {
         return TypeToken.getParameterized(List.class, type).getType();
     }
@@ -211,10 +222,11 @@ public class ApiClient {
     private <T> void send(Request.Builder request, Type type, ResponseCallback<T> callback) {
         if (token != null)
             request.header("Authorization", "Bearer " + token);
-        http.newCall(request.build()).enqueue(new Callback() {
+        http.newCall(request.tag(this).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> callback.onResponse(null, false, "Could not reach the server."));
+                if (!call.isCanceled())
+                    mainHandler.post(() -> callback.onResponse(null, false, "Could not reach the server."));
             }
 
             @Override

@@ -1,6 +1,7 @@
 package base;
 
 import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
 import android.location.LocationListener;
 import android.os.Bundle;
 
@@ -11,6 +12,7 @@ import java.util.Collections;
 import api.ApiClient;
 import data.OrderRepository;
 import session.SessionManager;
+import utils.ThemeColors;
 
 /**
  * What every screen shares: the API client, the local store, a loading indicator and data loads.
@@ -63,6 +65,18 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                     listener.onDataLoaded(success && company != null);
             });
         }
+    }
+
+    /** Mode 1 shows the action bar's back arrow, any other the plain title. */
+    public void setNavigationMode(int mode) {
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(mode == 1);
+    }
+
+    /** Colours the action bar with the company's primary colour. */
+    public void refreshViews() {
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.primaryColor()));
     }
 
     /** The server's message for a failed request, or a general one when it sent none. */

@@ -100,7 +100,7 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
      * Sets the first company in the list as the current company.
      */
     private void loadCompany() {
-        List<Company> companies = getDataManager().getCompanies();
+        List<Company> companies = getDatabase().getCompanies();
         // A null or empty list leaves company null, which the theme helpers check for.
         if (companies != null && companies.size() > 0) {
             company = companies.get(0);
@@ -115,7 +115,7 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
      */
     private void fetchOrders(String fromDate, String toDate) {
         // The second argument is false, so the dialog cannot be cancelled while the request runs.
-        showProgressDialog(getString(R.string.submitting_request), false);
+        showLoading(getString(R.string.submitting_request), false);
         getApiClient().fetchDayEndOrders(fromDate, toDate, new ResponseCallback<List<Order>>() {
             @Override
             public void onResponse(List<Order> response, boolean success, String message) {
@@ -151,9 +151,9 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
                     adapter.notifyDataSetChanged();
                     Log.d("OrderList", "-----------------: " + orders.size());
                     // The progress dialog is hidden on both the success and failure paths.
-                    hideProgressDialog();
+                    hideLoading();
                 } else {
-                    hideProgressDialog();
+                    hideLoading();
                     if (getActivity() != null){
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
@@ -495,7 +495,7 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
             // This replaces the reference rather than refilling the old list, so the adapter built
             // above still holds the old list. That is why a new adapter is created and attached at
             // the end of this block.
-            orders = getDataManager().getStoredOrders();
+            orders = getDatabase().getStoredOrders();
 
             if(orders.size()>0)
             {

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 import c5.OrderRepository;
 import com.bellevan.app.models.Company;
 import com.warehouse.ksa.R;

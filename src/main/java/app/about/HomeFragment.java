@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @SuppressLint("RestrictedApi")
     @Override
-    protected void setupViews(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
         getActivity().setTitle(getString(R.string.dashboard));
         sessionHelper = new SessionManager(getActivity());
         languageCode = sessionHelper.getLanguage(getActivity());
@@ -518,7 +518,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_home;
     }
 
@@ -569,13 +569,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onPause();
         // Tracking runs only while the fragment is resumed. Location updates span onCreate to
         // onDestroy.
-        stopTracking();
+        stopLocationUpdates();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        startTracking();
+        startLocationUpdates();
         updateToolbar();
         // Runs on every resume so titles follow a language changed elsewhere. By now setupViews
         // has created the buttons.

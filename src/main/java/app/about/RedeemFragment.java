@@ -337,10 +337,10 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
      * and the later redeem send the same ids.
      */
     private void submitCouponCode(String s){
-        loadoutId = getDataManager().getLoadoutId();
+        loadoutId = getDatabase().getLoadoutId();
         productId = -1;
         // use the first gallon product as the redeemed product
-        List<Product> products = getDataManager().getProducts();
+        List<Product> products = getDatabase().getProducts();
         if(products != null && products.size() > 0){
             // The first product whose name contains "Gallon", "Galon" or "Gln" wins. The match is
             // case-sensitive, and productId stays -1 when nothing matches.
@@ -357,17 +357,17 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
         // An empty code never reaches the server. The user only gets a message, and only while the
         // activity is still alive.
         if(!s.equalsIgnoreCase("")) {
-            showProgress(getString(R.string.submitting_request), false);
-            getApi().lookupCoupon(s, String.valueOf(loadoutId), String.valueOf(productId), new ResponseCallback<CouponCodeResponse>() {
+            showLoading(getString(R.string.submitting_request), false);
+            getApiClient().lookupCoupon(s, String.valueOf(loadoutId), String.valueOf(productId), new ResponseCallback<CouponCodeResponse>() {
                 @Override
                 public void onResponse(CouponCodeResponse response, boolean success, String msg) {
-                    hideProgress();
+                    hideLoading();
                     // The reply can arrive after the user has left the screen, so nothing is
                     // touched once the activity is gone or finishing.
                     if(getActivity() == null || getActivity().isFinishing()) return;
                     if(success && response != null){
                         if(response.getCustomerId().intValue()>0){
-                            Customer c = getDataManager().getCustomerById(response.getCustomerId().intValue());
+                            Customer c = getDatabase().getCustomerById(response.getCustomerId().intValue());
                             if(c != null){
                                 customerNameTxt.setText(c.getName());
                                 phoneNoBtn.setText(c.getMobileNumber());
@@ -511,7 +511,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
      * Only the first company in local data is used; with none, company stays null.
      */
     private void loadCompany() {
-        List<Company> companies = getDataManager().getCompanies();
+        List<Company> companies = getDatabase().getCompanies();
         if (companies != null && companies.size() > 0) {
             company = companies.get(0);
         }
@@ -607,7 +607,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
 
                 // The print text is built for the customer of the first printable coupon.
                 if (printableCoupons.size() > 0) {
-                    printCoupons(Translator.buildPrintText(getDataManager().getCustomerById(printableCoupons.get(0).getCustomerId().intValue()), printableCoupons));
+                    printCoupons(Translator.buildPrintText(getDatabase().getCustomerById(printableCoupons.get(0).getCustomerId().intValue()), printableCoupons));
                 } else {
                     Toast.makeText(getActivity(), "No coupon codes to Print.", Toast.LENGTH_SHORT).show();
                 }
@@ -684,11 +684,11 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             dto.setLoadoutId(String.valueOf(loadoutId));
             dto.setProductId(String.valueOf(productId));
 
-            showProgress(getString(R.string.submitting_request), false);
-            getApi().redeem(dto, new ResponseCallback<Object>() {
+            showLoading(getString(R.string.submitting_request), false);
+            getApiClient().redeem(dto, new ResponseCallback<Object>() {
                 @Override
                 public void onResponse(Object response, boolean success, String msg) {
-                    hideProgress();
+                    hideLoading();
                     if (success) {
                         String msg2;
                         msg2 = Translator.translate("codes redeemed", languageStore.getLanguage(getActivity()));

@@ -523,7 +523,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     private void loadCompany() {
-        company = getBaseActivity().getCompany();
+        company = getHostActivity().getCompany();
     }
 
     private void tintText(TextView t) {
@@ -1013,7 +1013,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         if (allOrders != null) {
             allOrders.clear();
         }
-        allOrders.addAll(getBaseActivity().getOrders());
+        allOrders.addAll(getHostActivity().getOrders());
         Order order;
         if (allOrders.size() != 0) {
             customers.clear();
@@ -1536,7 +1536,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
 
             if (tempCompany != null) {
                 if (tempCompany.getIsLoadoutEnabled() == 1) {
-                    load_id = getBaseActivity().getLoadoutId();
+                    load_id = getHostActivity().getLoadoutId();
                 }
             }
 
@@ -2154,9 +2154,9 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
 
         searchSpinner = (Spinner) view.findViewById(R.id.sp_search_spinner);
 
-        skipReasons = getBaseActivity().getSkipReasons();
-        orderStatuses = getBaseActivity().getOrderStatuses();
-        drivers = getBaseActivity().getDrivers();
+        skipReasons = getHostActivity().getSkipReasons();
+        orderStatuses = getHostActivity().getOrderStatuses();
+        drivers = getHostActivity().getDrivers();
 
         // The placeholders go in before any spinner adapter is built from these lists.
         addDefaultFilterItems();
@@ -2219,7 +2219,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
 
     @Override
     public void openOrderDialog(Order order, int position) {
-        OrderDetailDialog.newInstance(getParentActivity().getSupportFragmentManager(), order, getHostActivity(), this, this);
+        OrderDetailDialog.newInstance(getHostActivity().getSupportFragmentManager(), order, getHostActivity(), this, this);
     }
 
     /**

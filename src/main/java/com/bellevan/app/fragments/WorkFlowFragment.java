@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import com.bellevan.app.models.ApprovalRequests;
 import com.bellevan.app.models.Company;
@@ -232,7 +232,7 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
 
             }
             // This runs at once, before the posted list rebuild above has run.
-            hideProgressDialog();
+            hideLoading();
         }else{
             // With no data yet, this fetches it; the callback calls back into this method only
             // when the reply succeeded and is non-null.
@@ -244,9 +244,9 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
     private void loadRequests() {
         String languageCode = languageHelper.getLanguage(getActivity());
         String loadingText = getString(R.string.loading);
-        showProgressDialog(Translator.translate(loadingText, languageCode), false);
+        showLoading(Translator.translate(loadingText, languageCode), false);
 
-        getPresenter().getApprovalRequests(new ResponseCallback<ApprovalRequests>() {
+        getApiClient().getApprovalRequests(new ResponseCallback<ApprovalRequests>() {
             @Override
             public void onResponse(ApprovalRequests reply, boolean result, String message) {
                 if (result && reply!=null) {
@@ -264,14 +264,14 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
     public void issueAsset(int assetId) {
         String languageCode = languageHelper.getLanguage(getActivity());
         String submittingRequestText = getString(R.string.submitting_request);
-        showProgressDialog(Translator.translate(submittingRequestText, languageCode), false);
+        showLoading(Translator.translate(submittingRequestText, languageCode), false);
 
-        getPresenter().issueAsset(assetId, new ResponseCallback<Object>() {
+        getApiClient().issueAsset(assetId, new ResponseCallback<Object>() {
             @Override
             public void onResponse(Object reply, boolean result, String message) {
                 // This dialog is hidden first because a successful issue starts loadRequests,
                 // which shows its own loading dialog.
-                hideProgressDialog();
+                hideLoading();
                 if (result) {
                     try {
                         loadRequests();
@@ -354,7 +354,7 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
     }
 
     @Override
-    protected void onViewReady(View view, Bundle savedInstanceState) {
+    protected void initViews(View view, Bundle savedInstanceState) {
 
         getActivity().setTitle(getString(R.string.title_workflow));
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import fragments.BaseFragment;
+import base.BaseFragment;
 
 import courier.CourierFragment;
 

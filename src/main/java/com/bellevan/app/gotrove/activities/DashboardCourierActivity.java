@@ -44,7 +44,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 import c5.ApiClient;
 import d5.ResponseCallback;
 import g5.SessionManager;

@@ -17,7 +17,7 @@ import com.warehouse.ksa.R;
 import java.util.ArrayList;
 
 import base.BaseActivity;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import app.journey.JourneyPlanFragment2;
 import app.journey.JourneyPlanFragment3;
 import session.SessionManager;
