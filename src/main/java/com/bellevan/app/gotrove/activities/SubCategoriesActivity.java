@@ -98,7 +98,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
     private void loadMenuButtons()
     {
 
-        for (int i = 0; i < menuButton.getPiecePlaceEnum().d(); i++)
+        for (int i = 0; i < menuButton.getPiecePlaceEnum().pieceCount(); i++)
         {
 
             if(i == 0)
