@@ -137,7 +137,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // newQuantity argument is not used.
             viewHolder.quantityView.setOnChangeListener(new PQuantityView.PQuantityChangeListener() {
                 @Override
-                public void onChange(double newQuantity) {
+                public void onQuantityChanged(double newQuantity) {
                     if (listener != null) {
                         Log.d("ProductAdd", "------------------on ONCHANGE: " + selectedPosition);
                         Log.d("ProductAdd", "------------------on ONCHANGE position: " + position);
