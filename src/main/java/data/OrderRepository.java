@@ -79,6 +79,16 @@ public class OrderRepository {
         return found;
     }
 
+    /** The stored labels of every screen in one language. */
+    public ArrayList<LanguageLabels> getLanguageLabels(long languageId) {
+        ArrayList<LanguageLabels> found = new ArrayList<>();
+        for (LanguageLabels label : readList(LABELS, LanguageLabels.class)) {
+            if (label.getLanguageId() == languageId)
+                found.add(label);
+        }
+        return found;
+    }
+
     public List<Company> getCompanies() {
         return readList(COMPANIES, Company.class);
     }

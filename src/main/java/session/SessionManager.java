@@ -15,6 +15,7 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
+    private static final String KEY_LANGUAGE_CODE = "language_code";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -40,5 +41,22 @@ public class SessionManager {
 
     public String getLanguageName(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
+    }
+
+    public void setLanguageId(Context context, long languageId) {
+        preferences.edit().putLong(KEY_LANGUAGE_ID, languageId).apply();
+    }
+
+    public void setLanguageName(Context context, String languageName) {
+        preferences.edit().putString(KEY_LANGUAGE_NAME, languageName).apply();
+    }
+
+    /** The chosen language's code, "en" when none was chosen. */
+    public String getLanguage(Context context) {
+        return preferences.getString(KEY_LANGUAGE_CODE, "en");
+    }
+
+    public void setLanguage(Context context, String code) {
+        preferences.edit().putString(KEY_LANGUAGE_CODE, code).apply();
     }
 }

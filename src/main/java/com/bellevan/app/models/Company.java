@@ -73,4 +73,170 @@ public class Company implements Serializable {
     public String getSecondaryTextColour() {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }
+
+    // The courier screens' fields
+
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
+    @SerializedName("color_primary_dark")
+    @Expose
+    private String colorPrimaryDark = "";
+
+    @SerializedName("full_name")
+    @Expose
+    private String fullName;
+
+    @SerializedName("address")
+    @Expose
+    private String address;
+
+    @SerializedName("latitude")
+    @Expose
+    private String latitude;
+
+    @SerializedName("longitude")
+    @Expose
+    private String longitude;
+
+    @SerializedName("is_accepted")
+    @Expose
+    private int is_accepted;
+
+    @SerializedName("is_chat_enabled")
+    @Expose
+    private int is_chat_enabled;
+
+    @SerializedName("is_signature_enabled")
+    @Expose
+    private int is_signature_enabled;
+
+    @SerializedName("per_journey_plan_edit")
+    @Expose
+    private int per_journey_plan_edit;
+
+    @SerializedName("is_loadout_enabled")
+    @Expose
+    private int isLoadoutEnabled;
+
+    @SerializedName("company_type")
+    @Expose
+    private CompanyType company_type;
+
+    @SerializedName("companyObject")
+    @Expose
+    private CompanyObject companyObject;
+
+    @SerializedName("company_currency")
+    @Expose
+    private CompanyCurrency company_currency;
+
+    public String getButtonsBackgroundColour() {
+        return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
+    }
+
+    public String getColorPrimaryDark() {
+        return colorPrimaryDark == null ? "" : colorPrimaryDark;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public int getIs_accepted() {
+        return is_accepted;
+    }
+
+    public int getIs_chat_enabled() {
+        return is_chat_enabled;
+    }
+
+    public int getIs_signature_enabled() {
+        return is_signature_enabled;
+    }
+
+    public int getPer_journey_plan_edit() {
+        return per_journey_plan_edit;
+    }
+
+    public int getIsLoadoutEnabled() {
+        return isLoadoutEnabled;
+    }
+
+    public CompanyType getCompany_type() {
+        return company_type;
+    }
+
+    public CompanyObject getCompanyObject() {
+        return companyObject;
+    }
+
+    public CompanyCurrency getCompany_currency() {
+        return company_currency;
+    }
+
+    /** The kind of company: Courier, Global Courier, eCommerce... */
+    public static class CompanyType implements Serializable {
+
+        @SerializedName("company_type_name")
+        @Expose
+        private String company_type_name;
+
+        public String getCompany_type_name() {
+            return company_type_name;
+        }
+    }
+
+    /** The company's country: its name and the position used where an order has none. */
+    public static class CompanyObject implements Serializable {
+
+        @SerializedName("name")
+        @Expose
+        private String name;
+
+        @SerializedName("country_lat")
+        @Expose
+        private String country_lat;
+
+        @SerializedName("country_lng")
+        @Expose
+        private String country_lng;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCountry_lat() {
+            return country_lat;
+        }
+
+        public String getCountry_lng() {
+            return country_lng;
+        }
+    }
+
+    /** The company's currency. */
+    public static class CompanyCurrency implements Serializable {
+
+        @SerializedName("currency_code")
+        @Expose
+        private String currencyCode;
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+    }
 }

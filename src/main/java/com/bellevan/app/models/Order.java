@@ -8,6 +8,8 @@ import io.realm.RealmObject;
 import io.realm.s0_2;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An order as the server sends it, with its items. Whether a screen has it ticked is kept here too,
@@ -96,5 +98,420 @@ public class Order extends RealmObject implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    // The courier journey plan's fields
+
+    @SerializedName("after_tax")
+    @Expose
+    private double afterTax;
+
+    @SerializedName("create_address")
+    @Expose
+    private String create_address;
+
+    @SerializedName("create_order_date")
+    @Expose
+    private String create_order_date = "";
+
+    @SerializedName("create_order_lat")
+    @Expose
+    private double create_order_lat;
+
+    @SerializedName("create_order_lng")
+    @Expose
+    private double create_order_lng;
+
+    @SerializedName("customer")
+    @Expose
+    private Customer customer;
+
+    @SerializedName("deilvery_picture")
+    @Expose
+    private String deilvery_picture;
+
+    @SerializedName("deliver_by")
+    @Expose
+    private Customer deliverBy;
+
+    @SerializedName("delivery_date")
+    @Expose
+    private String delivery_date = "";
+
+    @SerializedName("delivery_signature")
+    @Expose
+    private String delivery_signature;
+
+    @SerializedName("delivery_time_from")
+    @Expose
+    private String delivery_time_from = "";
+
+    @SerializedName("delivery_time_to")
+    @Expose
+    private String delivery_time_to = "";
+
+    @SerializedName("disbursement")
+    @Expose
+    private Disbursement disbursement;
+
+    @SerializedName("is_order_arrived")
+    @Expose
+    private int is_order_arrived;
+
+    @SerializedName("is_order_pickup")
+    @Expose
+    private int is_order_pickup;
+
+    @SerializedName("is_p2p")
+    @Expose
+    private int is_p2p;
+
+    @SerializedName("is_redeliver")
+    @Expose
+    private int is_redeliver;
+
+    @SerializedName("ispickup")
+    @Expose
+    private int ispickup;
+
+    @SerializedName("locality")
+    @Expose
+    private String locality;
+
+    @SerializedName("sub_locality")
+    @Expose
+    private String sub_locality;
+
+    @SerializedName("mobile_order_status")
+    @Expose
+    private int mobile_order_status;
+
+    @SerializedName("order_company")
+    @Expose
+    private List<Company> order_company;
+
+    @SerializedName("payee")
+    @Expose
+    private String payee;
+
+    @SerializedName("payment_amount")
+    @Expose
+    private String payment_amount;
+
+    @SerializedName("payment_term")
+    @Expose
+    private PaymentTerm payment_term;
+
+    @SerializedName("pickup_address")
+    @Expose
+    private String pickup_address;
+
+    @SerializedName("pickup_date")
+    @Expose
+    private String pickup_date = "";
+
+    @SerializedName("pickup_latitude")
+    @Expose
+    private String pickup_latitude;
+
+    @SerializedName("pickup_longitude")
+    @Expose
+    private String pickup_longitude;
+
+    @SerializedName("pickup_picture")
+    @Expose
+    private String pickup_picture;
+
+    @SerializedName("pickup_signature")
+    @Expose
+    private String pickup_signature;
+
+    @SerializedName("pickup_time_from")
+    @Expose
+    private String pickup_time_from = "";
+
+    @SerializedName("pickup_time_to")
+    @Expose
+    private String pickup_time_to = "";
+
+    @SerializedName("receiver_address")
+    @Expose
+    private String receiver_address;
+
+    @SerializedName("receiver_latitude")
+    @Expose
+    private String receiver_latitude;
+
+    @SerializedName("receiver_longitude")
+    @Expose
+    private String receiver_longitude;
+
+    @SerializedName("receiver_name")
+    @Expose
+    private String receiver_name;
+
+    @SerializedName("receiver_phone")
+    @Expose
+    private String receiver_phone;
+
+    @SerializedName("skip_reason")
+    @Expose
+    private String skip_reason;
+
+    @SerializedName("status_operations")
+    @Expose
+    private List<OrderStatus> status_operations = new ArrayList<>();
+
+    @SerializedName("to_be_received_cod")
+    @Expose
+    private String to_be_received_cod;
+
+    @SerializedName("total_disbursement_value")
+    @Expose
+    private String total_disbursement_value;
+
+    @SerializedName("tracking_bar_code")
+    @Expose
+    private String tracking_bar_code;
+
+    @SerializedName("tracking_no")
+    @Expose
+    private String tracking_no;
+
+    public double getAfterTax() {
+        return afterTax;
+    }
+
+    public String getCreate_address() {
+        return create_address;
+    }
+
+    public String getCreate_order_date() {
+        return create_order_date;
+    }
+
+    public double getCreate_order_lat() {
+        return create_order_lat;
+    }
+
+    public double getCreate_order_lng() {
+        return create_order_lng;
+    }
+
+    public Customer getCustomer() {
+        return customer;
+    }
+
+    public void setCustomer(Customer customer) {
+        this.customer = customer;
+    }
+
+    public String getDeilvery_picture() {
+        return deilvery_picture;
+    }
+
+    public Customer getDeliverBy() {
+        return deliverBy;
+    }
+
+    public String getDelivery_date() {
+        return delivery_date;
+    }
+
+    public String getDelivery_signature() {
+        return delivery_signature;
+    }
+
+    public String getDelivery_time_from() {
+        return delivery_time_from;
+    }
+
+    public String getDelivery_time_to() {
+        return delivery_time_to;
+    }
+
+    public Disbursement getDisbursement() {
+        return disbursement;
+    }
+
+    public int getIs_order_arrived() {
+        return is_order_arrived;
+    }
+
+    public int getIs_order_pickup() {
+        return is_order_pickup;
+    }
+
+    public int getIs_p2p() {
+        return is_p2p;
+    }
+
+    public int getIs_redeliver() {
+        return is_redeliver;
+    }
+
+    public int getIspickup() {
+        return ispickup;
+    }
+
+    public String getLocality() {
+        return locality;
+    }
+
+    public String getSub_locality() {
+        return sub_locality;
+    }
+
+    public int getMobile_order_status() {
+        return mobile_order_status;
+    }
+
+    public List<Company> getOrder_company() {
+        return order_company;
+    }
+
+    public String getPayee() {
+        return payee;
+    }
+
+    public String getPayment_amount() {
+        return payment_amount;
+    }
+
+    public PaymentTerm getPayment_term() {
+        return payment_term;
+    }
+
+    public String getPickup_address() {
+        return pickup_address;
+    }
+
+    public String getPickup_date() {
+        return pickup_date;
+    }
+
+    public String getPickup_latitude() {
+        return pickup_latitude;
+    }
+
+    public String getPickup_longitude() {
+        return pickup_longitude;
+    }
+
+    public String getPickup_picture() {
+        return pickup_picture;
+    }
+
+    public String getPickup_signature() {
+        return pickup_signature;
+    }
+
+    public String getPickup_time_from() {
+        return pickup_time_from;
+    }
+
+    public String getPickup_time_to() {
+        return pickup_time_to;
+    }
+
+    public String getReceiver_address() {
+        return receiver_address;
+    }
+
+    public String getReceiver_latitude() {
+        return receiver_latitude;
+    }
+
+    public String getReceiver_longitude() {
+        return receiver_longitude;
+    }
+
+    public String getReceiver_name() {
+        return receiver_name;
+    }
+
+    public String getReceiver_phone() {
+        return receiver_phone;
+    }
+
+    public String getSkip_reason() {
+        return skip_reason;
+    }
+
+    public List<OrderStatus> getStatus_operations() {
+        return status_operations;
+    }
+
+    public String getTo_be_received_cod() {
+        return to_be_received_cod;
+    }
+
+    public String getTotal_disbursement_value() {
+        return total_disbursement_value;
+    }
+
+    public String getTracking_bar_code() {
+        return tracking_bar_code;
+    }
+
+    public String getTracking_no() {
+        return tracking_no;
+    }
+
+    /** The journey plan's working values, set on the screen and never stored or sent. */
+    private transient int bgColor;
+    private transient int sorting_type;
+    private transient int indexId;
+    private transient float order_distance;
+    private transient double order_amount_sorting;
+    private transient double receivedPayment;
+
+    public int getBgColor() {
+        return bgColor;
+    }
+
+    public void setBgColor(int bgColor) {
+        this.bgColor = bgColor;
+    }
+
+    public int getSorting_type() {
+        return sorting_type;
+    }
+
+    public void setSorting_type(int sorting_type) {
+        this.sorting_type = sorting_type;
+    }
+
+    public int getIndexId() {
+        return indexId;
+    }
+
+    public void setIndexId(int indexId) {
+        this.indexId = indexId;
+    }
+
+    public float getOrder_distance() {
+        return order_distance;
+    }
+
+    public void setOrder_distance(float order_distance) {
+        this.order_distance = order_distance;
+    }
+
+    public double getOrder_amount_sorting() {
+        return order_amount_sorting;
+    }
+
+    public void setOrder_amount_sorting(double order_amount_sorting) {
+        this.order_amount_sorting = order_amount_sorting;
+    }
+
+    public double getReceivedPayment() {
+        return receivedPayment;
+    }
+
+    /** The amount as text; it must parse as a number. */
+    public void setReceivedPayment(String receivedPayment) {
+        this.receivedPayment = Double.parseDouble(receivedPayment);
     }
 }

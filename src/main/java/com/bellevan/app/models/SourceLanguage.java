@@ -21,4 +21,24 @@ public class SourceLanguage implements Serializable {
     @SerializedName("position")
     @Expose
     private int position;
+
+    @SerializedName("code")
+    @Expose
+    private String code;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getCode() {
+        return code;
+    }
 }

@@ -1,0 +1,36 @@
+package com.bellevan.app.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * An order status the journey plan can filter by.
+ */
+public class AllOrderStatus implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("status")
+    @Expose
+    private String status;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

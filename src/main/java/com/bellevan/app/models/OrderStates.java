@@ -1,0 +1,36 @@
+package com.bellevan.app.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * A state an order's parcel can be in.
+ */
+public class OrderStates implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bellevan.app.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * An order's payment term.
+ */
+public class PaymentTerm implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("payment_name")
+    @Expose
+    private String payment_name;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+
+    public String getPayment_name() {
+        return payment_name;
+    }
+
+    public void setPayment_name(String payment_name) {
+        this.payment_name = payment_name;
+    }
+}
