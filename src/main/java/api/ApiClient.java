@@ -4,14 +4,21 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bellevan.app.models.AllOrderStatus;
+import com.bellevan.app.models.ChatMessage;
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.SkipReason;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.AssignPalletDTO;
+import com.bellevan.app.models.dto.MultiOrderDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
 import com.bellevan.app.models.dto.ShelvesDTO;
@@ -25,6 +32,7 @@ import com.warehouse.ksa.R;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
+import java.util.Map;
 
 import callbacks.ResponseCallback;
 import data.OrderRepository;
@@ -54,6 +62,13 @@ public class ApiClient {
     public ApiClient(Context context) {
         host = context.getString(R.string.lastmile_host);
         init();
+    }
+
+    /** A client that sends the given token; null sends the signed-in user's. */
+    public ApiClient(Context context, String token) {
+        this(context);
+        if (token != null)
+            this.token = token;
     }
 
     /** Takes the signed-in user's token, if any, for the calls that follow. */
@@ -190,6 +205,68 @@ public class ApiClient {
     /** Places pallets on a shelf, moved there by a forklift. */
     public void assignPallets(ShelvesDTO request, ResponseCallback<Object> callback) {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    // Courier home and journey plan
+
+    /** The signed-in courier's journey plan, kept in the local store; the screen then reads it back. */
+    public void fetchJourneyPlan(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        loadJourneyPlan(screen, new OrderRepository(), callback);
+    }
+
+    /** The journey plan, kept in the given store; the screen then reads it back. */
+    public void loadJourneyPlan(Refreshable screen, OrderRepository repository, ResponseCallback<List<Order>> callback) {
+        get("api/journey-plan", listOf(Order.class), (List<Order> orders, boolean success, String message) -> {
+            if (success && orders != null)
+                repository.saveOrders(orders);
+            callback.onResponse(orders, success, message);
+            screen.refresh(success);
+        });
+    }
+
+    /** Completes several orders at once; the answer holds the completed orders. */
+    public void submitMultiOrder(MultiOrderDTO request, ResponseCallback<Object> callback) {
+        post("api/journey-plan/complete", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    /** The device's push token for the signed-in user. */
+    public void sendFcmToken(Map<String, String> params, ResponseCallback<Object> callback) {
+        post("api/fcm-token", gson.toJsonTree(params).getAsJsonObject(), Object.class, callback);
+    }
+
+    /** The lists the journey plan filters and completes with. */
+    public void getLookups(ResponseCallback<Lookups> callback) {
+        get("api/lookups", Lookups.class, callback);
+    }
+
+    /** Saves the signed-in user's details; the answer is the user as stored. */
+    public void updateProfile(String name, String email, String phone, ResponseCallback<User> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("email", email);
+        body.addProperty("phone", phone);
+        post("api/profile", body, User.class, callback);
+    }
+
+    /** An order's chat messages, oldest first. */
+    public void getMessages(String orderId, ResponseCallback<List<ChatMessage>> callback) {
+        get("api/chat?order_id=" + orderId, listOf(ChatMessage.class), callback);
+    }
+
+    public void sendMessage(String orderId, String text, ResponseCallback<ChatMessage> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("order_id", orderId);
+        body.addProperty("message", text);
+        post("api/chat", body, ChatMessage.class, callback);
+    }
+
+    /** What BaseActivity.loadData(1, ...) loads in one request. */
+    public static class Lookups {
+        public List<SkipReason> skip_reasons;
+        public List<AllOrderStatus> order_statuses;
+        public List<Drivers> drivers;
+        public List<OrderStates> order_states;
+        public List<Customer> customers;
     }
 
     private static Type listOf(Class<?> type) {

@@ -6,7 +6,14 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bellevan.app.models.AllOrderStatus;
+import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Drivers;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.SkipReason;
+
 import java.util.Collections;
+import java.util.List;
 
 import api.ApiClient;
 import data.OrderRepository;
@@ -50,9 +57,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     /**
-     * Type 0 loads the company into the session. The listener, if any, hears whether it loaded.
+     * Type 0 loads the company into the session; type 1 the journey plan's lookups (skip reasons,
+     * order statuses, drivers, order states, customers) into the local store. The listener, if
+     * any, hears whether it loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
+        if (type == 1) {
+            apiClient.getLookups((lookups, success, message) -> {
+                if (success && lookups != null) {
+                    dbHelper.saveLookups(lookups);
+                    new SessionManager(this).setCustomers(lookups.customers);
+                }
+                if (listener != null)
+                    listener.onDataLoaded(success && lookups != null);
+            });
+        }
         if (type == 0) {
             apiClient.getCompany((company, success, message) -> {
                 if (success && company != null) {
@@ -63,6 +82,28 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                     listener.onDataLoaded(success && company != null);
             });
         }
+    }
+
+    /** The signed-in user's company, as last loaded; null before the first load. */
+    public Company getCompany() {
+        return new SessionManager(this).getCompany();
+    }
+
+    /** The orders last loaded into the local store. */
+    public List<Order> getOrders() {
+        return dbHelper.getOrders();
+    }
+
+    public List<SkipReason> getSkipReasons() {
+        return dbHelper.getSkipReasons();
+    }
+
+    public List<AllOrderStatus> getOrderStatuses() {
+        return dbHelper.getOrderStatuses();
+    }
+
+    public List<Drivers> getDrivers() {
+        return dbHelper.getDrivers();
     }
 
     /** The server's message for a failed request, or a general one when it sent none. */

@@ -1,10 +1,14 @@
 package data;
 
+import com.bellevan.app.models.AllOrderStatus;
 import com.bellevan.app.models.AppTranslation;
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.SkipReason;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -12,6 +16,8 @@ import com.shawnlin.preferencesmanager.PreferencesManager;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+
+import api.ApiClient;
 
 /**
  * The local store: each table is a Gson list kept in the app's preferences.
@@ -29,6 +35,10 @@ public class OrderRepository {
     private static final String LABELS = "store_labels";
     private static final String COMPANIES = "store_companies";
     private static final String PALLETS = "store_pallets";
+    private static final String SKIP_REASONS = "store_skip_reasons";
+    private static final String ORDER_STATUSES = "store_order_statuses";
+    private static final String DRIVERS = "store_drivers";
+    private static final String ORDER_STATES = "store_order_states";
 
     private final Gson gson = new Gson();
 
@@ -112,6 +122,30 @@ public class OrderRepository {
 
     public void savePallets(List<Pallets> pallets) {
         PreferencesManager.putObject(PALLETS, pallets);
+    }
+
+    /** The journey plan's lookups, as BaseActivity.loadData(1, ...) last loaded them. */
+    public void saveLookups(ApiClient.Lookups lookups) {
+        PreferencesManager.putObject(SKIP_REASONS, lookups.skip_reasons);
+        PreferencesManager.putObject(ORDER_STATUSES, lookups.order_statuses);
+        PreferencesManager.putObject(DRIVERS, lookups.drivers);
+        PreferencesManager.putObject(ORDER_STATES, lookups.order_states);
+    }
+
+    public ArrayList<SkipReason> getSkipReasons() {
+        return readList(SKIP_REASONS, SkipReason.class);
+    }
+
+    public ArrayList<AllOrderStatus> getOrderStatuses() {
+        return readList(ORDER_STATUSES, AllOrderStatus.class);
+    }
+
+    public ArrayList<Drivers> getDrivers() {
+        return readList(DRIVERS, Drivers.class);
+    }
+
+    public ArrayList<OrderStates> getOrderStates() {
+        return readList(ORDER_STATES, OrderStates.class);
     }
 
     private <T> ArrayList<T> readList(String key, Class<T> type) {

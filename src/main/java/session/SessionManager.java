@@ -4,7 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Customer;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The signed-in session's settings: the company and the chosen language.
@@ -16,6 +21,7 @@ public class SessionManager {
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
     private static final String KEY_LANGUAGE_CODE = "language_code";
+    private static final String KEY_CUSTOMERS = "customers";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -58,5 +64,15 @@ public class SessionManager {
 
     public void setLanguage(Context context, String code) {
         preferences.edit().putString(KEY_LANGUAGE_CODE, code).apply();
+    }
+
+    /** The customers of the journey plan's orders, as last loaded; none before the first load. */
+    public List<Customer> getCustomers() {
+        String json = preferences.getString(KEY_CUSTOMERS, null);
+        return json == null ? new ArrayList<>() : gson.fromJson(json, TypeToken.getParameterized(List.class, Customer.class).getType());
+    }
+
+    public void setCustomers(List<Customer> customers) {
+        preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
     }
 }

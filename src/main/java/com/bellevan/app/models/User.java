@@ -21,6 +21,14 @@ public class User implements Serializable {
     @Expose
     private String username;
 
+    @SerializedName("email")
+    @Expose
+    private String email;
+
+    @SerializedName("phone")
+    @Expose
+    private String phone;
+
     @SerializedName("token")
     @Expose
     private String token;
@@ -47,6 +55,30 @@ public class User implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getToken() {
