@@ -8,6 +8,12 @@ import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.User;
+import com.bellevan.app.models.SourceLanguage;
+import com.bellevan.app.models.Product;
+import com.bellevan.app.models.MerchantCategory;
+import com.bellevan.app.models.MerchantBrand;
+import com.bellevan.app.models.Loadout;
 import com.bellevan.app.models.SkipReason;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -35,6 +41,12 @@ public class OrderRepository {
     private static final String LABELS = "store_labels";
     private static final String COMPANIES = "store_companies";
     private static final String PALLETS = "store_pallets";
+    private static final String MERCHANT_CATEGORIES = "store_merchant_categories";
+    private static final String MERCHANT_BRANDS = "store_merchant_brands";
+    private static final String MERCHANT_PRODUCTS = "store_merchant_products";
+    private static final String LOADOUT = "store_loadout";
+    private static final String LOADOUT_PRODUCTS = "store_loadout_products";
+    private static final String JOURNEY_ID = "store_journey_id";
     private static final String SKIP_REASONS = "store_skip_reasons";
     private static final String ORDER_STATUSES = "store_order_statuses";
     private static final String DRIVERS = "store_drivers";
@@ -146,6 +158,72 @@ public class OrderRepository {
 
     public ArrayList<OrderStates> getOrderStates() {
         return readList(ORDER_STATES, OrderStates.class);
+    }
+
+    // The courier's order detail.
+    /** Replaces the stored order of the same id, or adds it. */
+    public void saveOrder(Order order) {
+        ArrayList<Order> orders = getOrders();
+        int index = -1;
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getId() == order.getId())
+                index = i;
+        }
+        if (index >= 0)
+            orders.set(index, order);
+        else
+            orders.add(order);
+        saveOrders(orders);
+    }
+
+    /** The day's journey, 0 when none was started. */
+    public long getJourneyId() {
+        return Long.parseLong(PreferencesManager.getString(JOURNEY_ID, "0"));
+    }
+
+    public Loadout getLoadout() {
+        return PreferencesManager.getObject(LOADOUT, Loadout.class);
+    }
+
+    public List<Product> getLoadoutProducts() {
+        return readList(LOADOUT_PRODUCTS, Product.class);
+    }
+
+    public List<MerchantBrand> getMerchantBrands() {
+        return readList(MERCHANT_BRANDS, MerchantBrand.class);
+    }
+
+    /** The categories of one merchant type. */
+    public List<MerchantCategory> getCategories(long merchantTypeId) {
+        List<MerchantCategory> found = new ArrayList<>();
+        for (MerchantCategory category : readList(MERCHANT_CATEGORIES, MerchantCategory.class)) {
+            if (category.getMerchant_type_id() == merchantTypeId)
+                found.add(category);
+        }
+        return found;
+    }
+
+    /** The merchant's products of one category and brand. */
+    public List<Product> getProducts(long categoryId, long brandId) {
+        List<Product> found = new ArrayList<>();
+        for (Product product : readList(MERCHANT_PRODUCTS, Product.class)) {
+            if (product.getCategory() != null && product.getCategory().getId() == categoryId
+                    && product.getBrand() != null && product.getBrand().getId() == brandId)
+                found.add(product);
+        }
+        return found;
+    }
+
+    /** The signed-in user's language of this name, or null. */
+    public SourceLanguage getSourceLanguage(String name) {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        if (user != null && user.getTargetLanguages() != null) {
+            for (SourceLanguage language : user.getTargetLanguages()) {
+                if (name.equalsIgnoreCase(language.getName()))
+                    return language;
+            }
+        }
+        return null;
     }
 
     private <T> ArrayList<T> readList(String key, Class<T> type) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bellevan.app.models.Company;
+import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.User;
 import com.bellevan.app.models.Customer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,6 +22,9 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
+    private static final String KEY_LATITUDE = "latitude";
+    private static final String KEY_LONGITUDE = "longitude";
+    private static final String KEY_ORDER_AMOUNT = "order_amount";
     private static final String KEY_LANGUAGE_CODE = "language_code";
     private static final String KEY_CUSTOMERS = "customers";
 
@@ -80,5 +85,26 @@ public class SessionManager {
 
     public void setCustomers(List<Customer> customers) {
         preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
+    }
+
+    // The courier's order detail.
+    /** The last position stored for the device (0 when none). */
+    public double getLatitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LATITUDE, 0));
+    }
+
+    public double getLongitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LONGITUDE, 0));
+    }
+
+    /** The signed-in user, whose merchant type sets the products a courier may add. */
+    public User getMerchantData() {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        return user == null ? new User() : user;
+    }
+
+    /** The amount of the order shown last. */
+    public void saveOrderAmount(String amount) {
+        preferences.edit().putString(KEY_ORDER_AMOUNT, amount).apply();
     }
 }

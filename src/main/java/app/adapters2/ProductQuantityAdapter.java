@@ -135,11 +135,11 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     String priceText = "<strike><font color='#d43127'>"+products.get(position).getPrice()+" "+currency+"</font></strike>";
                     viewHolder.productPrice.setText(Html.fromHtml(priceText));
                     viewHolder.productPrice.setPaintFlags(viewHolder.productPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-                    viewHolder.promoPrice.setText(Translator.formatNumber(String.valueOf(specialPrice),lang)+" "+currency);
+                    viewHolder.promoPrice.setText(Translator.localizeNumber(String.valueOf(specialPrice),lang)+" "+currency);
                     finalPrice = specialPrice;
 
                 }else {
-                    viewHolder.productPrice.setText(Translator.formatNumber(String.valueOf(products.get(position).getPrice()),lang)+" "+currency);
+                    viewHolder.productPrice.setText(Translator.localizeNumber(String.valueOf(products.get(position).getPrice()),lang)+" "+currency);
                     // Holders are recycled, so the strike flag must be cleared in case a
                     // special-priced row set it earlier.
                     viewHolder.productPrice.setPaintFlags(viewHolder.productPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
@@ -150,7 +150,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // An override replaces the promo text and the final price whether or not a special
                 // price exists.
                 if(!overridePrice.equalsIgnoreCase("-1")){
-                    viewHolder.promoPrice.setText(Translator.formatNumber(overridePrice,lang) +" "+currency);
+                    viewHolder.promoPrice.setText(Translator.localizeNumber(overridePrice,lang) +" "+currency);
                     finalPrice = Double.parseDouble(overridePrice);
 
                 }
@@ -167,9 +167,9 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if(specialPrice!=0){
                     if(!overridePrice.equalsIgnoreCase("-1") && Double.valueOf(overridePrice)<specialPrice){
                         specialPrice = Double.valueOf(overridePrice);
-                        viewHolder.promoPrice.setText(Translator.formatNumber(String.valueOf(specialPrice),lang)+" "+currency);
+                        viewHolder.promoPrice.setText(Translator.localizeNumber(String.valueOf(specialPrice),lang)+" "+currency);
                     }else {
-                        viewHolder.promoPrice.setText(Translator.formatNumber(String.valueOf(specialPrice),lang)+" "+currency);
+                        viewHolder.promoPrice.setText(Translator.localizeNumber(String.valueOf(specialPrice),lang)+" "+currency);
                     }
 
                 }else {
@@ -191,10 +191,10 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // translated "Add" label and hides the minus button.
                 int cartQuantity = getCartQuantity(products.get(position).getId());
                 if(cartQuantity !=0){
-                    viewHolder.quantityText.setText(Translator.getLabel(cartQuantity+"",labels));
+                    viewHolder.quantityText.setText(Translator.translate(cartQuantity+"",labels));
                     viewHolder.subButton.setVisibility(View.VISIBLE);
                 }else {
-                    viewHolder.quantityText.setText(Translator.getLabel("Add",labels));
+                    viewHolder.quantityText.setText(Translator.translate("Add",labels));
                     viewHolder.subButton.setVisibility(View.GONE);
                 }
 
@@ -258,7 +258,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
 
-            viewHolder.wTaxText.setText(Translator.getLabel("w TAX",labels));
+            viewHolder.wTaxText.setText(Translator.translate("w TAX",labels));
 
         }
     }
@@ -315,7 +315,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int count;
         // The "Add" or "Remove" labels count as zero, so the first press gives 1. Any other text
         // must be an integer, or Integer.valueOf throws NumberFormatException.
-        if(quantity.equalsIgnoreCase(Translator.getLabel("Remove",labels)) || quantity.equalsIgnoreCase(Translator.getLabel("Add",labels))){
+        if(quantity.equalsIgnoreCase(Translator.translate("Remove",labels)) || quantity.equalsIgnoreCase(Translator.translate("Add",labels))){
             quantity = "0";
         }
         count = Integer.valueOf(quantity);
@@ -334,7 +334,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         int count;
         // Starting from "Add" gives -1 here, which setQuantity turns back into 0 and the "Add"
         // label.
-        if(quantity.equalsIgnoreCase(Translator.getLabel("Remove",labels)) || quantity.equalsIgnoreCase(Translator.getLabel("Add",labels))){
+        if(quantity.equalsIgnoreCase(Translator.translate("Remove",labels)) || quantity.equalsIgnoreCase(Translator.translate("Add",labels))){
             quantity = "0";
         }
         count = Integer.valueOf(quantity);
@@ -361,7 +361,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(count<=0){
             total = 0;
             subButton.setVisibility(View.GONE);
-            quantityText.setText(Translator.getLabel("Add",labels));
+            quantityText.setText(Translator.translate("Add",labels));
 
         }
         return total;

@@ -56,28 +56,28 @@ import app.adapters2.MerchantCategoryAdapter;
 import app.adapters2.OrderItemsAdapter;
 import app.adapters2.ProductQuantityAdapter;
 import app.adapters2.SkipReasonAdapter;
-import app.base.BaseActivity;
-import app.callbacks.ResponseCallback;
-import app.data.ApiClient;
-import app.data.ApiResponse;
-import app.data.OrderRepository;
-import app.helpers.AddressLookup;
-import app.helpers.CameraPermissions;
-import app.helpers.SessionManager;
-import app.listeners.OrderDialogListener;
-import app.listeners.PrintListener;
+import base.BaseActivity;
+import callbacks.ResponseCallback;
+import api.ApiClient;
+import api.ApiResponse;
+import data.OrderRepository;
+import helpers.AddressLookup;
+import helpers.CameraPermissions;
+import session.SessionManager;
+import listeners.OrderDialogListener;
+import listeners.PrintListener;
 import app.payment.PayTabsClient;
 import app.permissions.PermissionHelper;
 import app.permissions.PermissionRequest2;
-import app.printing.PrinterHelper;
-import app.printing.ReceiptRenderer;
+import printing.PrinterHelper;
+import printing.ReceiptRenderer;
 import app.settings.PrintState;
-import app.sync.Refreshable;
-import app.utils.ConnectionMonitor;
-import app.utils.ImageLoader;
-import app.utils.PhoneDialer;
-import app.utils.ProgressHelper;
-import app.utils.Translator;
+import listeners.Refreshable;
+import utils.ConnectionMonitor;
+import utils.ImageLoader;
+import utils.PhoneDialer;
+import utils.ProgressHelper;
+import utils.Translator;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.google.android.gms.common.api.ApiException;
@@ -98,10 +98,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.maps.model.LatLng;
 import com.bellevan.app.BaseApplication;
-import com.bellevan.app.activities.BarCodeScannerActivity;
+import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.gotrove.activities.ChatActivity;
 import com.bellevan.app.gotrove.activities.JourneyPlanActivity;
-import com.bellevan.app.gotrove.warehouse.ParcelDetailsActivity;
+import com.bellevan.app.gotrove.activities.CreateOrderActivity;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Coupon;
 import com.bellevan.app.models.CouponBook;
@@ -130,6 +130,7 @@ import com.bellevan.app.paytabs.PayTabsActivity;
 import com.warehouse.ksa.R;
 
 import io.realm.RealmList;
+import io.realm.s0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -468,7 +469,7 @@ public class OrderDetailDialog extends DialogFragment
             orderScan.setOrders(new Gson().toJson(scanOrders));
             new ApiClient(getActivity()).verifyScan(orderScan, new ResponseCallback<List<ScanOrderResult>>() {
                 @Override
-                public void onResult(List<ScanOrderResult> response, boolean success, String error) {
+                public void onResponse(List<ScanOrderResult> response, boolean success, String error) {
                     hideProgress();
                     if (success) {
                         if (response.get(0).getTracking_id().equalsIgnoreCase(currentOrder.getTracking_no())) {
@@ -591,7 +592,7 @@ public class OrderDetailDialog extends DialogFragment
             if (!ConnectionMonitor.getInstance().isConnected()) {
                 item.setTax(merchantProducts.get(position).getTax());
                 double afterTax = (merchantProducts.get(position).getTax() * item.getTotalPrice()) / 100;
-                item.setAfterTax(item.getFinalPrice() + Double.parseDouble(Translator.formatDecimal(afterTax)));
+                item.setAfterTax(item.getFinalPrice() + Double.parseDouble(Translator.formatAmount(afterTax)));
             } else {
                 item.setAfterTax(0);
             }
@@ -750,8 +751,8 @@ public class OrderDetailDialog extends DialogFragment
             new ApiClient(getActivity()).updateOrderStatus(orderId, destinationLatitude, destinationLongitude, address,
                     action, 0, 0, new ResponseCallback<ApiResponse>() {
                         @Override
-                        public void onResult(ApiResponse apiResponse, boolean success, String error) {
-                            ProgressHelper.hide();
+                        public void onResponse(ApiResponse apiResponse, boolean success, String error) {
+                            ProgressHelper.dismiss();
                             hideProgress();
                             if (success) {
                                 // After a notify the plan reloads only for companies with
@@ -839,7 +840,7 @@ public class OrderDetailDialog extends DialogFragment
         // the totals calls further down overwrite them again.
         sessionManager.saveOrderAmount(String.valueOf(calculateOrderAmount(currentOrder)));
 
-        priceLabel.setText(Html.fromHtml("<b>" + currencyCode + " " + Translator.localizeAmount(calculateOrderAmount(currentOrder), languageName) + "</b><br> "
+        priceLabel.setText(Html.fromHtml("<b>" + currencyCode + " " + Translator.localizeNumber(calculateOrderAmount(currentOrder), languageName) + "</b><br> "
                 + Translator.translate(paymentTerm, languageLabels)));
 
         orderNumberLabel.setText(Translator.translate("Order #", languageLabels) + Translator.localizeNumber(String.valueOf(currentOrder.getId()), languageName));
@@ -995,7 +996,7 @@ public class OrderDetailDialog extends DialogFragment
                 } else {
                     amount = Double.parseDouble(currentOrder.getPayment_amount().replace(",", "."));
                 }
-                taxTotalText.setText(Translator.localizeNumber(Translator.formatDecimal(amount), languageName));
+                taxTotalText.setText(Translator.localizeNumber(Translator.formatAmount(amount), languageName));
             } else {
                 subTotalContainer.setVisibility(View.VISIBLE);
                 if (currentOrder.getPayment_amount() != null && !currentOrder.getPayment_amount().isEmpty() &&
@@ -1250,8 +1251,8 @@ public class OrderDetailDialog extends DialogFragment
             ApiClient apiClient = new ApiClient(getActivity());
             apiClient.acceptOrder(orderId, destinationLatitude, destinationLongitude, address, new ResponseCallback<ApiResponse>() {
                 @Override
-                public void onResult(ApiResponse result, boolean success, String errorMessage) {
-                    ProgressHelper.hide();
+                public void onResponse(ApiResponse result, boolean success, String errorMessage) {
+                    ProgressHelper.dismiss();
 
                     if (success) {
                         if (getActivity() != null) {
@@ -1364,17 +1365,17 @@ public class OrderDetailDialog extends DialogFragment
                 company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce"))) {
 
             if (currentOrder.getTo_be_received_cod() != null) {
-                totalText = Translator.formatDecimal(updateTotals(currentOrder.getOrderItems(), currentOrder.getTo_be_received_cod().replace(",", ".")));
+                totalText = Translator.formatAmount(updateTotals(currentOrder.getOrderItems(), currentOrder.getTo_be_received_cod().replace(",", ".")));
             } else {
-                totalText = Translator.formatDecimal(updateTotals(currentOrder.getOrderItems(), "0"));
+                totalText = Translator.formatAmount(updateTotals(currentOrder.getOrderItems(), "0"));
             }
         } else {
-            totalText = Translator.formatDecimal(updateTotals(currentOrder.getOrderItems(), "0"));
+            totalText = Translator.formatAmount(updateTotals(currentOrder.getOrderItems(), "0"));
         }
         // payZero leaves the price and amount fields alone and fixes amountString at "0".
         if (!payZero) {
             priceLabel.setText(paymentTermName + "\n" + company.getCompany_currency().getCurrencyCode() + " " + totalText);
-            amountString = Translator.normalizeNumber(totalText);
+            amountString = Translator.toEnglishDigits(totalText);
             double totalPrice;
             if (TextUtils.isEmpty(amountString)) {
                 totalPrice = 0.0;
@@ -1690,15 +1691,15 @@ public class OrderDetailDialog extends DialogFragment
     }
 
     private void openBarcodeScanner() {
-        Intent intent = new Intent(getActivity(), BarCodeScannerActivity.class);
+        Intent intent = new Intent(getActivity(), ScannerActivity.class);
         startActivityForResult(intent, 101);
     }
 
     private void createLocationRequest() {
         mLocationRequest = new LocationRequest();
-        mLocationRequest.G3(10000);
-        mLocationRequest.F3(5000);
-        mLocationRequest.I3(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(10000);
+        mLocationRequest.setFastestInterval(5000);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private void stopLocationUpdates() {
@@ -1761,8 +1762,8 @@ public class OrderDetailDialog extends DialogFragment
             apiClient.updateOrderStatus(orderId, destinationLatitude, destinationLongitude, address,
                     0, 1, 0, new ResponseCallback<ApiResponse>() {
                         @Override
-                        public void onResult(ApiResponse apiResponse, boolean success, String error) {
-                            ProgressHelper.hide();
+                        public void onResponse(ApiResponse apiResponse, boolean success, String error) {
+                            ProgressHelper.dismiss();
 
                             if (success) {
                                 //region Refresh Journey Plan
@@ -1965,7 +1966,7 @@ public class OrderDetailDialog extends DialogFragment
             ApiClient apiClient = new ApiClient(getActivity());
             apiClient.updateOrder(dto, currentOrder, new ResponseCallback<Order>() {
                 @Override
-                public void onResult(Order result, boolean success, String error) {
+                public void onResponse(Order result, boolean success, String error) {
                     hideProgress();
                     if (success && result != null) {
                         // Keep the stock of the current items on the updated order
@@ -1981,15 +1982,15 @@ public class OrderDetailDialog extends DialogFragment
                         // open.
                         if (ConnectionMonitor.getInstance().isConnected()) {
                             refreshOrders();
-                            Toast.makeText(getActivity(), Translator.translateForLanguage(getString(R.string.order_saved),
-                                    sessionManager.getLanguageName(getActivity())), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), Translator.translate(getString(R.string.order_saved),
+                                    sessionManager.getLanguage(getActivity())), Toast.LENGTH_LONG).show();
                             if (dialogListener != null) {
                                 dialogListener.onDialogClosed();
                                 dismiss();
                             }
                         } else {
-                            Toast.makeText(getActivity(), Translator.translateForLanguage(getString(R.string.order_saved_locally)
-                                    , sessionManager.getLanguageName(getActivity())), Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), Translator.translate(getString(R.string.order_saved_locally)
+                                    , sessionManager.getLanguage(getActivity())), Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -2195,7 +2196,7 @@ public class OrderDetailDialog extends DialogFragment
                 order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) { // destination charges not available
             charges = 0;
         } else {
-            charges = Double.parseDouble(Translator.normalizeNumber(order.getOrderItems().get(0).getDestination_charges()));
+            charges = Double.parseDouble(Translator.toEnglishDigits(order.getOrderItems().get(0).getDestination_charges()));
         }
         boolean hasCod = order.getTo_be_received_cod() != null && !order.getTo_be_received_cod().equalsIgnoreCase("null")
                 && !TextUtils.isEmpty(order.getTo_be_received_cod());
@@ -2208,26 +2209,26 @@ public class OrderDetailDialog extends DialogFragment
                         double orderAmount;
                         if (order.getPayment_amount() != null && !order.getPayment_amount().isEmpty() &&
                                 !order.getPayment_amount().equalsIgnoreCase("null")) {
-                            orderAmount = Double.parseDouble(Translator.normalizeNumber(order.getPayment_amount().replace(",", ".")));
+                            orderAmount = Double.parseDouble(Translator.toEnglishDigits(order.getPayment_amount().replace(",", ".")));
                         } else {
                             orderAmount = 0;
                         }
                         String total = orderAmount > 0
-                                ? Translator.formatDecimal(updateTotals(order.getOrderItems(), "" + orderAmount))
-                                : Translator.formatDecimal(updateTotals(order.getOrderItems(), "0"));
+                                ? Translator.formatAmount(updateTotals(order.getOrderItems(), "" + orderAmount))
+                                : Translator.formatAmount(updateTotals(order.getOrderItems(), "0"));
                         // Payee S on a delivery gives payment amount plus item after-tax plus
                         // charges. Example: payment 30, after-tax 42 and charges 8 give "80.00".
                         // String.format uses the default locale for the decimal mark.
-                        return String.format("%.2f", Double.parseDouble(Translator.normalizeNumber(total)) + charges);
+                        return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(total)) + charges);
                     }
                     if (order.getPayee().equalsIgnoreCase("R")) {
                         String total = hasCod
-                                ? Translator.formatDecimal(updateTotalsWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), charges))
-                                : Translator.formatDecimal(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
+                                ? Translator.formatAmount(updateTotalsWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), charges))
+                                : Translator.formatAmount(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
                         // Payee R on a delivery gives COD plus after-tax, with the charges added
                         // once more to the text. Example: COD 20, after-tax 42 and charges 8 give
                         // "70.00".
-                        specificAmount = String.format("%.2f", Double.parseDouble(Translator.normalizeNumber(total)) + charges);
+                        specificAmount = String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(total)) + charges);
                     }
                     // A delivery with any payee other than S or R returns an empty string.
                     return specificAmount;
@@ -2236,8 +2237,8 @@ public class OrderDetailDialog extends DialogFragment
                     if (order.getPayee().equalsIgnoreCase("S")) {
                         // Payee S on a collection gives after-tax plus charges. Example: after-tax
                         // 42 and charges 8 give "50.00".
-                        String total = Translator.formatDecimal(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
-                        return String.format("%.2f", Double.parseDouble(Translator.normalizeNumber(total)) + charges);
+                        String total = Translator.formatAmount(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
+                        return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(total)) + charges);
                     }
                     // A collection with payee R falls through to the final "0"; any other payee
                     // returns an empty string.
@@ -2252,9 +2253,9 @@ public class OrderDetailDialog extends DialogFragment
                     if (!order.getPayee().equalsIgnoreCase("S")) {
                         if (order.getPayee().equalsIgnoreCase("R")) {
                             String total = hasCod
-                                    ? Translator.formatDecimal(updateTotalsWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), charges))
-                                    : Translator.formatDecimal(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
-                            specificAmount = String.format("%.2f", Double.parseDouble(Translator.normalizeNumber(total)) + charges);
+                                    ? Translator.formatAmount(updateTotalsWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), charges))
+                                    : Translator.formatAmount(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
+                            specificAmount = String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(total)) + charges);
                         }
                         return specificAmount;
                     }
@@ -2269,12 +2270,12 @@ public class OrderDetailDialog extends DialogFragment
                 // Without a payee, a delivery is after-tax plus charges and a collection is the
                 // same through the charge-aware variant. Deliver-and-collect is the COD or "0".
                 if (order.getIs_redeliver() == 0) { //Deliver
-                    String total = Translator.formatDecimal(updateTotals(order.getOrderItems(), "0"));
-                    return String.format("%.2f", Double.parseDouble(Translator.normalizeNumber(total)) + charges);
+                    String total = Translator.formatAmount(updateTotals(order.getOrderItems(), "0"));
+                    return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(total)) + charges);
                 }
                 if (order.getIs_redeliver() == 1) { //Collect
-                    String total = Translator.formatDecimal(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
-                    return String.format("%.2f", Double.parseDouble(Translator.normalizeNumber(total)) + charges);
+                    String total = Translator.formatAmount(updateTotalsWithCharges(order.getOrderItems(), "0", charges));
+                    return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(total)) + charges);
                 }
                 if (order.getIs_redeliver() != 2) {
                     return specificAmount;
@@ -2367,7 +2368,7 @@ public class OrderDetailDialog extends DialogFragment
      * as 0.
      */
     private double readAmount(EditText input) {
-        String amount = Translator.normalizeNumber(input.getText().toString().replace(",", "").trim());
+        String amount = Translator.toEnglishDigits(input.getText().toString().replace(",", "").trim());
         if (amount.length() <= 0) {
             amount = "0";
         }
@@ -2500,7 +2501,7 @@ public class OrderDetailDialog extends DialogFragment
                 }
             }
             // The picture is sent as a PNG data URI; with no picture an empty string is sent.
-            String picture = pictureBitmap != null ? "data:image/png;base64," + Translator.encodeBase64(pictureBitmap) : "";
+            String picture = pictureBitmap != null ? "data:image/png;base64," + Translator.toBase64(pictureBitmap) : "";
 
             ApiClient apiClient = new ApiClient(getActivity());
             apiClient.completeOrder(
@@ -2528,7 +2529,7 @@ public class OrderDetailDialog extends DialogFragment
                     picture,
                     new ResponseCallback<Order>() {
                         @Override
-                        public void onResult(Order updateOrder, boolean success, String error) {
+                        public void onResponse(Order updateOrder, boolean success, String error) {
                             hideProgress();
 
                             if (success && updateOrder != null) {
@@ -2548,7 +2549,7 @@ public class OrderDetailDialog extends DialogFragment
                                 }
                                 // The server's order replaces the local copy and currentOrder, so
                                 // later binds show the completed state.
-                                updateOrder.setOrderItems(singleOrderItem);
+                                updateOrder.setOrderItems((s0_2<OrderItem>) singleOrderItem);
                                 dataService.saveOrder(updateOrder);
 
                                 currentOrder = updateOrder;
@@ -2696,7 +2697,7 @@ public class OrderDetailDialog extends DialogFragment
     private void submitReturnOrder(ReturnOrder returnOrder, Order order) {
         new ApiClient(getActivity()).submitReturn(returnOrder, new ResponseCallback<Order>() {
             @Override
-            public void onResult(Order updatedOrder, boolean success, String error) {
+            public void onResponse(Order updatedOrder, boolean success, String error) {
                 hideProgress();
                 if (success) {
                     for (int i = 0; i < order.getOrderItems().size(); i++) {
@@ -2732,8 +2733,8 @@ public class OrderDetailDialog extends DialogFragment
             }
             value += afterTax;
 
-            subTotalText.setText(Translator.localizeNumber(Translator.formatDecimal(Double.valueOf(subTotal)), languageName));
-            taxTotalText.setText(Translator.localizeNumber(Translator.formatDecimal(Double.valueOf(afterTax)), languageName));
+            subTotalText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(subTotal)), languageName));
+            taxTotalText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(afterTax)), languageName));
             addProductLayout.setVisibility(View.VISIBLE);
         } catch (NumberFormatException e) {
             e.getLocalizedMessage();
@@ -3039,7 +3040,7 @@ public class OrderDetailDialog extends DialogFragment
      * and rebinds the views.
      */
     @Override
-    public void onResult(List<Order> result, boolean success, String error) {
+    public void onResponse(List<Order> result, boolean success, String error) {
         orders.clear();
         orders.addAll(result);
         refreshCurrentOrder();
@@ -3188,7 +3189,7 @@ public class OrderDetailDialog extends DialogFragment
                     Uri uri = data.getData();
 
                     pictureBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
-                    pictureBitmap = Translator.scaleBitmap(pictureBitmap, 150);
+                    pictureBitmap = Translator.resizeBitmap(pictureBitmap, 150);
                     if (pictureMode != 1) {
                         parcelImage.setImageBitmap(pictureBitmap);
                         pictureContainer.setVisibility(View.VISIBLE);
@@ -3204,7 +3205,7 @@ public class OrderDetailDialog extends DialogFragment
                 // Without EXTRA_OUTPUT the camera returns only a small thumbnail in the "data"
                 // extra.
                 pictureBitmap = (Bitmap) data.getExtras().get("data");
-                pictureBitmap = Translator.scaleBitmap(pictureBitmap, 150);
+                pictureBitmap = Translator.resizeBitmap(pictureBitmap, 150);
                 try {
                     // The thumbnail is saved to storage and read back. When the file cannot be
                     // read back, the scaled thumbnail is kept.
@@ -3545,7 +3546,7 @@ public class OrderDetailDialog extends DialogFragment
                 skipReasonCard.setVisibility(View.VISIBLE);
             }
         } else if (view == scanFab) {
-            startActivity(new Intent(getActivity(), ParcelDetailsActivity.class));
+            startActivity(new Intent(getActivity(), CreateOrderActivity.class));
 
         } else if (view == cashCard) {
             // Cash and card can only be switched while online, and choosing cash also resets the
@@ -3922,7 +3923,7 @@ public class OrderDetailDialog extends DialogFragment
                 mainScroll.post(new Runnable() {
                     @Override
                     public void run() {
-                        mainScroll.u(NestedScrollView.FOCUS_DOWN);
+                        mainScroll.fullScroll(NestedScrollView.FOCUS_DOWN);
                     }
                 });
             }
@@ -4072,7 +4073,7 @@ public class OrderDetailDialog extends DialogFragment
      * failed sync changes nothing.
      */
     @Override
-    public void onSyncResult(boolean success) {
+    public void refresh(boolean success) {
         if (success) {
             orders.clear();
             orders.addAll(dataService.getOrders());
@@ -4101,8 +4102,8 @@ public class OrderDetailDialog extends DialogFragment
             }
             value += afterTax;
 
-            subTotalText.setText(Translator.localizeNumber(Translator.formatDecimal(Double.valueOf(subTotal + charges)), languageName));
-            taxTotalText.setText(Translator.localizeNumber(Translator.formatDecimal(Double.valueOf(afterTax + charges)), languageName));
+            subTotalText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(subTotal + charges)), languageName));
+            taxTotalText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(afterTax + charges)), languageName));
         } catch (NumberFormatException e) {
             e.getMessage();
         }
@@ -4196,7 +4197,7 @@ public class OrderDetailDialog extends DialogFragment
             if (result != null) {
                 Bitmap logosBitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), result.getConfig());
                 if (logosBitmap.getWidth() > 200) {
-                    logosBitmap = Translator.scaleBitmap(logosBitmap, 200);
+                    logosBitmap = Translator.resizeBitmap(logosBitmap, 200);
                 }
                 Canvas buildCanvas = new Canvas(logosBitmap);
                 buildCanvas.drawColor(Color.WHITE);

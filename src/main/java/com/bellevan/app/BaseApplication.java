@@ -1,6 +1,7 @@
 package com.bellevan.app;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
@@ -9,9 +10,16 @@ import utils.ConnectionMonitor;
 
 public class BaseApplication extends Application {
 
+    private static Context appContext;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        appContext = this;
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);
         AddressLookup.init(this);

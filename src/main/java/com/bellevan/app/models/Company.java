@@ -275,4 +275,61 @@ public class Company implements Serializable {
     }
 
     /** The company's currency. */
+
+    // The courier's order detail.
+    @SerializedName("is_courier")
+    @Expose
+    private int isCourier;
+
+    @SerializedName("is_invoice_allowed")
+    @Expose
+    private int isInvoiceAllowed;
+
+    @SerializedName("is_delivery_note_allowed")
+    @Expose
+    private boolean deliveryNoteAllowed;
+
+    @SerializedName("is_merchant_delivery")
+    @Expose
+    private int isMerchantDelivery;
+
+    @SerializedName("is_on_my_way")
+    @Expose
+    private int isOnMyWay;
+
+    @SerializedName("is_credit_card")
+    @Expose
+    private int is_credit_card;
+
+    @SerializedName("per_journey_plan_return")
+    @Expose
+    private int per_journey_plan_return;
+
+    public int getIsCourier() {
+        return isCourier;
+    }
+
+    public int getIsInvoiceAllowed() {
+        return isInvoiceAllowed;
+    }
+
+    public boolean isDeliveryNoteAllowed() {
+        return deliveryNoteAllowed;
+    }
+
+    public int getIsMerchantDelivery() {
+        return isMerchantDelivery;
+    }
+
+    public int getIsOnMyWay() {
+        return isOnMyWay;
+    }
+
+    public int getIs_credit_card() {
+        return is_credit_card;
+    }
+
+    public int getPer_journey_plan_return() {
+        return per_journey_plan_return;
+    }
 }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An order's customer (also the driver an order was delivered by).
@@ -56,5 +58,14 @@ public class Customer implements Serializable {
 
     public void setCustomerCategory(CustomerCategory customerCategory) {
         this.customerCategory = customerCategory;
+    }
+
+    // 
+    @SerializedName("special_prices")
+    @Expose
+    private List<SpecialPrices> specialPrices = new ArrayList<>();
+
+    public List<SpecialPrices> getSpecialPrices() {
+        return specialPrices;
     }
 }

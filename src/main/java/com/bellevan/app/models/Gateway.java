@@ -39,4 +39,8 @@ public class Gateway implements Serializable {
     public String getMobile_sdk_client_key() {
         return mobile_sdk_client_key;
     }
+
+    public void setGateway_name(String gateway_name) {
+        this.gateway_name = gateway_name;
+    }
 }

@@ -31,4 +31,22 @@ public class MerchantCategory implements Serializable {
     public String getImage_url() {
         return image_url;
     }
+
+    // Service categories hold no goods.
+    @SerializedName("is_service")
+    @Expose
+    private boolean is_service;
+
+    public boolean isIs_service() {
+        return is_service;
+    }
+
+    // 
+    @SerializedName("merchant_type_id")
+    @Expose
+    private long merchant_type_id;
+
+    public long getMerchant_type_id() {
+        return merchant_type_id;
+    }
 }

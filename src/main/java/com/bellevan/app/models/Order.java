@@ -3,6 +3,8 @@ package com.bellevan.app.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.bellevan.app.models.dto.OrderDTO;
+
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.s0_2;
@@ -20,6 +22,10 @@ public class Order extends RealmObject implements Serializable {
     @SerializedName("id")
     @Expose
     private long id;
+
+    @SerializedName("m_id")
+    @Expose
+    private long m_id;
 
     @SerializedName("order_number")
     @Expose
@@ -54,6 +60,11 @@ public class Order extends RealmObject implements Serializable {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    /** The server's id, or for an order made on the device (id -1) its local id. */
+    public long getIdOrMId() {
+        return id != -1 ? id : m_id;
     }
 
     public String getOrder_number() {
@@ -513,5 +524,322 @@ public class Order extends RealmObject implements Serializable {
     /** The amount as text; it must parse as a number. */
     public void setReceivedPayment(String receivedPayment) {
         this.receivedPayment = Double.parseDouble(receivedPayment);
+    }
+
+    // The courier's order detail.
+    @SerializedName("order_reference_id")
+    @Expose
+    private String order_reference_id;
+
+    @SerializedName("order_notes")
+    @Expose
+    private String order_notes;
+
+    @SerializedName("recurring")
+    @Expose
+    private int recurring;
+
+    @SerializedName("is_deal")
+    @Expose
+    private int isDeal;
+
+    @SerializedName("deals")
+    @Expose
+    private List<Deals> dealsArray = new ArrayList<>();
+
+    @SerializedName("coupons")
+    @Expose
+    private List<Coupon> coupons;
+
+    @SerializedName("coupon_books")
+    @Expose
+    private List<CouponBook> couponBooks;
+
+    @SerializedName("order_modified_history")
+    @Expose
+    private List<OrderModifiedHistory> order_modified_history;
+
+    @SerializedName("all_items_way_bill_details")
+    @Expose
+    private AirWaysBillsModal all_items_way_bill_details;
+
+    @SerializedName("deliver_on")
+    @Expose
+    private ServerDate deliverOn;
+
+    @SerializedName("scan_state")
+    @Expose
+    private OrderStates scan_state = new OrderStates();
+
+    @SerializedName("is_merchant_delivery")
+    @Expose
+    private int is_merchant_delivery;
+
+    @SerializedName("accept_fulfillment_order_date")
+    @Expose
+    private String accept_fulfillment_order_date;
+
+    @SerializedName("accept_order_distance")
+    @Expose
+    private String accept_order_distance;
+
+    @SerializedName("accept_order_duration")
+    @Expose
+    private String accept_order_duration;
+
+    @SerializedName("accept_fulfillment_order_address")
+    @Expose
+    private String accept_fulfillment_order_address;
+
+    @SerializedName("accept_fullfilment_order_latitude")
+    @Expose
+    private String accept_fullfilment_order_latitude;
+
+    @SerializedName("accept_fullfilment_order_longitude")
+    @Expose
+    private String accept_fullfilment_order_longitude;
+
+    @SerializedName("order_arrived_date_time")
+    @Expose
+    private String order_arrived_date_time;
+
+    @SerializedName("arrived_address")
+    @Expose
+    private String arrived_address;
+
+    @SerializedName("arrived_latitude")
+    @Expose
+    private String arrived_latitude;
+
+    @SerializedName("arrived_longitude")
+    @Expose
+    private String arrived_longitude;
+
+    @SerializedName("order_pickup_date_time")
+    @Expose
+    private String order_pickup_date_time;
+
+    @SerializedName("order_pickup_distance")
+    @Expose
+    private String order_pickup_distance;
+
+    @SerializedName("order_pickup_duration")
+    @Expose
+    private String order_pickup_duration;
+
+    @SerializedName("finish_order_time")
+    @Expose
+    private String finish_order_time;
+
+    @SerializedName("final_address")
+    @Expose
+    private String final_address;
+
+    @SerializedName("final_order_lat")
+    @Expose
+    private double final_order_lat;
+
+    @SerializedName("final_order_lng")
+    @Expose
+    private double final_order_lng;
+
+    @SerializedName("skip_id")
+    @Expose
+    private int skip_id;
+
+    @SerializedName("payment_type")
+    @Expose
+    private int payment_type;
+
+    @SerializedName("collected_amount")
+    @Expose
+    private double collected_amount;
+
+    @SerializedName("deliver_amount")
+    @Expose
+    private double deliver_amount;
+
+    @SerializedName("check_no")
+    @Expose
+    private String checkNo;
+
+    @SerializedName("signature")
+    @Expose
+    private String signatureString;
+
+    private transient OrderDTO dto;
+
+    private boolean synced = true;
+
+    public String getOrder_reference_id() {
+        return order_reference_id;
+    }
+
+    public String getOrder_notes() {
+        return order_notes;
+    }
+
+    public int getRecurring() {
+        return recurring;
+    }
+
+    public int getIsDeal() {
+        return isDeal;
+    }
+
+    public List<Deals> getDealsArray() {
+        return dealsArray;
+    }
+
+    public List<Coupon> getCoupons() {
+        return coupons;
+    }
+
+    public List<CouponBook> getCouponBooks() {
+        return couponBooks;
+    }
+
+    public List<OrderModifiedHistory> getOrder_modified_history() {
+        return order_modified_history;
+    }
+
+    public AirWaysBillsModal getAll_items_way_bill_details() {
+        return all_items_way_bill_details;
+    }
+
+    public ServerDate getDeliverOn() {
+        return deliverOn;
+    }
+
+    public OrderStates getScan_state() {
+        return scan_state;
+    }
+
+    public int getIs_merchant_delivery() {
+        return is_merchant_delivery;
+    }
+
+    public void setIs_redeliver(int is_redeliver) {
+        this.is_redeliver = is_redeliver;
+    }
+
+    public String getAccept_fulfillment_order_date() {
+        return accept_fulfillment_order_date;
+    }
+
+    public String getAccept_order_distance() {
+        return accept_order_distance;
+    }
+
+    public String getAccept_order_duration() {
+        return accept_order_duration;
+    }
+
+    public void setAccept_fulfillment_order_address(String accept_fulfillment_order_address) {
+        this.accept_fulfillment_order_address = accept_fulfillment_order_address;
+    }
+
+    public void setAccept_fullfilment_order_latitude(String accept_fullfilment_order_latitude) {
+        this.accept_fullfilment_order_latitude = accept_fullfilment_order_latitude;
+    }
+
+    public void setAccept_fullfilment_order_longitude(String accept_fullfilment_order_longitude) {
+        this.accept_fullfilment_order_longitude = accept_fullfilment_order_longitude;
+    }
+
+    public void setIs_order_arrived(int is_order_arrived) {
+        this.is_order_arrived = is_order_arrived;
+    }
+
+    public String getOrder_arrived_date_time() {
+        return order_arrived_date_time;
+    }
+
+    public void setArrived_address(String arrived_address) {
+        this.arrived_address = arrived_address;
+    }
+
+    public void setArrived_latitude(String arrived_latitude) {
+        this.arrived_latitude = arrived_latitude;
+    }
+
+    public void setArrived_longitude(String arrived_longitude) {
+        this.arrived_longitude = arrived_longitude;
+    }
+
+    public String getOrder_pickup_date_time() {
+        return order_pickup_date_time;
+    }
+
+    public String getOrder_pickup_distance() {
+        return order_pickup_distance;
+    }
+
+    public String getOrder_pickup_duration() {
+        return order_pickup_duration;
+    }
+
+    public String getFinish_order_time() {
+        return finish_order_time;
+    }
+
+    public void setFinish_order_time(String finish_order_time) {
+        this.finish_order_time = finish_order_time;
+    }
+
+    public void setFinal_address(String final_address) {
+        this.final_address = final_address;
+    }
+
+    public void setFinal_order_lat(double final_order_lat) {
+        this.final_order_lat = final_order_lat;
+    }
+
+    public void setFinal_order_lng(double final_order_lng) {
+        this.final_order_lng = final_order_lng;
+    }
+
+    public int getSkip_id() {
+        return skip_id;
+    }
+
+    public void setSkip_id(int skip_id) {
+        this.skip_id = skip_id;
+    }
+
+    public void setPayment_type(int payment_type) {
+        this.payment_type = payment_type;
+    }
+
+    public void setCollected_amount(double collected_amount) {
+        this.collected_amount = collected_amount;
+    }
+
+    public void setDeliver_amount(double deliver_amount) {
+        this.deliver_amount = deliver_amount;
+    }
+
+    public void setCheckNo(String checkNo) {
+        this.checkNo = checkNo;
+    }
+
+    public void setSignatureString(String signatureString) {
+        this.signatureString = signatureString;
+    }
+
+    public void setDto(OrderDTO dto) {
+        this.dto = dto;
+    }
+
+    public boolean isSynced() {
+        return synced;
+    }
+
+    public void setSynced(boolean synced) {
+        this.synced = synced;
+    }
+
+    public void setStatus(Status status) {
+        this.status = status;
     }
 }

@@ -113,4 +113,45 @@ public class Product extends RealmObject implements Serializable {
     public String getBarCode() {
         return barCode;
     }
+
+    // Price, tax, brand and category, as the order detail shows them.
+    @SerializedName("price")
+    @Expose
+    private double price;
+
+    @SerializedName("tax")
+    @Expose
+    private double tax;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("brand")
+    @Expose
+    private MerchantBrand brand;
+
+    @SerializedName("category")
+    @Expose
+    private MerchantCategory category;
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public MerchantBrand getBrand() {
+        return brand;
+    }
+
+    public MerchantCategory getCategory() {
+        return category;
+    }
 }

@@ -25,4 +25,24 @@ public class Status extends RealmObject implements Serializable {
     public String getName() {
         return name;
     }
+
+    /** The status an order made on the device takes when delivered (3), collected (9) or skipped (10). */
+    public static Status createDeliverStatus() {
+        return of(3, "Delivered");
+    }
+
+    public static Status createCollectStatus() {
+        return of(9, "Collected");
+    }
+
+    public static Status createSkippedStatus() {
+        return of(10, "Skipped");
+    }
+
+    private static Status of(long id, String name) {
+        Status status = new Status();
+        status.id = id;
+        status.name = name;
+        return status;
+    }
 }

@@ -108,4 +108,13 @@ public class User implements Serializable {
     public List<SourceLanguage> getTargetLanguages() {
         return targetLanguages;
     }
+
+    // The merchant a user works for.
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
+
+    public MerchantTypes getMerchantType() {
+        return merchantType;
+    }
 }

@@ -1,0 +1,18 @@
+package com.bellevan.app.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** A coupon redeemed with an order. */
+public class Coupon implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    public long getId() {
+        return id;
+    }
+}

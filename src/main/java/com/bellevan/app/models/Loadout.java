@@ -1,0 +1,4 @@
+package com.bellevan.app.models;
+
+public class Loadout {
+}
