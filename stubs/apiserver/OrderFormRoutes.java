@@ -52,7 +52,7 @@ public final class OrderFormRoutes {
             JsonObject order = find(state, ApiServer.string(body, "id"));
             if (order == null || !ApiServer.string(order, "created_by").equals(ApiServer.string(user, "username")))
                 return ApiServer.fail("No order #" + ApiServer.string(body, "id") + ".");
-            if (!"new".equals(ApiServer.string(order, "status")))
+            if (!"new".equals(ApiServer.string(order.getAsJsonObject("status"), "name")))
                 return ApiServer.fail("Order #" + ApiServer.string(body, "id") + " can no longer be changed.");
             JsonObject changed = order.deepCopy();
             String refused = fill(state, changed, body);
@@ -133,7 +133,7 @@ public final class OrderFormRoutes {
         order.addProperty("id", id);
         order.addProperty("order_number", "C-" + id);
         order.addProperty("order_type", "courier");
-        order.addProperty("status", "new");
+        order.add("status", ApiServer.status(1, "new"));
         order.addProperty("created_by", ApiServer.string(user, "username"));
         order.addProperty("tracking_no", tracking);
         order.addProperty("tracking_bar_code", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/barcode/" + tracking + ".png");

@@ -65,6 +65,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         }
     }
 
+    /** Window setup that a screen asks for before it sets its content; nothing to do here. */
+    public void setupWindow() {
+    }
+
+    /** Shows the progress while the printer is looked for; its "btConnection" answer hides it. */
+    public void startPrinterSearch() {
+        showProgress();
+    }
+
     /** The server's message for a failed request, or a general one when it sent none. */
     public String getErrorMessage(String message) {
         return message == null || message.isEmpty() ? "Something went wrong. Please try again." : message;

@@ -1,18 +1,41 @@
 package utils;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.ObjectMeasures;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Label translation: each text is looked up by its exact English text.
  */
 public class Translator {
+
+    /** The order form's measured units and the product id of each unit added there, one entry a unit. */
+    public static List<ObjectMeasures> measuresList = new ArrayList<>();
+    public static List<Integer> scannedIds = new ArrayList<>();
+    /** The language picked on a screen, "-1" for none. */
+    public static String selectedLanguageId = "-1";
+
+    /** A measure as typed: whole numbers without decimals, e.g. 12 and 12.5. */
+    public static String formatValue(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null)
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+    }
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {

@@ -22,6 +22,11 @@ public class PreferencesManager {
         return preferences.getString(key, defaultValue);
     }
 
+    /** The stored text, or "" when there is none. */
+    public static String getString(String key) {
+        return preferences.getString(key, "");
+    }
+
     public static void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

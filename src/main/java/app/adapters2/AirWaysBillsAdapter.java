@@ -68,9 +68,9 @@ public class AirWaysBillsAdapter extends RecyclerView.Adapter<AirWaysBillsAdapte
                 holder.companyName.setText(company.getFullName());
                 // Only strings containing "http" are loaded as URLs. Null or any other value falls
                 // back to the default drawable.
-                if (this.company.getCompanyLogo() != null && this.company.getCompanyLogo().contains("http")) {
+                if (this.company.getLogoUrl() != null && this.company.getLogoUrl().contains("http")) {
                     // 2131230986: placeholder drawable resource
-                    ImageLoader.loadUrl(this.company.getCompanyLogo(), 2131230986, holder.companyLogo);
+                    ImageLoader.load(this.company.getLogoUrl(), 2131230986, holder.companyLogo);
                 } else {
                     ImageLoader.loadResource(R.drawable.default_image_loading, holder.companyLogo);
                 }
@@ -80,14 +80,14 @@ public class AirWaysBillsAdapter extends RecyclerView.Adapter<AirWaysBillsAdapte
             if (BaseApplication.currentOrder != null) {
                 holder.trackingNo.setText(BaseApplication.currentOrder.getTracking_no());
                 if (BaseApplication.currentOrder.getTracking_bar_code() != null && BaseApplication.currentOrder.getTracking_bar_code().contains("http")) {
-                    ImageLoader.loadUrl(BaseApplication.currentOrder.getTracking_bar_code(), 2131230986, holder.barCodeImage);
+                    ImageLoader.load(BaseApplication.currentOrder.getTracking_bar_code(), 2131230986, holder.barCodeImage);
                 } else {
                     ImageLoader.loadResource(R.drawable.default_image_loading, holder.barCodeImage);
                 }
                 // The merchant logo comes only from the first order company entry.
                 if (BaseApplication.currentOrder.getOrder_company() != null && BaseApplication.currentOrder.getOrder_company().get(0) != null) {
                     if (BaseApplication.currentOrder.getOrder_company().get(0).getLogoUrl() != null && BaseApplication.currentOrder.getOrder_company().get(0).getLogoUrl().contains("http")) {
-                        ImageLoader.loadUrl(BaseApplication.currentOrder.getOrder_company().get(0).getLogoUrl(), 2131230986, holder.merchantLogo);
+                        ImageLoader.load(BaseApplication.currentOrder.getOrder_company().get(0).getLogoUrl(), 2131230986, holder.merchantLogo);
                     } else {
                         ImageLoader.loadResource(R.drawable.default_image_loading, holder.merchantLogo);
                     }
@@ -117,7 +117,7 @@ public class AirWaysBillsAdapter extends RecyclerView.Adapter<AirWaysBillsAdapte
             holder.notes.setText(holder.bill.getShipment_details().getOrder_notes());
             // The position is 1-based over the full list size. Position 0 of 3 bills gives "1 of
             // 3", with "of" translated.
-            holder.piecesCount.setText(position + 1 + " " + Translator.getLabel("of", languageLabels) + " " + bills.size());
+            holder.piecesCount.setText(position + 1 + " " + Translator.translate("of", languageLabels) + " " + bills.size());
             holder.weight.setText(holder.bill.getShipment_details().getWeight());
             holder.codAmount.setText(holder.bill.getShipment_details().getCod_amount());
             holder.amount.setText(holder.bill.getShipment_details().getOrder_amount());
@@ -211,31 +211,31 @@ public class AirWaysBillsAdapter extends RecyclerView.Adapter<AirWaysBillsAdapte
             // languageLabels is read when the holder is built, so it must be non-null by then. An
             // empty list keeps the layout's own label texts and direction.
             if (languageLabels.size() > 0) {
-                accountDetailsLabel.setText(Translator.getLabel("Account Details",languageLabels));
-                accountNameLabel.setText(Translator.getLabel("Name",languageLabels)+": ");
-                accountAddressLabel.setText(Translator.getLabel("Address",languageLabels)+": ");
-                senderDetailsLabel.setText(Translator.getLabel("Sender Details",languageLabels));
-                senderNameLabel.setText(Translator.getLabel("Name",languageLabels)+": ");
-                senderAddressLabel.setText(Translator.getLabel("Address",languageLabels)+": ");
-                senderPhoneLabel.setText(Translator.getLabel("Phone",languageLabels)+": ");
-                receiverDetailsLabel.setText(Translator.getLabel("Receiver Details",languageLabels));
-                receiverNameLabel.setText(Translator.getLabel("Name",languageLabels)+": ");
-                receiverAddressLabel.setText(Translator.getLabel("Address",languageLabels)+": ");
-                receiverPhoneLabel.setText(Translator.getLabel("Phone",languageLabels)+": ");
-                shipmentDetailsLabel.setText(Translator.getLabel("Shipment Details",languageLabels));
-                orderIdLabel.setText(Translator.getLabel("Order ID",languageLabels)+": ");
+                accountDetailsLabel.setText(Translator.translate("Account Details",languageLabels));
+                accountNameLabel.setText(Translator.translate("Name",languageLabels)+": ");
+                accountAddressLabel.setText(Translator.translate("Address",languageLabels)+": ");
+                senderDetailsLabel.setText(Translator.translate("Sender Details",languageLabels));
+                senderNameLabel.setText(Translator.translate("Name",languageLabels)+": ");
+                senderAddressLabel.setText(Translator.translate("Address",languageLabels)+": ");
+                senderPhoneLabel.setText(Translator.translate("Phone",languageLabels)+": ");
+                receiverDetailsLabel.setText(Translator.translate("Receiver Details",languageLabels));
+                receiverNameLabel.setText(Translator.translate("Name",languageLabels)+": ");
+                receiverAddressLabel.setText(Translator.translate("Address",languageLabels)+": ");
+                receiverPhoneLabel.setText(Translator.translate("Phone",languageLabels)+": ");
+                shipmentDetailsLabel.setText(Translator.translate("Shipment Details",languageLabels));
+                orderIdLabel.setText(Translator.translate("Order ID",languageLabels)+": ");
                 // Unlike the other labels, this suffix carries extra spaces after the colon. Keep
                 // them if the row alignment depends on them.
-                refIdLabel.setText(Translator.getLabel("Ref Id",languageLabels)+":    ");
-                deliveryDateLabel.setText(Translator.getLabel("Delivery Date",languageLabels)+": ");
-                notesLabel.setText(Translator.getLabel("Desc/Notes",languageLabels)+": ");
-                piecesLabel.setText(Translator.getLabel("Pieces",languageLabels)+": ");
-                weightLabel.setText(Translator.getLabel("Weight",languageLabels)+": ");
-                codAmountLabel.setText(Translator.getLabel("COD Amount",languageLabels)+": ");
-                amountLabel.setText(Translator.getLabel("Amount",languageLabels)+": ");
-                totalAmountLabel.setText(Translator.getLabel("Total Amount",languageLabels)+": ");
-                paidAmountLabel.setText(Translator.getLabel("Paid Amount",languageLabels)+": ");
-                collectedLabel.setText(Translator.getLabel("Collected",languageLabels)+": ");
+                refIdLabel.setText(Translator.translate("Ref Id",languageLabels)+":    ");
+                deliveryDateLabel.setText(Translator.translate("Delivery Date",languageLabels)+": ");
+                notesLabel.setText(Translator.translate("Desc/Notes",languageLabels)+": ");
+                piecesLabel.setText(Translator.translate("Pieces",languageLabels)+": ");
+                weightLabel.setText(Translator.translate("Weight",languageLabels)+": ");
+                codAmountLabel.setText(Translator.translate("COD Amount",languageLabels)+": ");
+                amountLabel.setText(Translator.translate("Amount",languageLabels)+": ");
+                totalAmountLabel.setText(Translator.translate("Total Amount",languageLabels)+": ");
+                paidAmountLabel.setText(Translator.translate("Paid Amount",languageLabels)+": ");
+                collectedLabel.setText(Translator.translate("Collected",languageLabels)+": ");
 
 
 

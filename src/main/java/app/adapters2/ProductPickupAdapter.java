@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.about.AboutPage;
 import app.listeners.CartListener;
 import app.listeners.ProductActionListener;
-import app.session.SessionManager;
-import app.util.ImageLoader;
-import app.util.Translator;
+import session.SessionManager;
+import utils.ImageLoader;
+import utils.Translator;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
@@ -198,7 +198,7 @@ public class ProductPickupAdapter extends RecyclerView.Adapter<ProductPickupAdap
         if (products.get(position) != null && products.get(position).getImage_url() != null) {
             ImageLoader.load(products.get(position).getImage_url(), R.drawable.default_image_loading, holder.productImage);
         } else {
-            ImageLoader.loadPlaceholder(R.drawable.default_image_loading, holder.productImage);
+            ImageLoader.loadResource(R.drawable.default_image_loading, holder.productImage);
         }
 
         // A pending measurement with a positive height pre-fills the size inputs of every row that

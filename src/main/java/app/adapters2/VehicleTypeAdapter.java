@@ -9,8 +9,6 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.about.LabelTranslator;
-
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.VehicleType;
 import com.warehouse.ksa.R;
@@ -55,14 +53,11 @@ public class VehicleTypeAdapter extends BaseAdapter {
 
         return type;
     }
-    /**
-     * The null and empty check is on this adapter's company, but the colour itself is read from
-     * LabelTranslator.defaultCompany.
-     */
+    /** The company's primary colour, when it has one, on the label. */
     public void applyPrimaryTextColour (TextView view) {
 
         if(company !=null && company.getColorPrimary().length()>0){
-            view.setTextColor(Color.parseColor(LabelTranslator.defaultCompany.getColorPrimary()));
+            view.setTextColor(Color.parseColor(company.getColorPrimary()));
         }
     }
 

@@ -1821,7 +1821,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             startActivity(new Intent(getActivity(), AirwayBillActivity.class));
         }
         else if (type == 5) {
-            BaseApplication.isRedelivery = true;
+            BaseApplication.isEditMode = true;
             BaseApplication.currentOrder = order;
             startActivity(new Intent(getActivity(), CreateOrderActivity.class));
         }

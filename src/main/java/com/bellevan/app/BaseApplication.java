@@ -2,15 +2,29 @@ package com.bellevan.app;
 
 import android.app.Application;
 
+import com.bellevan.app.models.Order;
 import com.shawnlin.preferencesmanager.PreferencesManager;
+
+import printing.PrinterManager;
 
 import utils.ConnectionMonitor;
 
 public class BaseApplication extends Application {
 
+    /** The order handed to the next screen (airway bills, the order form in edit mode). */
+    public static Order currentOrder;
+    /** Whether the order form edits (or re-delivers) currentOrder rather than creating an order. */
+    public static boolean isEditMode;
+    private static PrinterManager printerManager;
+
+    public static PrinterManager getPrinterManager() {
+        return printerManager;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
+        printerManager = new PrinterManager(this);
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);
     }

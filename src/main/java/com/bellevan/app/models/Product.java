@@ -113,4 +113,22 @@ public class Product extends RealmObject implements Serializable {
     public String getBarCode() {
         return barCode;
     }
+
+    // The courier order form.
+    @SerializedName("price")
+    @Expose
+    private double price;
+
+    /** 1 when the price is per kilometre of the trip. */
+    @SerializedName("is_distance")
+    @Expose
+    private int isDistance;
+
+    public double getPrice() {
+        return price;
+    }
+
+    public int getIsDistance() {
+        return isDistance;
+    }
 }

@@ -316,8 +316,8 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
         int id = item.getItemId();
 
         if (id == R.id.nav_create_order) {
-            BaseApplication.b = false;
-            BaseApplication.c = null;
+            BaseApplication.isEditMode = false;
+            BaseApplication.currentOrder = null;
             Intent intent = new Intent(DashboardCourierActivity.this, CreateOrderActivity.class);
             startActivity(intent);
         } else if (id == R.id.nav_import_order) {
@@ -371,8 +371,8 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
         } else if (view == languageImage) {
             showLanguageDialog();
         } else if (view == orderFab) {
-            BaseApplication.b = false;
-            BaseApplication.c = null;
+            BaseApplication.isEditMode = false;
+            BaseApplication.currentOrder = null;
             Intent intent = new Intent(this, CreateOrderActivity.class);
             startActivity(intent);
         } else if (view == importFab) {
