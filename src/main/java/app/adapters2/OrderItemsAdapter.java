@@ -942,7 +942,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Colours are applied once at creation, since company is never reassigned after
             // construction.
-            headerBinding = (OrderCardBinding) DataBindingUtil.a(itemView);
+            headerBinding = (OrderCardBinding) DataBindingUtil.bind(itemView);
 
             applyPrimaryTextColor(headerBinding.addressText);
             applyPrimaryTextColor(headerBinding.callText);
@@ -972,7 +972,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            binding = (ItemBinding) DataBindingUtil.a(itemView);
+            binding = (ItemBinding) DataBindingUtil.bind(itemView);
 
             this.itemView = itemView;
 
