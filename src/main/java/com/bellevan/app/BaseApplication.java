@@ -5,8 +5,8 @@ import android.app.Application;
 import com.bellevan.app.models.Order;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
+import helpers.AddressLookup;
 import printing.PrinterManager;
-
 import utils.ConnectionMonitor;
 
 public class BaseApplication extends Application {
@@ -27,5 +27,6 @@ public class BaseApplication extends Application {
         printerManager = new PrinterManager(this);
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);
+        AddressLookup.init(this);
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Company implements Serializable {
 
@@ -42,6 +44,14 @@ public class Company implements Serializable {
     @Expose
     private String secondaryTextColour = "";
 
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
+    @SerializedName("gateway")
+    @Expose
+    private List<Gateway> gateway = new ArrayList<>();
+
     public String getLogoUrl() {
         return logoUrl == null ? "" : logoUrl;
     }
@@ -78,10 +88,6 @@ public class Company implements Serializable {
     @SerializedName("full_name")
     @Expose
     private String fullName = "";
-
-    @SerializedName("buttons_background_colour")
-    @Expose
-    private String buttonsBackgroundColour = "";
 
     @SerializedName("company_currency")
     @Expose
@@ -132,5 +138,9 @@ public class Company implements Serializable {
 
     public String getTemplateUrl() {
         return templateUrl;
+    }
+
+    public List<Gateway> getGateway() {
+        return gateway;
     }
 }
