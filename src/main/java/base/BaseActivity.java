@@ -86,6 +86,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         }
     }
 
+    /** Window setup that a screen asks for before it sets its content; nothing to do here. */
+    public void setupWindow() {
+    }
+
+    /** Shows the progress while the printer is looked for; its "btConnection" answer hides it. */
+    public void startPrinterSearch() {
+        showProgress();
+    }
+
     /** Mode 1 shows the action bar's back arrow, any other the plain title. */
     public void setNavigationMode(int mode) {
         if (getSupportActionBar() != null)

@@ -842,4 +842,109 @@ public class Order extends RealmObject implements Serializable {
     public void setStatus(Status status) {
         this.status = status;
     }
+
+    // The courier order form.
+    @SerializedName("vehicle_type")
+    @Expose
+    private int vehicle_type;
+
+    @SerializedName("is_pickup")
+    @Expose
+    private int is_pickup;
+
+    @SerializedName("pickup_from")
+    @Expose
+    private String pickup_from;
+
+    @SerializedName("pickup_to")
+    @Expose
+    private String pickup_to;
+
+    @SerializedName("pickup_lat")
+    @Expose
+    private double pickup_lat;
+
+    @SerializedName("pickup_lng")
+    @Expose
+    private double pickup_lng;
+
+    @SerializedName("delivery_address")
+    @Expose
+    private String delivery_address;
+
+    @SerializedName("delivery_lat")
+    @Expose
+    private double delivery_lat;
+
+    @SerializedName("delivery_lng")
+    @Expose
+    private double delivery_lng;
+
+    @SerializedName("receiver_mobile")
+    @Expose
+    private String receiver_mobile;
+
+    @SerializedName("same_day")
+    @Expose
+    private int same_day;
+
+    @SerializedName("cod_amount")
+    @Expose
+    private double cod_amount;
+
+    @SerializedName("total_amount")
+    @Expose
+    private double total_amount;
+
+    public int getVehicle_type() {
+        return vehicle_type;
+    }
+
+    public int getIs_pickup() {
+        return is_pickup;
+    }
+
+    public String getPickup_from() {
+        return pickup_from;
+    }
+
+    public String getPickup_to() {
+        return pickup_to;
+    }
+
+    public double getPickup_lat() {
+        return pickup_lat;
+    }
+
+    public double getPickup_lng() {
+        return pickup_lng;
+    }
+
+    public String getDelivery_address() {
+        return delivery_address;
+    }
+
+    public double getDelivery_lat() {
+        return delivery_lat;
+    }
+
+    public double getDelivery_lng() {
+        return delivery_lng;
+    }
+
+    public String getReceiver_mobile() {
+        return receiver_mobile;
+    }
+
+    public int getSame_day() {
+        return same_day;
+    }
+
+    public double getCod_amount() {
+        return cod_amount;
+    }
+
+    public double getTotal_amount() {
+        return total_amount;
+    }
 }

@@ -135,6 +135,12 @@ public class Product extends RealmObject implements Serializable {
     @Expose
     private MerchantCategory category;
 
+    // The courier order form.
+    /** 1 when the price is per kilometre of the trip. */
+    @SerializedName("is_distance")
+    @Expose
+    private int isDistance;
+
     public double getPrice() {
         return price;
     }
@@ -153,5 +159,9 @@ public class Product extends RealmObject implements Serializable {
 
     public MerchantCategory getCategory() {
         return category;
+    }
+
+    public int getIsDistance() {
+        return isDistance;
     }
 }
