@@ -17,7 +17,11 @@ import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.SkipReason;
+import com.bellevan.app.models.ReturnOrder;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.dto.OrderDTO;
+import com.bellevan.app.models.dto.ScanOrderDTO;
+import com.bellevan.app.models.dto.ScanOrderResult;
 import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.MultiOrderDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
@@ -279,6 +283,84 @@ public class ApiClient {
         body.addProperty("order_id", orderId);
         body.addProperty("message", text);
         post("api/chat", body, ChatMessage.class, callback);
+    }
+
+    // Courier order detail
+
+    /** Accepts an order at this position; a refusal comes as the server's error body. */
+    public void acceptOrder(long orderId, double latitude, double longitude, String address, ResponseCallback<ApiResponse> callback) {
+        JsonObject body = position(orderId, latitude, longitude, address);
+        post("api/order-detail/accept", body, ApiResponse.class, withErrorBody(callback));
+    }
+
+    /** Action 0 tells the customer the courier is on the way, 1 records the pickup; isArrived 1 the arrival. */
+    public void updateOrderStatus(long orderId, double latitude, double longitude, String address, int action, int isArrived,
+                                  int isScanned, ResponseCallback<ApiResponse> callback) {
+        JsonObject body = position(orderId, latitude, longitude, address);
+        body.addProperty("action", action);
+        body.addProperty("is_arrived", isArrived);
+        body.addProperty("is_scanned", isScanned);
+        post("api/order-detail/status", body, ApiResponse.class, callback);
+    }
+
+    public void verifyScan(ScanOrderDTO scan, ResponseCallback<List<ScanOrderResult>> callback) {
+        post("api/order-detail/verify", gson.toJsonTree(scan).getAsJsonObject(), listOf(ScanOrderResult.class), callback);
+    }
+
+    /** Delivers, collects or (with a skip reason) skips an order; the answer is the order as stored. */
+    public void completeOrder(long journeyId, long orderId, double amount, int paymentType, String chequeNo, String address,
+                              double latitude, double longitude, int paymentMode, String token, String password,
+                              String transactionRef, String currency, String bankName, String chequeDate, String couponBooks,
+                              String coupons, String signature, int mobileOrderStatus, int skipReasonId, String notes,
+                              String picture, ResponseCallback<Order> callback) {
+        JsonObject body = position(orderId, latitude, longitude, address);
+        body.addProperty("journey_id", journeyId);
+        body.addProperty("amount", amount);
+        body.addProperty("payment_type", paymentType);
+        body.addProperty("cheque_no", chequeNo);
+        body.addProperty("payment_mode", paymentMode);
+        body.addProperty("pt_token", token);
+        body.addProperty("pt_customer_password", password);
+        body.addProperty("trans_ref", transactionRef);
+        body.addProperty("currency", currency);
+        body.addProperty("bank_name", bankName);
+        body.addProperty("cheque_date", chequeDate);
+        body.addProperty("coupon_books", couponBooks);
+        body.addProperty("coupons", coupons);
+        body.addProperty("signature", signature);
+        body.addProperty("mobile_order_status", mobileOrderStatus);
+        body.addProperty("skip_reason_id", skipReasonId);
+        body.addProperty("notes", notes);
+        body.addProperty("picture", picture);
+        post("api/order-detail/complete", body, Order.class, withErrorBody(callback));
+    }
+
+    /** Sends an edited order's items; the answer is the order as stored. */
+    public void updateOrder(OrderDTO order, Order current, ResponseCallback<Order> callback) {
+        post("api/order-detail/update", gson.toJsonTree(order).getAsJsonObject(), Order.class, callback);
+    }
+
+    public void submitReturn(ReturnOrder returnOrder, ResponseCallback<Order> callback) {
+        post("api/order-detail/return", gson.toJsonTree(returnOrder).getAsJsonObject(), Order.class, callback);
+    }
+
+    private static JsonObject position(long orderId, double latitude, double longitude, String address) {
+        JsonObject body = new JsonObject();
+        body.addProperty("order_id", orderId);
+        body.addProperty("latitude", latitude);
+        body.addProperty("longitude", longitude);
+        body.addProperty("address", address);
+        return body;
+    }
+
+    /** These callers read a refusal as the server's error body, JSON {status, msg}. */
+    private static <T> ResponseCallback<T> withErrorBody(ResponseCallback<T> callback) {
+        return (data, success, message) -> {
+            JsonObject error = new JsonObject();
+            error.addProperty("status", false);
+            error.addProperty("msg", message);
+            callback.onResponse(data, success, success ? message : error.toString());
+        };
     }
 
     /** What BaseActivity.loadData(1, ...) loads in one request. */

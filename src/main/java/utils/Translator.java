@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -19,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import data.OrderRepository;
+import printing.ReceiptRenderer;
 
 /**
  * Label translation: each text is looked up by its exact English text.
@@ -120,5 +123,57 @@ public class Translator {
                 return translate(text, new OrderRepository().getLanguageLabels(source.getId()));
         }
         return text;
+    }
+
+    // The courier's order detail: payment terms and what it prints.
+
+    /** The payment term of a customer category: 1 Cash, 2 Cheque, 3 Personal Credit, 4 Company Credit, 5 Coupon Book. */
+    public static String paymentCategoryName(int categoryId) {
+        String[] names = {"", "Cash", "Cheque", "Personal Credit", "Company Credit", "Coupon Book"};
+        return categoryId > 0 && categoryId < names.length ? names[categoryId] : "";
+    }
+
+    /** The invoice of an order: its items with prices, the total and how it was paid. */
+    public static String buildInvoiceText(Order order, int paymentMode, String transactionRef) {
+        StringBuilder text = new StringBuilder(receiptHeader(order, "INVOICE"));
+        double total = 0;
+        for (OrderItem item : order.getOrderItems()) {
+            String name = item.getProduct() == null ? "" : item.getProduct().getName();
+            text.append(name).append(" x").append(item.getQuantity()).append("  ").append(formatAmount(item.getAfterTax())).append('\n');
+            total += item.getAfterTax();
+        }
+        text.append("Total: ").append(formatAmount(total)).append('\n');
+        text.append("Paid: ").append(paymentMode == 1 ? "Card " + transactionRef : "Cash").append('\n');
+        return text.toString();
+    }
+
+    /** The delivery note of an order: its items and quantities, without prices. */
+    public static String buildDeliveryNoteText(Order order, int paymentMode, String transactionRef) {
+        StringBuilder text = new StringBuilder(receiptHeader(order, "DELIVERY NOTE"));
+        for (OrderItem item : order.getOrderItems()) {
+            String name = item.getProduct() == null ? "" : item.getProduct().getName();
+            text.append(name).append(" x").append(item.getQuantity()).append('\n');
+        }
+        return text.toString();
+    }
+
+    private static String receiptHeader(Order order, String title) {
+        return title + "\nOrder #" + order.getId() + " " + (order.getTracking_no() == null ? "" : order.getTracking_no())
+                + "\n" + (order.getReceiver_name() == null ? "" : order.getReceiver_name()) + "\n";
+    }
+
+    /** The printer that the printer settings chose. */
+    public static String getPrinterTarget() {
+        return PreferencesManager.getString("printer_name", "");
+    }
+
+    /** The text of an order's parcel label: receiver, phone and address. */
+    public static String prepareOrderLabel(Order order) {
+        return order.getReceiver_name() + "\n" + order.getReceiver_phone() + "\n" + order.getReceiver_address();
+    }
+
+    /** Prints the parcel label: the tracking barcode with the receiver under it. */
+    public static void printBarcodeLabel(Activity activity, Bitmap barcode, Order order) {
+        new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
     }
 }

@@ -218,7 +218,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Drawable icon = context.getPackageManager().getApplicationIcon(packageName);
                 if (products.get(position) != null && products.get(position).getImage_url() != null && products.get(position).getImage_url().length() > 0) {
                     // 2131230986 is the placeholder drawable resource
-                    ImageLoader.loadImage(products.get(position).getImage_url(), 2131230986, viewHolder.productImage);
+                    ImageLoader.load(products.get(position).getImage_url(), 2131230986, viewHolder.productImage);
 
                 } else {
                     viewHolder.productImage.setImageDrawable(icon);
