@@ -8,6 +8,7 @@ import io.realm.RealmObject;
 import io.realm.s0_2;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,172 +100,435 @@ public class Order extends RealmObject implements Serializable {
         this.selected = selected;
     }
 
-    // Courier orders: the order form, its edit mode and the airway bills.
-    @SerializedName("tracking_no")
-    @Expose
-    private String tracking_no;
+    // The courier journey plan's fields
 
-    @SerializedName("tracking_bar_code")
+    @SerializedName("after_tax")
     @Expose
-    private String tracking_bar_code;
+    private double afterTax;
+
+    @SerializedName("create_address")
+    @Expose
+    private String create_address;
+
+    @SerializedName("create_order_date")
+    @Expose
+    private String create_order_date = "";
+
+    @SerializedName("create_order_lat")
+    @Expose
+    private double create_order_lat;
+
+    @SerializedName("create_order_lng")
+    @Expose
+    private double create_order_lng;
+
+    @SerializedName("customer")
+    @Expose
+    private Customer customer;
+
+    @SerializedName("deilvery_picture")
+    @Expose
+    private String deilvery_picture;
+
+    @SerializedName("deliver_by")
+    @Expose
+    private Customer deliverBy;
+
+    @SerializedName("delivery_date")
+    @Expose
+    private String delivery_date = "";
+
+    @SerializedName("delivery_signature")
+    @Expose
+    private String delivery_signature;
+
+    @SerializedName("delivery_time_from")
+    @Expose
+    private String delivery_time_from = "";
+
+    @SerializedName("delivery_time_to")
+    @Expose
+    private String delivery_time_to = "";
+
+    @SerializedName("disbursement")
+    @Expose
+    private Disbursement disbursement;
+
+    @SerializedName("is_order_arrived")
+    @Expose
+    private int is_order_arrived;
+
+    @SerializedName("is_order_pickup")
+    @Expose
+    private int is_order_pickup;
+
+    @SerializedName("is_p2p")
+    @Expose
+    private int is_p2p;
+
+    @SerializedName("is_redeliver")
+    @Expose
+    private int is_redeliver;
+
+    @SerializedName("ispickup")
+    @Expose
+    private int ispickup;
+
+    @SerializedName("locality")
+    @Expose
+    private String locality;
+
+    @SerializedName("sub_locality")
+    @Expose
+    private String sub_locality;
+
+    @SerializedName("mobile_order_status")
+    @Expose
+    private int mobile_order_status;
 
     @SerializedName("order_company")
     @Expose
     private List<Company> order_company;
 
-    @SerializedName("all_items_way_bill_details")
+    @SerializedName("payee")
     @Expose
-    private AirWaysBillsModal all_items_way_bill_details;
+    private String payee;
 
-    @SerializedName("vehicle_type")
+    @SerializedName("payment_amount")
     @Expose
-    private int vehicle_type;
+    private String payment_amount;
 
-    @SerializedName("is_pickup")
+    @SerializedName("payment_term")
     @Expose
-    private int is_pickup;
-
-    @SerializedName("pickup_date")
-    @Expose
-    private String pickup_date;
-
-    @SerializedName("pickup_from")
-    @Expose
-    private String pickup_from;
-
-    @SerializedName("pickup_to")
-    @Expose
-    private String pickup_to;
+    private PaymentTerm payment_term;
 
     @SerializedName("pickup_address")
     @Expose
     private String pickup_address;
 
-    @SerializedName("pickup_lat")
+    @SerializedName("pickup_date")
     @Expose
-    private double pickup_lat;
+    private String pickup_date = "";
 
-    @SerializedName("pickup_lng")
+    @SerializedName("pickup_latitude")
     @Expose
-    private double pickup_lng;
+    private String pickup_latitude;
 
-    @SerializedName("delivery_address")
+    @SerializedName("pickup_longitude")
     @Expose
-    private String delivery_address;
+    private String pickup_longitude;
 
-    @SerializedName("delivery_lat")
+    @SerializedName("pickup_picture")
     @Expose
-    private double delivery_lat;
+    private String pickup_picture;
 
-    @SerializedName("delivery_lng")
+    @SerializedName("pickup_signature")
     @Expose
-    private double delivery_lng;
+    private String pickup_signature;
+
+    @SerializedName("pickup_time_from")
+    @Expose
+    private String pickup_time_from = "";
+
+    @SerializedName("pickup_time_to")
+    @Expose
+    private String pickup_time_to = "";
+
+    @SerializedName("receiver_address")
+    @Expose
+    private String receiver_address;
+
+    @SerializedName("receiver_latitude")
+    @Expose
+    private String receiver_latitude;
+
+    @SerializedName("receiver_longitude")
+    @Expose
+    private String receiver_longitude;
 
     @SerializedName("receiver_name")
     @Expose
     private String receiver_name;
 
-    @SerializedName("receiver_mobile")
+    @SerializedName("receiver_phone")
     @Expose
-    private String receiver_mobile;
+    private String receiver_phone;
 
-    @SerializedName("same_day")
+    @SerializedName("skip_reason")
     @Expose
-    private int same_day;
+    private String skip_reason;
 
-    @SerializedName("payee")
+    @SerializedName("status_operations")
     @Expose
-    private int payee;
+    private List<OrderStatus> status_operations = new ArrayList<>();
 
-    @SerializedName("cod_amount")
+    @SerializedName("to_be_received_cod")
     @Expose
-    private double cod_amount;
+    private String to_be_received_cod;
 
-    @SerializedName("total_amount")
+    @SerializedName("total_disbursement_value")
     @Expose
-    private double total_amount;
+    private String total_disbursement_value;
 
-    public String getTracking_no() {
-        return tracking_no;
+    @SerializedName("tracking_bar_code")
+    @Expose
+    private String tracking_bar_code;
+
+    @SerializedName("tracking_no")
+    @Expose
+    private String tracking_no;
+
+    public double getAfterTax() {
+        return afterTax;
     }
 
-    public String getTracking_bar_code() {
-        return tracking_bar_code;
+    public String getCreate_address() {
+        return create_address;
+    }
+
+    public String getCreate_order_date() {
+        return create_order_date;
+    }
+
+    public double getCreate_order_lat() {
+        return create_order_lat;
+    }
+
+    public double getCreate_order_lng() {
+        return create_order_lng;
+    }
+
+    public Customer getCustomer() {
+        return customer;
+    }
+
+    public void setCustomer(Customer customer) {
+        this.customer = customer;
+    }
+
+    public String getDeilvery_picture() {
+        return deilvery_picture;
+    }
+
+    public Customer getDeliverBy() {
+        return deliverBy;
+    }
+
+    public String getDelivery_date() {
+        return delivery_date;
+    }
+
+    public String getDelivery_signature() {
+        return delivery_signature;
+    }
+
+    public String getDelivery_time_from() {
+        return delivery_time_from;
+    }
+
+    public String getDelivery_time_to() {
+        return delivery_time_to;
+    }
+
+    public Disbursement getDisbursement() {
+        return disbursement;
+    }
+
+    public int getIs_order_arrived() {
+        return is_order_arrived;
+    }
+
+    public int getIs_order_pickup() {
+        return is_order_pickup;
+    }
+
+    public int getIs_p2p() {
+        return is_p2p;
+    }
+
+    public int getIs_redeliver() {
+        return is_redeliver;
+    }
+
+    public int getIspickup() {
+        return ispickup;
+    }
+
+    public String getLocality() {
+        return locality;
+    }
+
+    public String getSub_locality() {
+        return sub_locality;
+    }
+
+    public int getMobile_order_status() {
+        return mobile_order_status;
     }
 
     public List<Company> getOrder_company() {
         return order_company;
     }
 
-    public AirWaysBillsModal getAll_items_way_bill_details() {
-        return all_items_way_bill_details;
+    public String getPayee() {
+        return payee;
     }
 
-    public int getVehicle_type() {
-        return vehicle_type;
+    public String getPayment_amount() {
+        return payment_amount;
     }
 
-    public int getIs_pickup() {
-        return is_pickup;
-    }
-
-    public String getPickup_date() {
-        return pickup_date;
-    }
-
-    public String getPickup_from() {
-        return pickup_from;
-    }
-
-    public String getPickup_to() {
-        return pickup_to;
+    public PaymentTerm getPayment_term() {
+        return payment_term;
     }
 
     public String getPickup_address() {
         return pickup_address;
     }
 
-    public double getPickup_lat() {
-        return pickup_lat;
+    public String getPickup_date() {
+        return pickup_date;
     }
 
-    public double getPickup_lng() {
-        return pickup_lng;
+    public String getPickup_latitude() {
+        return pickup_latitude;
     }
 
-    public String getDelivery_address() {
-        return delivery_address;
+    public String getPickup_longitude() {
+        return pickup_longitude;
     }
 
-    public double getDelivery_lat() {
-        return delivery_lat;
+    public String getPickup_picture() {
+        return pickup_picture;
     }
 
-    public double getDelivery_lng() {
-        return delivery_lng;
+    public String getPickup_signature() {
+        return pickup_signature;
+    }
+
+    public String getPickup_time_from() {
+        return pickup_time_from;
+    }
+
+    public String getPickup_time_to() {
+        return pickup_time_to;
+    }
+
+    public String getReceiver_address() {
+        return receiver_address;
+    }
+
+    public String getReceiver_latitude() {
+        return receiver_latitude;
+    }
+
+    public String getReceiver_longitude() {
+        return receiver_longitude;
     }
 
     public String getReceiver_name() {
         return receiver_name;
     }
 
-    public String getReceiver_mobile() {
-        return receiver_mobile;
+    public String getReceiver_phone() {
+        return receiver_phone;
     }
 
-    public int getSame_day() {
-        return same_day;
+    public String getSkip_reason() {
+        return skip_reason;
     }
 
-    public int getPayee() {
-        return payee;
+    public List<OrderStatus> getStatus_operations() {
+        return status_operations;
     }
 
-    public double getCod_amount() {
-        return cod_amount;
+    public String getTo_be_received_cod() {
+        return to_be_received_cod;
     }
 
-    public double getTotal_amount() {
-        return total_amount;
+    public String getTotal_disbursement_value() {
+        return total_disbursement_value;
+    }
+
+    public String getTracking_bar_code() {
+        return tracking_bar_code;
+    }
+
+    public String getTracking_no() {
+        return tracking_no;
+    }
+
+    /** The journey plan's working values, set on the screen and never stored or sent. */
+    private transient int bgColor;
+    private transient int sorting_type;
+    private transient int indexId;
+    private transient float order_distance;
+    private transient double order_amount_sorting;
+    private transient double receivedPayment;
+
+    public int getBgColor() {
+        return bgColor;
+    }
+
+    public void setBgColor(int bgColor) {
+        this.bgColor = bgColor;
+    }
+
+    public int getSorting_type() {
+        return sorting_type;
+    }
+
+    public void setSorting_type(int sorting_type) {
+        this.sorting_type = sorting_type;
+    }
+
+    public int getIndexId() {
+        return indexId;
+    }
+
+    public void setIndexId(int indexId) {
+        this.indexId = indexId;
+    }
+
+    public float getOrder_distance() {
+        return order_distance;
+    }
+
+    public void setOrder_distance(float order_distance) {
+        this.order_distance = order_distance;
+    }
+
+    public double getOrder_amount_sorting() {
+        return order_amount_sorting;
+    }
+
+    public void setOrder_amount_sorting(double order_amount_sorting) {
+        this.order_amount_sorting = order_amount_sorting;
+    }
+
+    public double getReceivedPayment() {
+        return receivedPayment;
+    }
+
+    /** The amount as text; it must parse as a number. */
+    public void setReceivedPayment(String receivedPayment) {
+        this.receivedPayment = Double.parseDouble(receivedPayment);
+    }
+
+    // Courier orders: the order form and the airway bills.
+    @SerializedName("vehicle_type")
+    @Expose
+    private int vehicle_type;
+
+    @SerializedName("all_items_way_bill_details")
+    @Expose
+    private AirWaysBillsModal all_items_way_bill_details;
+
+    public int getVehicle_type() {
+        return vehicle_type;
+    }
+
+    public AirWaysBillsModal getAll_items_way_bill_details() {
+        return all_items_way_bill_details;
     }
 }

@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A reason a courier may give for skipping an order. */
+/**
+ * A reason a courier may give for skipping an order.
+ */
 public class SkipReason implements Serializable {
 
     @SerializedName("id")
