@@ -9,18 +9,18 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
-import com.bellevan.app.models.Order;
-import com.bellevan.app.models.OrderItem;
+import com.bellevan.app.models.ObjectMeasures;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
-import com.bellevan.app.models.ObjectMeasures;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import data.OrderRepository;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderItem;
 import printing.ReceiptRenderer;
 
 /**
@@ -124,6 +124,7 @@ public class Translator {
         }
         return text;
     }
+
 
     // The courier's order detail: payment terms and what it prints.
 

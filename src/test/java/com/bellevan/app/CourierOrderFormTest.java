@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.ImportOrdersActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
@@ -48,15 +49,21 @@ public class CourierOrderFormTest extends ScreenTest {
     public void signInAsCourier() {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("karim");
+        ((EditText) login.findViewById(R.id.et_username)).setText("khalid");
         ((EditText) login.findViewById(R.id.et_password)).setText("secret3");
         login.findViewById(R.id.login_button).performClick();
         // Signing in stores the user and the company, then opens the (warehouse) home.
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
     }
 
-    private JsonArray courierOrders() {
-        return server.state.getAsJsonArray("courier_orders");
+    /** The courier orders made since the seed's. */
+    private List<JsonObject> courierOrders() {
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonElement order : server.state.getAsJsonArray("courier_orders")) {
+            if (order.getAsJsonObject().get("id").getAsInt() > 405)
+                made.add(order.getAsJsonObject());
+        }
+        return made;
     }
 
     private static String text(Activity activity, int id) {
@@ -101,10 +108,10 @@ public class CourierOrderFormTest extends ScreenTest {
                 row("R-2", "Faisal", "0552222222"), row("R-3", "Noura", "0553333333")));
         waitFor(screen::isFinishing);
         assertEquals(3, courierOrders().size());
-        JsonObject second = courierOrders().get(1).getAsJsonObject();
+        JsonObject second = courierOrders().get(1);
         assertEquals("Faisal", second.get("receiver_name").getAsString());
         assertEquals("0552222222", second.get("receiver_mobile").getAsString());
-        assertEquals("karim", second.get("created_by").getAsString());
+        assertEquals("khalid", second.get("created_by").getAsString());
     }
 
     @Test

@@ -3,8 +3,6 @@ package com.bellevan.app.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import com.bellevan.app.models.dto.OrderDTO;
-
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.s0_2;
@@ -12,6 +10,7 @@ import io.realm.s0_2;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.bellevan.app.models.dto.OrderDTO;
 
 /**
  * An order as the server sends it, with its items. Whether a screen has it ticked is kept here too,
@@ -22,10 +21,6 @@ public class Order extends RealmObject implements Serializable {
     @SerializedName("id")
     @Expose
     private long id;
-
-    @SerializedName("m_id")
-    @Expose
-    private long m_id;
 
     @SerializedName("order_number")
     @Expose
@@ -60,11 +55,6 @@ public class Order extends RealmObject implements Serializable {
 
     public void setId(long id) {
         this.id = id;
-    }
-
-    /** The server's id, or for an order made on the device (id -1) its local id. */
-    public long getIdOrMId() {
-        return id != -1 ? id : m_id;
     }
 
     public String getOrder_number() {
@@ -526,6 +516,32 @@ public class Order extends RealmObject implements Serializable {
         this.receivedPayment = Double.parseDouble(receivedPayment);
     }
 
+    // Courier orders: the order form and the airway bills.
+    @SerializedName("vehicle_type")
+    @Expose
+    private int vehicle_type;
+
+    @SerializedName("all_items_way_bill_details")
+    @Expose
+    private AirWaysBillsModal all_items_way_bill_details;
+
+    public int getVehicle_type() {
+        return vehicle_type;
+    }
+
+    public AirWaysBillsModal getAll_items_way_bill_details() {
+        return all_items_way_bill_details;
+    }
+
+    @SerializedName("m_id")
+    @Expose
+    private long m_id;
+
+    /** The server's id, or for an order made on the device (id -1) its local id. */
+    public long getIdOrMId() {
+        return id != -1 ? id : m_id;
+    }
+
     // The courier's order detail.
     @SerializedName("order_reference_id")
     @Expose
@@ -558,10 +574,6 @@ public class Order extends RealmObject implements Serializable {
     @SerializedName("order_modified_history")
     @Expose
     private List<OrderModifiedHistory> order_modified_history;
-
-    @SerializedName("all_items_way_bill_details")
-    @Expose
-    private AirWaysBillsModal all_items_way_bill_details;
 
     @SerializedName("deliver_on")
     @Expose
@@ -703,10 +715,6 @@ public class Order extends RealmObject implements Serializable {
         return order_modified_history;
     }
 
-    public AirWaysBillsModal getAll_items_way_bill_details() {
-        return all_items_way_bill_details;
-    }
-
     public ServerDate getDeliverOn() {
         return deliverOn;
     }
@@ -843,108 +851,4 @@ public class Order extends RealmObject implements Serializable {
         this.status = status;
     }
 
-    // The courier order form.
-    @SerializedName("vehicle_type")
-    @Expose
-    private int vehicle_type;
-
-    @SerializedName("is_pickup")
-    @Expose
-    private int is_pickup;
-
-    @SerializedName("pickup_from")
-    @Expose
-    private String pickup_from;
-
-    @SerializedName("pickup_to")
-    @Expose
-    private String pickup_to;
-
-    @SerializedName("pickup_lat")
-    @Expose
-    private double pickup_lat;
-
-    @SerializedName("pickup_lng")
-    @Expose
-    private double pickup_lng;
-
-    @SerializedName("delivery_address")
-    @Expose
-    private String delivery_address;
-
-    @SerializedName("delivery_lat")
-    @Expose
-    private double delivery_lat;
-
-    @SerializedName("delivery_lng")
-    @Expose
-    private double delivery_lng;
-
-    @SerializedName("receiver_mobile")
-    @Expose
-    private String receiver_mobile;
-
-    @SerializedName("same_day")
-    @Expose
-    private int same_day;
-
-    @SerializedName("cod_amount")
-    @Expose
-    private double cod_amount;
-
-    @SerializedName("total_amount")
-    @Expose
-    private double total_amount;
-
-    public int getVehicle_type() {
-        return vehicle_type;
-    }
-
-    public int getIs_pickup() {
-        return is_pickup;
-    }
-
-    public String getPickup_from() {
-        return pickup_from;
-    }
-
-    public String getPickup_to() {
-        return pickup_to;
-    }
-
-    public double getPickup_lat() {
-        return pickup_lat;
-    }
-
-    public double getPickup_lng() {
-        return pickup_lng;
-    }
-
-    public String getDelivery_address() {
-        return delivery_address;
-    }
-
-    public double getDelivery_lat() {
-        return delivery_lat;
-    }
-
-    public double getDelivery_lng() {
-        return delivery_lng;
-    }
-
-    public String getReceiver_mobile() {
-        return receiver_mobile;
-    }
-
-    public int getSame_day() {
-        return same_day;
-    }
-
-    public double getCod_amount() {
-        return cod_amount;
-    }
-
-    public double getTotal_amount() {
-        return total_amount;
-    }
 }
