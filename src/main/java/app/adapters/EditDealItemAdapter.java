@@ -12,8 +12,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.EditDealHeaderBinding;
-import app.databinding.EditDealItemBinding;
+import app.databinding.EditDealItemHeaderBinding;
+import app.databinding.EditDealItemLayoutBinding;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.OrderItem;
@@ -375,7 +375,7 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
-        EditDealItemBinding binding;
+        EditDealItemLayoutBinding binding;
 
         public ItemViewHolder(View view) {
             super(view);
@@ -401,7 +401,7 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * labels.
      */
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
-        EditDealHeaderBinding binding;
+        EditDealItemHeaderBinding binding;
 
         private TextView headerEditLabel;
 

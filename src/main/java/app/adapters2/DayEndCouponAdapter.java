@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.g_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CouponHeaderBinding;
-import app.databinding.CouponRowBinding;
+import app.databinding.ItemRowDayendCouponHeaderBinding;
+import app.databinding.ItemRowDayendCouponBinding;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.dto.dayend.LoadOutCouponCodes;
@@ -136,7 +136,7 @@ public class DayEndCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public class CouponViewHolder extends RecyclerView.ViewHolder {
 
-        CouponRowBinding binding;
+        ItemRowDayendCouponBinding binding;
 
         /**
          * The row background is set only at creation. A recycled holder keeps it and never has it
@@ -150,7 +150,7 @@ public class DayEndCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public class HeaderViewHolder extends RecyclerView.ViewHolder {
-        CouponHeaderBinding binding;
+        ItemRowDayendCouponHeaderBinding binding;
 
         public HeaderViewHolder(View itemView) {
             super(itemView);

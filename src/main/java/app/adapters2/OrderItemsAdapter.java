@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.actions.OrderActionListener;
-import app.databinding.ItemBinding;
+import app.databinding.AlertOrderItemLayoutBinding;
 import app.databinding.OrderCardBinding;
 import app.journey.ItemDeleteActions;
 import app.journey.ItemReturnActions;
@@ -965,14 +965,14 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        ItemBinding binding;
+        AlertOrderItemLayoutBinding binding;
         public View itemView;
 
 
         public ItemViewHolder(View itemView) {
             super(itemView);
 
-            binding = (ItemBinding) DataBindingUtil.bind(itemView);
+            binding = (AlertOrderItemLayoutBinding) DataBindingUtil.bind(itemView);
 
             this.itemView = itemView;
 

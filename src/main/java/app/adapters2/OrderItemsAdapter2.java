@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.NewOrderItemBinding;
+import app.databinding.NewOrderItemLayoutBinding;
 import app.databinding.StoreLocationBinding;
 import com.bellevan.app.base.ui.views.PQuantityView;
 import com.bellevan.app.models.Company;
@@ -275,7 +275,7 @@ public class OrderItemsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public View rootView;
-        NewOrderItemBinding binding;
+        NewOrderItemLayoutBinding binding;
 
         public ItemViewHolder(View view) {
             super(view);

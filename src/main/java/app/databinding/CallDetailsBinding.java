@@ -23,7 +23,8 @@ public class CallDetailsBinding extends SummaryBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Every bit starts set, so o() reports pending work from construction until g() clears it.
+     * Every bit starts set, so hasPendingBindings() reports pending work from construction until
+     * executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
@@ -68,14 +69,14 @@ public class CallDetailsBinding extends SummaryBinding {
                 , (ImageView) bindings[1]
         );
         // views Binding
-        this.cvRoot.setTag(null);
+        this.accentCard.setTag(null);
         // init Binding
-        x(root);
-        p();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,17 +86,17 @@ public class CallDetailsBinding extends SummaryBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Assigns rather than ORs, so only the value 1 remains. v() runs after the lock is
-            // released.
+            // Assigns rather than ORs, so only the value 1 remains. requestRebind() runs after the
+            // lock is released.
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

@@ -425,7 +425,7 @@ public class OrderCheckoutBinding extends CheckoutBindingBase  {
             );
         // These three views were located by tag. Their tags are cleared once the references are
         // held, which frees the tags for other use.
-        this.taggedLayout.setTag(null);
+        this.linearLayout5.setTag(null);
         // Slot 0 is cast to RelativeLayout and slot 1 to LinearLayout. The layout must keep those
         // types there, or construction fails.
         this.mainLayout = (RelativeLayout) bindings[0];

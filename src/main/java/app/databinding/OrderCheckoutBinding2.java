@@ -45,8 +45,8 @@ public class OrderCheckoutBinding2 extends BaseOrderCheckoutBinding {
     @NonNull
     private final LinearLayout rootLinearLayout;
     /**
-     * All 64 bits start set, so o() is true from construction. Only g() brings the flags to 0, and
-     * p() sets them to 1.
+     * All 64 bits start set, so hasPendingBindings() is true from construction. Only
+     * executeBindings() brings the flags to 0, and invalidateAll() sets them to 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -458,16 +458,18 @@ public class OrderCheckoutBinding2 extends BaseOrderCheckoutBinding {
         this.rootLinearLayout = (LinearLayout) bindings[1];
         this.rootLinearLayout.setTag(null);
         // init Binding
-        x(root);
-        // p() comes last, so v() runs with every view field already assigned.
-        p();
+        setRootTag(root);
+        // invalidateAll() comes last, so requestRebind() runs with every view field already
+        // assigned.
+        invalidateAll();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts, including the initial -1. The read shares the lock with
-            // p() and g(), so a value written on another thread is seen here.
+            // invalidateAll() and executeBindings(), so a value written on another thread is seen
+            // here.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -476,21 +478,21 @@ public class OrderCheckoutBinding2 extends BaseOrderCheckoutBinding {
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites the flags with 1 instead of adding a bit, so this one value marks the
-            // whole binding dirty. v() is called after the lock is released, so it never runs
-            // while holding this binding's monitor.
+            // whole binding dirty. requestRebind() is called after the lock is released, so it
+            // never runs while holding this binding's monitor.
             mDirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    protected void g() {
+    protected void executeBindings() {
         synchronized (this) {
-            // Clears every flag without updating any view, so o() stays false until p() runs
-            // again.
+            // Clears every flag without updating any view, so hasPendingBindings() stays false
+            // until invalidateAll() runs again.
             mDirtyFlags = 0;
         }
 

@@ -46,7 +46,7 @@ public class SaleSummaryBinding extends SaleSummaryBindingBase {
 						(LinearLayout) bindings[0], (TextView) bindings[2],
 						(TextView) bindings[5], (TextView) bindings[4]);
 		// Clears the root view's tag before setRootTag, so the binding tagged there is not wiped.
-		this.rootLayout.setTag(null);
+		this.rowLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

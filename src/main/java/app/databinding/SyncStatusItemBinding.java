@@ -66,7 +66,7 @@ public class SyncStatusItemBinding extends ItemBaseBinding  {
             );
         // Clears the root card's tag once the views are mapped. setRootTag then links the root
         // view to this binding.
-        this.rootCard.setTag(null);
+        this.moduleCard.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

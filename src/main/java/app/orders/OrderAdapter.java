@@ -25,7 +25,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.OrderItemBinding2;
+import app.databinding.OrderItemBinding3;
 import app.journey.ItemReturnActions;
 import app.listeners.OrderActionListener3;
 import app.permissions.PermissionHelper;
@@ -1193,7 +1193,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         public CoordinatorLayout distanceCoordinator, timeCoordinator;
         public FloatingActionButton timeFab, orderFab, seqFab;
         public Order order;
-        OrderItemBinding2 binding;
+        OrderItemBinding3 binding;
 
         public OrderViewHolder(View itemView) {
             super(itemView);

@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.warehouse.ksa.R;
 
-import databinding.AlertOrderItemHeaderBinding;
 import app.databinding.AlertOrderItemLayoutBinding;
 import app.databinding.AssetHistoryItemHeaderBinding;
 import app.databinding.AssetHistoryItemLayoutBinding;
@@ -21,7 +20,7 @@ import app.databinding.CustomerFormBinding;
 import app.databinding.CustomerItemBinding;
 import app.databinding.CustomerSearchBinding;
 import app.databinding.DayendAllItemLayoutBinding;
-import databinding.DetailFragment;
+import app.databinding.CallDetailsBinding;
 import app.databinding.EditDealItemHeaderBinding;
 import app.databinding.EditDealItemLayoutBinding;
 import app.databinding.FragmentCustomerDetailsBinding;
@@ -51,6 +50,7 @@ import app.databinding.OrderDetailBinding;
 import app.databinding.OrderItemBinding;
 import app.databinding.OrderItemBinding3;
 import app.databinding.OrderItemBindingImpl;
+import app.databinding.OrderItemHistoryBindingImpl;
 import app.databinding.OrderItemRowBinding;
 import app.databinding.OrderJourneyItemBinding;
 import app.databinding.OrderStoreBindingImpl;
@@ -177,12 +177,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Several cases pair a layout with a class whose name does not follow the layout name, as
       // here and in cases 9, 12 to 15 and 26 to 28. The switch, not the name, shows which class a
       // layout gets.
-      return new DetailFragment(bindingComponent, view);
+      return new CallDetailsBinding(bindingComponent, view);
       case 2:
       if (!"layout/alert_order_item_header_0".equals(tag)) {
         throw new IllegalArgumentException("The tag for alert_order_item_header is invalid. Received: " + tag);
       }
-      return new AlertOrderItemHeaderBinding(bindingComponent, view);
+      return new OrderItemBindingImpl(bindingComponent, view);
       case 3:
       if (!"layout/alert_order_item_layout_0".equals(tag)) {
         throw new IllegalArgumentException("The tag for alert_order_item_layout is invalid. Received: " + tag);
@@ -377,7 +377,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if (!"layout/new_order_item_header_0".equals(tag)) {
         throw new IllegalArgumentException("The tag for new_order_item_header is invalid. Received: " + tag);
       }
-      return new OrderItemBindingImpl(bindingComponent, view);
+      return new OrderItemHistoryBindingImpl(bindingComponent, view);
       case 42:
       if (!"layout/new_order_item_layout_0".equals(tag)) {
         throw new IllegalArgumentException("The tag for new_order_item_layout is invalid. Received: " + tag);

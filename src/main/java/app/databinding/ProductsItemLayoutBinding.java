@@ -1,0 +1,15 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * Binds products_item_layout; no code reads a view of it through the binding.
+ */
+public class ProductsItemLayoutBinding extends LayoutRootBinding {
+    public ProductsItemLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
+    }
+}
