@@ -25,17 +25,17 @@ public class NewOrderItemLayoutBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.product_name_cell, 1);
-        sViewsWithIds.put(R.id.product_name, 2);
+        sViewsWithIds.put(R.id.oi_product_name, 2);
         sViewsWithIds.put(R.id.unit_price_cell, 3);
-        sViewsWithIds.put(R.id.unit_price, 4);
+        sViewsWithIds.put(R.id.oi_price, 4);
         sViewsWithIds.put(R.id.quantity_cell, 5);
-        sViewsWithIds.put(R.id.quantity, 6);
+        sViewsWithIds.put(R.id.oi_qty, 6);
         sViewsWithIds.put(R.id.tax_cell, 7);
-        sViewsWithIds.put(R.id.tax, 8);
+        sViewsWithIds.put(R.id.oi_tax_price, 8);
         sViewsWithIds.put(R.id.final_price_cell, 9);
-        sViewsWithIds.put(R.id.final_price, 10);
+        sViewsWithIds.put(R.id.oi_total_price, 10);
         sViewsWithIds.put(R.id.after_tax_cell, 11);
-        sViewsWithIds.put(R.id.after_tax, 12);
+        sViewsWithIds.put(R.id.oi_total_with_tax, 12);
         sViewsWithIds.put(R.id.edit_button, 13);
     }
 
