@@ -54,6 +54,7 @@ public class ApiServer {
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
         OrderFormRoutes.register(this);
+        OrderDetailRoutes.register(this);
         server.start();
     }
 

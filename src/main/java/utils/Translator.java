@@ -128,6 +128,15 @@ public class Translator {
 
     // The courier's order detail: payment terms and what it prints.
 
+    /** True when the company applied app-wide is a courier (Courier, Global Courier or eCommerce). */
+    public static boolean isCourierMode() {
+        Company company = ThemeColors.company();
+        if (company == null || company.getCompany_type() == null)
+            return false;
+        String type = company.getCompany_type().getCompany_type_name();
+        return "Courier".equalsIgnoreCase(type) || "Global Courier".equalsIgnoreCase(type) || "eCommerce".equalsIgnoreCase(type);
+    }
+
     /** The payment term of a customer category: 1 Cash, 2 Cheque, 3 Personal Credit, 4 Company Credit, 5 Coupon Book. */
     public static String paymentCategoryName(int categoryId) {
         String[] names = {"", "Cash", "Cheque", "Personal Credit", "Company Credit", "Coupon Book"};

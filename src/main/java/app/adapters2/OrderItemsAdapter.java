@@ -16,15 +16,12 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.OrderActionListener;
+import app.listeners.OrderActionListener;
 import app.databinding.AlertOrderItemLayoutBinding;
 import app.databinding.OrderCardBinding;
-import app.journey.ItemDeleteActions;
-import app.journey.ItemReturnActions;
-import app.journey.JourneyPlanFragment2;
-import app.journey.OrderDetailDialog2;
-import app.session.SessionManager;
-import app.utils.Translator;
+import app.journey.OrderDetailDialog;
+import session.SessionManager;
+import utils.Translator;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.bellevan.app.base.ui.views.PQuantityView;
@@ -60,10 +57,11 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private EditText serialNumberInput;
     /**
      * source picks which screen hears about an edit (1 to 5); any other value only updates the
-     * list and redraws. sourceId goes to that screen as text and stays 0 unless setSourceId is
-     * called.
+     * list and redraws. sourceId (the COD amount) goes to that screen as text and stays 0 unless
+     * setCodAmount is called.
      */
-    private int source=0,sourceId=0;
+    private int source=0;
+    private String sourceId="0";
     private ArrayList<LanguageLabels> languageLabels;
 
     public OrderItemsAdapter(Context ctx, List<OrderItem> orders, OrderActionListener listener, boolean readonly, Company comp, int source, ArrayList<LanguageLabels> lbls) {
@@ -128,8 +126,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void showReturnDialog(List<OrderItem> items, int toAdd) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.d(false);
-        builder.r("");
+        builder.setCancelable(false);
+        builder.setTitle("");
         String local =languageHelper.getLanguage(context);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -143,7 +141,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView tv_qty_title = view.findViewById(R.id.tv_quantity_title);
         TextView tv_total_qty = view.findViewById(R.id.tv_total_qty);
         TextView tv_qty_count = view.findViewById(R.id.tv_qty_count);
-        tv_qty_count.setText(""+ Translator.localizeDigits(String.valueOf(items.get(toAdd).getQuantity()),local));
+        tv_qty_count.setText(""+ Translator.localizeNumber(String.valueOf(items.get(toAdd).getQuantity()),local));
 
         applySecondaryTextColor(tv_total_qty);
         applySecondaryTextColor(tv_qty_count);
@@ -197,17 +195,17 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         applyPrimaryCardColor(cvCamera);
         applyPrimaryCardColor(cvEditOrder);
 
-        returnTitle.setText(Translator.getLabel("Return Item", languageLabels));
-        tvScan.setText(Translator.getLabel("Scan", languageLabels));
-        tv_title.setText(Translator.getLabel("Item Name", languageLabels));
-        tv_total_qty.setText(Translator.getLabel("Total Quantity", languageLabels));
-        tv_qty_title.setText(Translator.getLabel("Return Quantity", languageLabels));
-        txtReturn.setText(Translator.getLabel("Return", languageLabels));
+        returnTitle.setText(Translator.translate("Return Item", languageLabels));
+        tvScan.setText(Translator.translate("Scan", languageLabels));
+        tv_title.setText(Translator.translate("Item Name", languageLabels));
+        tv_total_qty.setText(Translator.translate("Total Quantity", languageLabels));
+        tv_qty_title.setText(Translator.translate("Return Quantity", languageLabels));
+        txtReturn.setText(Translator.translate("Return", languageLabels));
 
-        txt_title_quantity.setText(Translator.getLabel("Qty", languageLabels));
-        txt_title_unit_price.setText(Translator.getLabel("Price", languageLabels));
-        txt_total_price.setText(Translator.getLabel("Total", languageLabels));
-        txt_w_vat_total.setText(Translator.getLabel("w TAX", languageLabels));
+        txt_title_quantity.setText(Translator.translate("Qty", languageLabels));
+        txt_title_unit_price.setText(Translator.translate("Price", languageLabels));
+        txt_total_price.setText(Translator.translate("Total", languageLabels));
+        txt_w_vat_total.setText(Translator.translate("w TAX", languageLabels));
 
 
         RQuantityView quantityView = view.findViewById(R.id.item_quantity);
@@ -234,19 +232,19 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
 
-                txt_quantity.setText(""+ Translator.localizeDigits(String.valueOf(qty),local));
-                txt_unit_price.setText(""+ Translator.localizeDigits(String.valueOf(price),local));
-                txt_price.setText(""+ Translator.localizeDigits(String.valueOf(priceQtyt),local));
-                txt_w_vat.setText(""+ Translator.localizeDigits(String.valueOf(afterTax),local));
-                tv_qty_count.setText(""+Translator.localizeDigits(String.valueOf(remQty - qty),local));
+                txt_quantity.setText(""+ Translator.localizeNumber(String.valueOf(qty),local));
+                txt_unit_price.setText(""+ Translator.localizeNumber(String.valueOf(price),local));
+                txt_price.setText(""+ Translator.localizeNumber(String.valueOf(priceQtyt),local));
+                txt_w_vat.setText(""+ Translator.localizeNumber(String.valueOf(afterTax),local));
+                tv_qty_count.setText(""+Translator.localizeNumber(String.valueOf(remQty - qty),local));
             }
         });
 
         quantityView.setMaxQuantit(Integer.valueOf(String.valueOf(items.get(toAdd).getOriginal_quantity())));
 
-        builder.s(view);
+        builder.setView(view);
 
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
 
         dialog.show();
@@ -288,13 +286,13 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     if (source == 1){
                        OrdersFragment.updateOrderItems(items, "0");
                     }else if (source == 2){
-                        ItemReturnActions.updateReturnItems(items, "" + sourceId);
+                        OrdersFragment.updateOrderItems(items, "" + sourceId);
                     }else if (source == 3){
-                        JourneyPlanFragment2.sumItemCharges(items, "" + sourceId);
+                        OrderDetailDialog.updateTotals(items, "" + sourceId);
                     }else if (source == 4){
-                        ItemDeleteActions.updateItems(items, "" + sourceId);
+                        OrdersFragment.updateOrderItems(items, "" + sourceId);
                     }else if (source == 5){
-                        OrderDetailDialog2.sumFinalPrices(items, "" + sourceId);
+                        OrderDetailDialog.updateTotals(items, "" + sourceId);
                     }
 
                     notifyDataSetChanged();
@@ -322,8 +320,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void showEditDialog(List<OrderItem> items, int toAdd) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.d(false);
-        builder.r("");
+        builder.setCancelable(false);
+        builder.setTitle("");
 
         String local =languageHelper.getLanguage(context);
 
@@ -352,10 +350,10 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView txt_w_vat = view.findViewById(R.id.txt_w_vat);
 
 
-        txt_quantity.setText(""+ Translator.localizeDigits(String.valueOf(items.get(toAdd).getQuantity()),local));
-        txt_unit_price.setText(""+ Translator.localizeDigits(String.valueOf(items.get(toAdd).getUnitPrice()),local));
-        txt_price.setText(""+ Translator.localizeDigits(String.valueOf(items.get(toAdd).getFinalPrice()),local));
-        txt_w_vat.setText(""+ Translator.localizeDigits(String.valueOf(items.get(toAdd).getAfterTax()),local));
+        txt_quantity.setText(""+ Translator.localizeNumber(String.valueOf(items.get(toAdd).getQuantity()),local));
+        txt_unit_price.setText(""+ Translator.localizeNumber(String.valueOf(items.get(toAdd).getUnitPrice()),local));
+        txt_price.setText(""+ Translator.localizeNumber(String.valueOf(items.get(toAdd).getFinalPrice()),local));
+        txt_w_vat.setText(""+ Translator.localizeNumber(String.valueOf(items.get(toAdd).getAfterTax()),local));
 
         applySecondaryTextColor(txt_title_quantity);
         applySecondaryTextColor(txt_title_unit_price);
@@ -372,16 +370,16 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         CardView cvDeleteItem = view.findViewById(R.id.cvDeleteItem);
         applyPrimaryCardColor(cvDeleteItem);
 
-        or_customer_name.setText(Translator.getLabel("Edit Item", languageLabels));
-        tv_title.setText(Translator.getLabel("Item Name", languageLabels));
-        tv_quantity_title.setText(Translator.getLabel("Qty", languageLabels));
-        txt_del_order.setText(Translator.getLabel("Delete", languageLabels));
-        txt_final_order.setText(Translator.getLabel("Update", languageLabels));
+        or_customer_name.setText(Translator.translate("Edit Item", languageLabels));
+        tv_title.setText(Translator.translate("Item Name", languageLabels));
+        tv_quantity_title.setText(Translator.translate("Qty", languageLabels));
+        txt_del_order.setText(Translator.translate("Delete", languageLabels));
+        txt_final_order.setText(Translator.translate("Update", languageLabels));
 
-        txt_title_quantity.setText(Translator.getLabel("Qty", languageLabels));
-        txt_title_unit_price.setText(Translator.getLabel("Price", languageLabels));
-        txt_total_price.setText(Translator.getLabel("Total", languageLabels));
-        txt_w_vat_total.setText(Translator.getLabel("w TAX", languageLabels));
+        txt_title_quantity.setText(Translator.translate("Qty", languageLabels));
+        txt_title_unit_price.setText(Translator.translate("Price", languageLabels));
+        txt_total_price.setText(Translator.translate("Total", languageLabels));
+        txt_w_vat_total.setText(Translator.translate("w TAX", languageLabels));
 
         PQuantityView pQuantityView = view.findViewById(R.id.product_quantity);
         // The picker takes an int, so any fraction in the stored quantity is dropped.
@@ -404,16 +402,16 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     afterTax = priceQtyt+productTax;
                 }
 
-                txt_quantity.setText(""+ Translator.localizeDigits(String.valueOf(qty1),local));
-                txt_unit_price.setText(""+ Translator.localizeDigits(String.valueOf(price),local));
-                txt_price.setText(""+ Translator.localizeDigits(String.valueOf(priceQtyt),local));
-                txt_w_vat.setText(""+ Translator.localizeDigits(String.valueOf(afterTax),local));
+                txt_quantity.setText(""+ Translator.localizeNumber(String.valueOf(qty1),local));
+                txt_unit_price.setText(""+ Translator.localizeNumber(String.valueOf(price),local));
+                txt_price.setText(""+ Translator.localizeNumber(String.valueOf(priceQtyt),local));
+                txt_w_vat.setText(""+ Translator.localizeNumber(String.valueOf(afterTax),local));
             }
         });
 
-        builder.s(view);
+        builder.setView(view);
 
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
 
         close.setOnClickListener(new View.OnClickListener() {
@@ -455,13 +453,13 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (source == 1){
                     OrdersFragment.updateOrderItems(items, "0");
                 }else if (source == 2){
-                    ItemReturnActions.updateReturnItems(items, "" + sourceId);
+                    OrdersFragment.updateOrderItems(items, "" + sourceId);
                 }else if (source == 3){
-                    JourneyPlanFragment2.sumItemCharges(items, "" + sourceId);
+                    OrderDetailDialog.updateTotals(items, "" + sourceId);
                 }else if (source == 4){
-                    ItemDeleteActions.updateItems(items, "" + sourceId);
+                    OrdersFragment.updateOrderItems(items, "" + sourceId);
                 }else if (source == 5){
-                    OrderDetailDialog2.sumFinalPrices(items, "" + sourceId);
+                    OrderDetailDialog.updateTotals(items, "" + sourceId);
                 }
 
                 notifyDataSetChanged();
@@ -482,8 +480,8 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void showTaskReturnDialog(List<OrderItem> items, int toAdd, OrderActionListener actionListener) {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.d(false);
-        builder.r("");
+        builder.setCancelable(false);
+        builder.setTitle("");
 
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.alert_task_return, null);
@@ -586,9 +584,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         quantityView.setMaxQuantit(Integer.valueOf(String.valueOf(items.get(toAdd).getOriginal_quantity())));
 
-        builder.s(view);
+        builder.setView(view);
 
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
 
         dialog.show();
 
@@ -692,16 +690,16 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 pholder.binding.productNameText.setText(orderItems.get(position - 1).getProduct().getName());
             }
 
-            pholder.binding.finalPriceText.setText(Translator.localizeDigits(String.valueOf(orderItems.get(position - 1).getFinalPrice()), local));
-            pholder.binding.quantityText.setText(Translator.localizeDigits(String.valueOf(orderItems.get(position - 1).getQuantity()), local));
-            pholder.binding.unitPriceText.setText(Translator.localizeDigits(String.valueOf(orderItems.get(position - 1).getUnitPrice()), local ));
+            pholder.binding.finalPriceText.setText(Translator.localizeNumber(String.valueOf(orderItems.get(position - 1).getFinalPrice()), local));
+            pholder.binding.quantityText.setText(Translator.localizeNumber(String.valueOf(orderItems.get(position - 1).getQuantity()), local));
+            pholder.binding.unitPriceText.setText(Translator.localizeNumber(String.valueOf(orderItems.get(position - 1).getUnitPrice()), local ));
 
             // A zero or negative after-tax value, such as from a zero line total, is shown as
             // "--".
             if (orderItems.get(position - 1).getAfterTax() <= 0){
                 pholder.binding.afterTaxText.setText("--");
             }else{
-                pholder.binding.afterTaxText.setText(Translator.localizeDigits(String.valueOf(orderItems.get(position - 1).getAfterTax()),local));
+                pholder.binding.afterTaxText.setText(Translator.localizeNumber(String.valueOf(orderItems.get(position - 1).getAfterTax()),local));
             }
 
 
@@ -719,7 +717,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")
                     || Translator.isCourierMode()){
 
-                pholder.binding.additionalChargesText.setText(Translator.localizeDigits(String.valueOf(orderItems.get(position - 1).getAdditional_charges()),local));
+                pholder.binding.additionalChargesText.setText(Translator.localizeNumber(String.valueOf(orderItems.get(position - 1).getAdditional_charges()),local));
 
                 pholder.binding.additionalChargesText.setVisibility(View.VISIBLE);
                 pholder.binding.additionalChargesLabel.setVisibility(View.VISIBLE);
@@ -738,7 +736,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemSizeFromApi=itemSizeFromApi.isEmpty()==true || itemSizeFromApi.equalsIgnoreCase("null") ?"0":itemSizeFromApi;
                 itemdimesnionsFromApi=itemdimesnionsFromApi.isEmpty()==true || itemdimesnionsFromApi.equalsIgnoreCase("null") ?"0.0 x 0.0":itemdimesnionsFromApi;
 
-                String weight = Translator.localizeDigits(itemWeightFromApi,local) + " x " + Translator.localizeDigits(itemSizeFromApi,local) + "\n" + Translator.localizeDigits(itemdimesnionsFromApi,local).replace(":"," x ");
+                String weight = Translator.localizeNumber(itemWeightFromApi,local) + " x " + Translator.localizeNumber(itemSizeFromApi,local) + "\n" + Translator.localizeNumber(itemdimesnionsFromApi,local).replace(":"," x ");
                 pholder.binding.dimensionsText.setText(weight);
                 pholder.binding.dimensionsText.setVisibility(View.VISIBLE);
                 pholder.binding.dimensionsLabel.setVisibility(View.VISIBLE);
@@ -868,26 +866,26 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
 
-            hvh.headerBinding.addressText.setText(Translator.getLabel("Items", languageLabels));
-            hvh.headerBinding.productNameText.setText(Translator.getLabel("Total", languageLabels));
+            hvh.headerBinding.addressText.setText(Translator.translate("Items", languageLabels));
+            hvh.headerBinding.productNameText.setText(Translator.translate("Total", languageLabels));
 
             // Only non-English languages replace these four header labels; in English the layout's
             // own text stays.
             if (!languageHelper.getLanguage(context).equalsIgnoreCase("English")){
-                hvh.headerBinding.productQtyText.setText(Translator.getLabel("with TAX", languageLabels));
-                hvh.headerBinding.orderText.setText(Translator.getLabel("additional price", languageLabels));
-                hvh.headerBinding.callText.setText(Translator.getLabel("quantity", languageLabels));
-                hvh.headerBinding.phoneText.setText(Translator.getLabel("weight:length:width:height ", languageLabels));
+                hvh.headerBinding.productQtyText.setText(Translator.translate("with TAX", languageLabels));
+                hvh.headerBinding.orderText.setText(Translator.translate("additional price", languageLabels));
+                hvh.headerBinding.callText.setText(Translator.translate("quantity", languageLabels));
+                hvh.headerBinding.phoneText.setText(Translator.translate("weight:length:width:height ", languageLabels));
             }
 
             // A loadout flag of 1 labels the column "Avl Qty"; any other value labels it "Price".
             if (company != null && company.getIsLoadoutEnabled() == 1){
-                hvh.headerBinding.locationText.setText(Translator.getLabel("Avl Qty", languageLabels));
+                hvh.headerBinding.locationText.setText(Translator.translate("Avl Qty", languageLabels));
             }else{
-                hvh.headerBinding.locationText.setText(Translator.getLabel("Price", languageLabels));
+                hvh.headerBinding.locationText.setText(Translator.translate("Price", languageLabels));
             }
 
-            hvh.editLabel.setText(Translator.getLabel("Edit", languageLabels));
+            hvh.editLabel.setText(Translator.translate("Edit", languageLabels));
 
         }
     }
@@ -993,15 +991,14 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Null, empty or "0.00" gives 0. Any other text must be a plain integer such as "42", or
-     * Integer.valueOf throws NumberFormatException.
+     * The order's COD amount, handed to the totals with each edit; null, empty or "0.00" gives 0.
      */
-    public void setSourceId(String id) {
+    public void setCodAmount(String id) {
         if (id != null && !TextUtils.isEmpty(id) && !id.equalsIgnoreCase("0.00")){
-            sourceId = Integer.valueOf(id);
+            sourceId = id;
 
         }else{
-            sourceId = Integer.valueOf("0");
+            sourceId = "0";
         }
     }
 

@@ -19,8 +19,8 @@ import com.bellevan.app.base.ui.views.PQuantityView;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.OrderItem;
 import com.warehouse.ksa.R;
-import app.session.SessionManager;
-import app.utils.Translator;
+import session.SessionManager;
+import utils.Translator;
 import app.listeners.OrderActionListener;
 import app.listeners.OrderListener;
 

@@ -164,4 +164,12 @@ public class Product extends RealmObject implements Serializable {
     public int getIsDistance() {
         return isDistance;
     }
+
+    @SerializedName("tax_percent")
+    @Expose
+    private double taxPercent;
+
+    public double getTaxPercent() {
+        return taxPercent;
+    }
 }

@@ -117,4 +117,12 @@ public class User implements Serializable {
     public MerchantTypes getMerchantType() {
         return merchantType;
     }
+
+    @SerializedName("user_role")
+    @Expose
+    private UserRole user_role;
+
+    public UserRole getUser_role() {
+        return user_role;
+    }
 }
