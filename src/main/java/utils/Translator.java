@@ -128,6 +128,18 @@ public class Translator {
 
     // The courier's order detail: payment terms and what it prints.
 
+    private static String language = "en";
+
+    /** The code of the language the texts are shown in, English until another is applied. */
+    public static String getLanguage() {
+        return language;
+    }
+
+    /** The text in the current language. */
+    public static String translate(String text) {
+        return translate(text, language);
+    }
+
     /** True when the company applied app-wide is a courier (Courier, Global Courier or eCommerce). */
     public static boolean isCourierMode() {
         Company company = ThemeColors.company();

@@ -121,18 +121,18 @@ public class OrderItemsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Labels are translated only when a language is set and it matches the Translator's active
         // language code; otherwise the layout's own texts stay.
         if (!language.isEmpty()) {
-            if (Translator.getLanguageCode().equalsIgnoreCase(language)){
-                txtTitle.setText(Translator.translateKey("Edit Item"));
-                tvTitle.setText(Translator.translateKey("Item Name"));
-                tvQTitle.setText(Translator.translateKey("Qty"));
-                delText.setText(Translator.translateKey("Delete"));
-                finalOrderText.setText(Translator.translateKey("Update"));
+            if (Translator.getLanguage().equalsIgnoreCase(language)){
+                txtTitle.setText(Translator.translate("Edit Item"));
+                tvTitle.setText(Translator.translate("Item Name"));
+                tvQTitle.setText(Translator.translate("Qty"));
+                delText.setText(Translator.translate("Delete"));
+                finalOrderText.setText(Translator.translate("Update"));
 
 
-                tvTitleQuantity.setText(Translator.translateKey("Qty"));
-                tvTitlePrice.setText(Translator.translateKey("Price"));
-                tvTitleTotal.setText(Translator.translateKey("Total"));
-                tvTitleWTax.setText(Translator.translateKey("w TAx"));
+                tvTitleQuantity.setText(Translator.translate("Qty"));
+                tvTitlePrice.setText(Translator.translate("Price"));
+                tvTitleTotal.setText(Translator.translate("Total"));
+                tvTitleWTax.setText(Translator.translate("w TAx"));
 
             }
         }
@@ -437,18 +437,18 @@ public class OrderItemsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 headerViewHolder.binding.storeOneText.setVisibility(View.GONE);
             }
 
-            headerViewHolder.binding.orderText.setText(Translator.translateKey("Items", languageHelper.getLanguage(context)));
-            headerViewHolder.binding.callText.setText(Translator.translateKey("Total", languageHelper.getLanguage(context))+"\n"+currency);
+            headerViewHolder.binding.orderText.setText(Translator.translate("Items", languageHelper.getLanguage(context)));
+            headerViewHolder.binding.callText.setText(Translator.translate("Total", languageHelper.getLanguage(context))+"\n"+currency);
             // These three labels are translated only when the stored language matches the
             // Translator's active code.
-            if (Translator.getLanguageCode().equalsIgnoreCase(languageHelper.getLanguage(context))) {
-                headerViewHolder.binding.phoneText.setText(Translator.translateKey("with TAX", languageHelper.getLanguage(context)));
-                headerViewHolder.binding.locationText.setText(Translator.translateKey("quantity", languageHelper.getLanguage(context)));
-                headerViewHolder.binding.addressText.setText(Translator.translateKey("VAT", languageHelper.getLanguage(context)));
+            if (Translator.getLanguage().equalsIgnoreCase(languageHelper.getLanguage(context))) {
+                headerViewHolder.binding.phoneText.setText(Translator.translate("with TAX", languageHelper.getLanguage(context)));
+                headerViewHolder.binding.locationText.setText(Translator.translate("quantity", languageHelper.getLanguage(context)));
+                headerViewHolder.binding.addressText.setText(Translator.translate("VAT", languageHelper.getLanguage(context)));
             }
 
-            headerViewHolder.binding.customerNameText.setText(Translator.translateKey("Price", languageHelper.getLanguage(context)));
-            headerViewHolder.binding.storeOneText.setText(Translator.translateKey("Edit",languageHelper.getLanguage(context)));
+            headerViewHolder.binding.customerNameText.setText(Translator.translate("Price", languageHelper.getLanguage(context)));
+            headerViewHolder.binding.storeOneText.setText(Translator.translate("Edit",languageHelper.getLanguage(context)));
 
 
         }

@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
 import com.bellevan.app.gotrove.warehouse.ScannerActivity;
+import com.bellevan.app.paytabs.PayTabsActivity;
+import com.google.gson.JsonArray;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -46,5 +52,44 @@ public class OrderDetailTest extends ScreenTest {
         camera.onPreviewFrame(frame("TRK-302"), null);
         waitFor(scanned::isFinishing);
         assertEquals("TRK-302", shadowOf(scanned).getResultIntent().getStringExtra("scanned_data"));
+    }
+
+    /** The card screen as the order detail opens it for order 302, with these keys, billing filled in. */
+    private static PayTabsActivity cardScreen(String serverKey) {
+        Intent intent = new Intent().putExtra("Orderid", 302L).putExtra("profile_id", "PT-1001")
+                .putExtra("server_key", serverKey).putExtra("client_key", "CKEY-2B9C").putExtra("order_amount", 60.0);
+        intent.setClass(RuntimeEnvironment.getApplication(), PayTabsActivity.class);
+        PayTabsActivity screen = Robolectric.buildActivity(PayTabsActivity.class, intent).setup().get();
+        int[] fields = {R.id.billing_name, R.id.billing_email, R.id.billing_phone, R.id.street_billing, R.id.city_billing, R.id.country_billing};
+        String[] values = {"Majed Ali", "majed@example.com", "0561234502", "21 Tahlia St", "Riyadh", "SA"};
+        for (int i = 0; i < fields.length; i++)
+            ((EditText) screen.findViewById(fields[i])).setText(values[i]);
+        return screen;
+    }
+
+    private JsonArray transactions() {
+        return server.state.getAsJsonObject("paytabs").getAsJsonArray("transactions");
+    }
+
+    @Test
+    public void anApprovedCardPaymentReturnsItsTransaction() {
+        PayTabsActivity screen = cardScreen("SKEY-7F3A");
+        screen.findViewById(R.id.pay).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(true, result.getBooleanExtra("result", false));
+        assertEquals(transactions().get(0).getAsJsonObject().get("transaction_id").getAsString(), result.getStringExtra("trans_ref"));
+        assertEquals(60.0, transactions().get(0).getAsJsonObject().get("amount").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void wrongKeysShowTheGatewaysRefusalAndPayNothing() {
+        PayTabsActivity screen = cardScreen("SKEY-WRONG");
+        screen.findViewById(R.id.pay).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Authentication failed: check the profile id and keys.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, transactions().size());
+        assertEquals(false, screen.isFinishing());
     }
 }
