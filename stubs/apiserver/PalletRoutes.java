@@ -19,13 +19,15 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
 /**
  * The stand-in server's sorter and pallet endpoints: putting products on pallets, creating pallets and placing them on an aisle's shelf with a forklift. State
  * keys: inbound_orders, outbound_orders (an order item is sorted once it carries a pallet_id),
- * pallets (placed once shelve_id is set), grades, aisles, shelves (capacity in pallets), forklifts.
+ * pallets (placed once shelve_id is set; their areas follow what stands on them), grades, aisles, shelves (capacity in pallets), forklifts.
  * Also draws each product's barcode (a Code 128 PNG made with zxing) at /barcode/CODE.png.
  */
 class PalletRoutes {
@@ -68,14 +70,16 @@ class PalletRoutes {
         JsonArray answer = new JsonArray();
         for (JsonElement pallet : state.getAsJsonArray("pallets")) {
             if (pallet.getAsJsonObject().get("shelve_id").getAsLong() == 0)
-                answer.add(pallet);
+                answer.add(withAreas(pallet.getAsJsonObject()));
         }
         return answer;
     }
 
     /**
-     * Puts each product on the pallet and marks that product's items in the named order as sorted.
-     * Nothing changes unless every entry is good.
+     * Puts each entry's quantity of its product on the pallet, taken whole item by whole item from
+     * the orders that still wait for that product: the named order first, then the others of its
+     * kind. The pallet keeps one entry per item with its order. Nothing changes unless every
+     * entry is good.
      */
     private static JsonObject putOnPallet(JsonObject state, JsonObject body) {
         JsonObject pallet = find(state.getAsJsonArray("pallets"), "id", string(body, "pallet_id"));
@@ -86,41 +90,90 @@ class PalletRoutes {
         JsonArray entries = body.has("pallets_items") ? body.getAsJsonArray("pallets_items") : new JsonArray();
         if (entries.size() == 0)
             return fail("Choose the items to put on the pallet.");
+        List<List<JsonObject[]>> taken = new ArrayList<>();
         for (JsonElement element : entries) {
             JsonObject entry = element.getAsJsonObject();
-            if (entry.get("quantity").getAsLong() <= 0)
+            long quantity = entry.get("quantity").getAsLong();
+            if (quantity <= 0)
                 return fail("Each item needs a quantity.");
-            if (unsorted(state, entry).size() == 0)
+            List<JsonObject[]> waiting = unsorted(state, entry);
+            if (waiting.isEmpty())
                 return fail("Order " + string(entry, "order_id") + " has no product " + string(entry, "product_id") + " to sort.");
+            List<JsonObject[]> items = new ArrayList<>();
+            long left = quantity;
+            for (JsonObject[] item : waiting) {
+                if (left > 0 && item[1].get("quantity").getAsLong() <= left) {
+                    left -= item[1].get("quantity").getAsLong();
+                    items.add(item);
+                }
+            }
+            if (left > 0)
+                return fail("No whole items of " + string(waiting.get(0)[1].getAsJsonObject("item"), "name") + " make " + quantity + ".");
+            taken.add(items);
         }
-        for (JsonElement element : entries) {
-            JsonObject entry = element.getAsJsonObject();
-            JsonArray items = unsorted(state, entry);
-            JsonObject onPallet = new JsonObject();
-            onPallet.add("product", items.get(0).getAsJsonObject().get("item").deepCopy());
-            onPallet.add("quantity", entry.get("quantity"));
-            onPallet.add("order_id", entry.get("order_id"));
-            pallet.getAsJsonArray("pallets_items").add(onPallet);
-            for (JsonElement item : items)
-                item.getAsJsonObject().add("pallet_id", pallet.get("id"));
+        for (List<JsonObject[]> items : taken) {
+            for (JsonObject[] item : items) {
+                JsonObject onPallet = new JsonObject();
+                onPallet.add("product", item[1].get("item").deepCopy());
+                onPallet.add("quantity", item[1].get("quantity"));
+                onPallet.add("order_id", item[0].get("id"));
+                pallet.getAsJsonArray("pallets_items").add(onPallet);
+                item[1].add("pallet_id", pallet.get("id"));
+            }
         }
-        return ok(pallet, "Items are on " + string(pallet, "name") + ".");
+        return ok(withAreas(pallet), "Items are on " + string(pallet, "name") + ".");
     }
 
-    /** The items of the entry's order with the entry's product that are not on a pallet yet. */
-    private static JsonArray unsorted(JsonObject state, JsonObject entry) {
-        JsonArray found = new JsonArray();
+    /**
+     * Each waiting item (its order, the item) with the entry's product, in the orders of the kind
+     * that holds the entry's order: that order's items first.
+     */
+    private static List<JsonObject[]> unsorted(JsonObject state, JsonObject entry) {
+        List<JsonObject[]> found = new ArrayList<>();
         for (String key : new String[]{"inbound_orders", "outbound_orders"}) {
-            JsonObject order = find(state.getAsJsonArray(key), "id", string(entry, "order_id"));
-            if (order == null)
+            JsonObject named = find(state.getAsJsonArray(key), "id", string(entry, "order_id"));
+            if (named == null)
                 continue;
-            for (JsonElement item : order.getAsJsonArray("order_items")) {
-                JsonObject orderItem = item.getAsJsonObject();
-                if (!orderItem.has("pallet_id") && string(orderItem.getAsJsonObject("item"), "id").equals(string(entry, "product_id")))
-                    found.add(orderItem);
+            List<JsonObject> orders = new ArrayList<>();
+            orders.add(named);
+            for (JsonElement order : state.getAsJsonArray(key)) {
+                if (order != named)
+                    orders.add(order.getAsJsonObject());
+            }
+            for (JsonObject order : orders) {
+                for (JsonElement item : order.getAsJsonArray("order_items")) {
+                    JsonObject orderItem = item.getAsJsonObject();
+                    if (!orderItem.has("pallet_id") && string(orderItem.getAsJsonObject("item"), "id").equals(string(entry, "product_id")))
+                        found.add(new JsonObject[]{order, orderItem});
+                }
             }
         }
         return found;
+    }
+
+    /**
+     * Sets the pallet's areas in percent: consumed is the room its products take (quantity times
+     * each product's height, width and length in inches) against the pallet's own, free the rest.
+     */
+    private static JsonObject withAreas(JsonObject pallet) {
+        double load = 0;
+        for (JsonElement element : pallet.getAsJsonArray("pallets_items")) {
+            JsonObject onPallet = element.getAsJsonObject();
+            load += onPallet.get("quantity").getAsDouble() * volume(onPallet.getAsJsonObject("product"));
+        }
+        long consumed = Math.round(100 * load / volume(pallet));
+        pallet.addProperty("total_area", 100);
+        pallet.addProperty("consumed_area", consumed);
+        pallet.addProperty("free_area", 100 - consumed);
+        return pallet;
+    }
+
+    /** Height times width times length in inches; 0 where a size is not given. */
+    private static double volume(JsonObject sized) {
+        double volume = 1;
+        for (String size : new String[]{"height_inches", "width_inches", "length_inches"})
+            volume *= sized.has(size) ? sized.get(size).getAsDouble() : 0;
+        return volume;
     }
 
     private static JsonObject createPallet(JsonObject state, JsonObject body) {
@@ -153,14 +206,11 @@ class PalletRoutes {
                 return fail("Enter the pallet's height, width and length in inches.");
             pallet.addProperty(size, string(body, size));
         }
-        pallet.addProperty("total_area", 100);
-        pallet.addProperty("consumed_area", 0);
-        pallet.addProperty("free_area", 100);
         pallet.add("pallets_items", new JsonArray());
         pallet.addProperty("aisle_id", 0);
         pallet.addProperty("shelve_id", 0);
         pallet.addProperty("forklift_id", 0);
-        pallets.add(pallet);
+        pallets.add(withAreas(pallet));
         return ok(pallet, "Pallet " + name + " created.");
     }
 

@@ -22,6 +22,7 @@ import com.bellevan.app.gotrove.warehouse.PalletAssignActivity;
 import com.bellevan.app.gotrove.warehouse.PalletsActivity;
 import com.bellevan.app.gotrove.warehouse.ProductBarcodeActivity;
 import com.bellevan.app.gotrove.warehouse.SorterActivity;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
@@ -97,6 +98,41 @@ public class PalletTest extends ScreenTest {
         // Sorted items leave the list.
         rows(sorter, 1);
         assertEquals("Olive Oil 1L", text(row(list, 0), R.id.order_number));
+    }
+
+    /** Checks the sorter's group at this row and puts it on the first pallet. */
+    private static SorterActivity sortOntoTheFirstPallet(int group) {
+        SorterActivity sorter = open(R.id.btn_sorter, SorterActivity.class).get();
+        row(rows(sorter, 2), group).performClick();
+        sorter.findViewById(R.id.txt_assign_pallet).performClick();
+        Spinner pallets = sorter.findViewById(R.id.sp_pallet_spinner);
+        waitFor(() -> pallets.getCount() == 3);
+        sorter.findViewById(R.id.bottom_sheet).findViewById(R.id.txt_accept).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        return sorter;
+    }
+
+    @Test
+    public void aGroupIsSortedFromEachOrderThatWaitsForItsProduct() {
+        // The screen sends olive oil's 3 + 4 under order 102 alone.
+        SorterActivity sorter = sortOntoTheFirstPallet(0);
+        assertEquals("Pallet has been created successfully.", ShadowToast.getTextOfLatestToast());
+        int onPallet = 0;
+        for (JsonElement item : pallet(0).getAsJsonArray("pallets_items"))
+            onPallet += item.getAsJsonObject().get("quantity").getAsInt();
+        assertEquals(7, onPallet);
+        // Neither order's olive oil waits any more.
+        assertEquals("Basmati Rice 5kg", text(row(rows(sorter, 1), 0), R.id.order_number));
+    }
+
+    @Test
+    public void aPalletsAreasFollowWhatIsPutOnIt() {
+        ActivityController<PalletsActivity> controller = open(R.id.btn_pallets, PalletsActivity.class);
+        assertEquals("T-A: 100%\nC-A: 0%\nF-A: 100%", text(row(rows(controller.get(), 3), 0), R.id.pallet_free));
+        sortOntoTheFirstPallet(0);
+        controller.pause().resume();
+        // Seven olive oil cases of 12 x 9 x 12 inches on a pallet of 48 x 40 x 48.
+        assertEquals("T-A: 100%\nC-A: 10%\nF-A: 90%", text(row(rows(controller.get(), 3), 0), R.id.pallet_free));
     }
 
     @Test
