@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -20,6 +21,8 @@ import androidx.core.content.ContextCompat;
 import api.ApiClient;
 import callbacks.ResponseCallback;
 import data.OrderRepository;
+import listeners.PrintListener;
+import printing.PrinterHelper;
 import utils.ImageLoader;
 import utils.ThemeColors;
 
@@ -34,6 +37,10 @@ public abstract class BaseFragment extends Fragment implements LocationListener 
 
     /** The newest fix from the location updates, or the device's last known one. */
     protected Location lastLocation;
+    /** The print dialog's listener, told where a job went; none unless a fragment sets one. */
+    protected PrintListener printerConfig;
+    /** Whether jobs go straight to the printer instead of through the print dialog (loadSettings). */
+    protected boolean directPrint;
     /** A service this fragment bound, if any; unbound when the fragment goes. */
     protected ServiceConnection serviceConnection;
     private ApiClient apiClient;
@@ -109,6 +116,16 @@ public abstract class BaseFragment extends Fragment implements LocationListener 
     protected void setLogo(ImageView view) {
         if (view != null && !ThemeColors.getLogoUrl().isEmpty())
             ImageLoader.load(ThemeColors.getLogoUrl(), view);
+    }
+
+    /** Prints straight away while the receipt printer is connected, as the order detail does. */
+    protected void loadSettings() {
+        directPrint = PrinterHelper.connected;
+    }
+
+    /** Prints the text, with the signature when there is one, on the receipt printer. */
+    protected void sendToPrinter(String text, Bitmap signature) {
+        new PrinterHelper(getActivity()).print(text, signature);
     }
 
     public void showLoading(String message, boolean cancelable) {
