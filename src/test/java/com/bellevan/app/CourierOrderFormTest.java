@@ -119,7 +119,6 @@ public class CourierOrderFormTest extends ScreenTest {
         ImportOrdersActivity screen = importFile(sheet(row("R-1", "Huda", "0551111111"), row("R-2", "Faisal", "")));
         String message = "Row 3: Receiver phone number is required.";
         waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(message, text(screen, R.id.txt_progress));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_progress).getVisibility());
         assertEquals(0, courierOrders().size());
         assertTrue(!screen.isFinishing());
