@@ -10,6 +10,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.User;
 
 /**
  * The signed-in session's settings: the company and the chosen language.
@@ -80,5 +82,30 @@ public class SessionManager {
 
     public void setCustomers(List<Customer> customers) {
         preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
+    }
+
+    private static final String KEY_LATITUDE = "latitude";
+    private static final String KEY_LONGITUDE = "longitude";
+    private static final String KEY_ORDER_AMOUNT = "order_amount";
+
+    // The courier's order detail.
+    /** The last position stored for the device (0 when none). */
+    public double getLatitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LATITUDE, 0));
+    }
+
+    public double getLongitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LONGITUDE, 0));
+    }
+
+    /** The signed-in user, whose merchant type sets the products a courier may add. */
+    public User getMerchantData() {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        return user == null ? new User() : user;
+    }
+
+    /** The amount of the order shown last. */
+    public void saveOrderAmount(String amount) {
+        preferences.edit().putString(KEY_ORDER_AMOUNT, amount).apply();
     }
 }

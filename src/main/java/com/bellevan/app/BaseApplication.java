@@ -1,6 +1,7 @@
 package com.bellevan.app;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.bellevan.app.models.Order;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -10,6 +11,12 @@ import printing.PrinterManager;
 import utils.ConnectionMonitor;
 
 public class BaseApplication extends Application {
+
+    private static Context appContext;
+
+    public static Context getAppContext() {
+        return appContext;
+    }
 
     /** The order handed to the next screen (airway bills, the order form in edit mode). */
     public static Order currentOrder;
@@ -24,6 +31,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        appContext = this;
         printerManager = new PrinterManager(this);
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);

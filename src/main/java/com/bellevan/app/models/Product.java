@@ -114,11 +114,28 @@ public class Product extends RealmObject implements Serializable {
         return barCode;
     }
 
-    // The courier order form.
+    // Price, tax, brand and category, as the order detail shows them.
     @SerializedName("price")
     @Expose
     private double price;
 
+    @SerializedName("tax")
+    @Expose
+    private double tax;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("brand")
+    @Expose
+    private MerchantBrand brand;
+
+    @SerializedName("category")
+    @Expose
+    private MerchantCategory category;
+
+    // The courier order form.
     /** 1 when the price is per kilometre of the trip. */
     @SerializedName("is_distance")
     @Expose
@@ -128,7 +145,31 @@ public class Product extends RealmObject implements Serializable {
         return price;
     }
 
+    public double getTax() {
+        return tax;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public MerchantBrand getBrand() {
+        return brand;
+    }
+
+    public MerchantCategory getCategory() {
+        return category;
+    }
+
     public int getIsDistance() {
         return isDistance;
+    }
+
+    @SerializedName("tax_percent")
+    @Expose
+    private double taxPercent;
+
+    public double getTaxPercent() {
+        return taxPercent;
     }
 }

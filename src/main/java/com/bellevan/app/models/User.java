@@ -108,4 +108,21 @@ public class User implements Serializable {
     public List<SourceLanguage> getTargetLanguages() {
         return targetLanguages;
     }
+
+    // The merchant a user works for.
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
+
+    public MerchantTypes getMerchantType() {
+        return merchantType;
+    }
+
+    @SerializedName("user_role")
+    @Expose
+    private UserRole user_role;
+
+    public UserRole getUser_role() {
+        return user_role;
+    }
 }
