@@ -12,6 +12,7 @@ import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
+import com.bellevan.app.models.ImportOrder;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
@@ -25,6 +26,7 @@ import com.bellevan.app.models.dto.ShelvesDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
@@ -269,6 +271,25 @@ public class ApiClient {
         public List<Customer> customers;
     }
 
+    // Courier order form and order import.
+    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
+    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
+        JsonObject body = new JsonObject();
+        body.add("orders", JsonParser.parseString(requestList));
+        post("api/orders/import", body, listOf(Order.class), callback);
+    }
+
+    // Fragments (base.BaseFragment)
+    /** Cancels this client's requests still under way; their callbacks are not called. */
+    public void cancelRequests() {
+        for (Call call : http.dispatcher().queuedCalls())
+            if (call.request().tag() == this)
+                call.cancel();
+        for (Call call : http.dispatcher().runningCalls())
+            if (call.request().tag() == this)
+                call.cancel();
+    }
+
     private static Type listOf(Class<?> type) {
         return TypeToken.getParameterized(List.class, type).getType();
     }
@@ -288,10 +309,11 @@ public class ApiClient {
     private <T> void send(Request.Builder request, Type type, ResponseCallback<T> callback) {
         if (token != null)
             request.header("Authorization", "Bearer " + token);
-        http.newCall(request.build()).enqueue(new Callback() {
+        http.newCall(request.tag(this).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mainHandler.post(() -> callback.onResponse(null, false, "Could not reach the server."));
+                if (!call.isCanceled())
+                    mainHandler.post(() -> callback.onResponse(null, false, "Could not reach the server."));
             }
 
             @Override

@@ -75,4 +75,10 @@ public class SessionManager {
     public void setCustomers(List<Customer> customers) {
         preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
     }
+
+    /** The address of the order import template, from the stored company; null when none. */
+    public String getTemplateUrl(Context context) {
+        Company company = getCompany();
+        return company == null ? null : company.getTemplateUrl();
+    }
 }

@@ -32,7 +32,7 @@ public class CourierJourneyTest extends ScreenTest {
     private static void signInAsCourier() {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("khalid");
+        ((EditText) login.findViewById(R.id.et_username)).setText("karim");
         ((EditText) login.findViewById(R.id.et_password)).setText("secret3");
         login.findViewById(R.id.login_button).performClick();
         next(DashboardWarehouse.class);
@@ -50,8 +50,8 @@ public class CourierJourneyTest extends ScreenTest {
         signInAsCourier();
         ProfileActivity profile = launch(ProfileActivity.class);
         EditText name = profile.findViewById(R.id.et_name);
-        assertEquals("Khalid Courier", name.getText().toString());
-        assertEquals("0500000003", ((EditText) profile.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("Karim Courier", name.getText().toString());
+        assertEquals("0501234567", ((EditText) profile.findViewById(R.id.et_phone)).getText().toString());
 
         // An empty name is refused before anything is sent.
         name.setText(" ");
@@ -59,14 +59,14 @@ public class CourierJourneyTest extends ScreenTest {
         assertEquals(profile.getString(R.string.error_field_required), name.getError().toString());
         assertFalse(profile.isFinishing());
 
-        name.setText("Khalid Saeed");
+        name.setText("Karim Saeed");
         ((EditText) profile.findViewById(R.id.et_phone)).setText("0507654321");
         profile.findViewById(R.id.btn_save).performClick();
         waitFor(profile::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
-        assertEquals("Khalid Saeed", serverUser("khalid").get("name").getAsString());
-        assertEquals("0507654321", serverUser("khalid").get("phone").getAsString());
-        assertEquals("Khalid Saeed", PreferencesManager.getObject("user_pref", User.class).getName());
+        assertEquals("Karim Saeed", serverUser("karim").get("name").getAsString());
+        assertEquals("0507654321", serverUser("karim").get("phone").getAsString());
+        assertEquals("Karim Saeed", PreferencesManager.getObject("user_pref", User.class).getName());
     }
 
     @Test
@@ -81,7 +81,7 @@ public class CourierJourneyTest extends ScreenTest {
         ((EditText) chat.findViewById(R.id.et_message)).setText("On my way");
         chat.findViewById(R.id.btn_send).performClick();
         waitFor(() -> list.getAdapter().getCount() == 2);
-        assertTrue(list.getAdapter().getItem(1).toString().startsWith("Khalid Courier"));
+        assertTrue(list.getAdapter().getItem(1).toString().startsWith("Karim Courier"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_message)).getText().toString());
         JsonObject sent = server.state.getAsJsonArray("chat_messages").get(1).getAsJsonObject();
         assertEquals("401", sent.get("order_id").getAsString());

@@ -5,9 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/**
- * An order status the journey plan can filter by.
- */
+/** An order status as the status filter lists it. */
 public class AllOrderStatus implements Serializable {
 
     @SerializedName("id")
@@ -20,10 +18,6 @@ public class AllOrderStatus implements Serializable {
 
     public long getId() {
         return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
     }
 
     public String getStatus() {

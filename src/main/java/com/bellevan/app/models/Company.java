@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Company implements Serializable {
 
@@ -42,6 +44,14 @@ public class Company implements Serializable {
     @Expose
     private String secondaryTextColour = "";
 
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
+    @SerializedName("gateway")
+    @Expose
+    private List<Gateway> gateway = new ArrayList<>();
+
     public String getLogoUrl() {
         return logoUrl == null ? "" : logoUrl;
     }
@@ -74,19 +84,71 @@ public class Company implements Serializable {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }
 
-    // The courier screens' fields
-
-    @SerializedName("buttons_background_colour")
+    // The courier order form, airway bills and import.
+    @SerializedName("full_name")
     @Expose
-    private String buttonsBackgroundColour = "";
+    private String fullName = "";
+
+    @SerializedName("company_currency")
+    @Expose
+    private CompanyCurrency company_currency = new CompanyCurrency();
+
+    /** 1 when units are measured with the camera before they go to the cart. */
+    @SerializedName("is_mlkit_enable")
+    @Expose
+    private int isMLKitenable;
+
+    /** 1 when each unit needs its weight before it goes to the cart. */
+    @SerializedName("is_wt_vol_required")
+    @Expose
+    private int isWtVolRequired;
+
+    /** 1 when distances are in miles, else kilometres. */
+    @SerializedName("is_unit_miles")
+    @Expose
+    private int isUnitMiles;
+
+    @SerializedName("order_import_template_url")
+    @Expose
+    private String templateUrl;
+
+    public String getFullName() {
+        return fullName == null ? "" : fullName;
+    }
+
+    public String getButtonsBackgroundColour() {
+        return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
+    }
+
+    public CompanyCurrency getCompany_currency() {
+        return company_currency;
+    }
+
+    public int getIsMLKitenable() {
+        return isMLKitenable;
+    }
+
+    public int getIsWtVolRequired() {
+        return isWtVolRequired;
+    }
+
+    public int getIsUnitMiles() {
+        return isUnitMiles;
+    }
+
+    public String getTemplateUrl() {
+        return templateUrl;
+    }
+
+    public List<Gateway> getGateway() {
+        return gateway;
+    }
+
+    // The courier screens' fields
 
     @SerializedName("color_primary_dark")
     @Expose
     private String colorPrimaryDark = "";
-
-    @SerializedName("full_name")
-    @Expose
-    private String fullName;
 
     @SerializedName("address")
     @Expose
@@ -128,20 +190,8 @@ public class Company implements Serializable {
     @Expose
     private CompanyObject companyObject;
 
-    @SerializedName("company_currency")
-    @Expose
-    private CompanyCurrency company_currency;
-
-    public String getButtonsBackgroundColour() {
-        return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
-    }
-
     public String getColorPrimaryDark() {
         return colorPrimaryDark == null ? "" : colorPrimaryDark;
-    }
-
-    public String getFullName() {
-        return fullName;
     }
 
     public String getAddress() {
@@ -184,10 +234,6 @@ public class Company implements Serializable {
         return companyObject;
     }
 
-    public CompanyCurrency getCompany_currency() {
-        return company_currency;
-    }
-
     /** The kind of company: Courier, Global Courier, eCommerce... */
     public static class CompanyType implements Serializable {
 
@@ -225,18 +271,6 @@ public class Company implements Serializable {
 
         public String getCountry_lng() {
             return country_lng;
-        }
-    }
-
-    /** The company's currency. */
-    public static class CompanyCurrency implements Serializable {
-
-        @SerializedName("currency_code")
-        @Expose
-        private String currencyCode;
-
-        public String getCurrencyCode() {
-            return currencyCode;
         }
     }
 }

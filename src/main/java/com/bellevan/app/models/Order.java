@@ -31,7 +31,7 @@ public class Order extends RealmObject implements Serializable {
 
     @SerializedName("status")
     @Expose
-    private String status;
+    private Status status;
 
     /** Held as the list type the screens cast the items to. */
     @SerializedName("order_items")
@@ -64,7 +64,7 @@ public class Order extends RealmObject implements Serializable {
         return order_type;
     }
 
-    public String getStatus() {
+    public Status getStatus() {
         return status;
     }
 
