@@ -209,6 +209,25 @@ public class ApiClient {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
     }
 
+    // Courier order form and order import.
+    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
+    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
+        JsonObject body = new JsonObject();
+        body.add("orders", JsonParser.parseString(requestList));
+        post("api/orders/import", body, listOf(Order.class), callback);
+    }
+
+    // Fragments (base.BaseFragment)
+    /** Cancels this client's requests still under way; their callbacks are not called. */
+    public void cancelRequests() {
+        for (Call call : http.dispatcher().queuedCalls())
+            if (call.request().tag() == this)
+                call.cancel();
+        for (Call call : http.dispatcher().runningCalls())
+            if (call.request().tag() == this)
+                call.cancel();
+    }
+
     // Courier home and journey plan
 
     /** The signed-in courier's journey plan, kept in the local store; the screen then reads it back. */
@@ -269,25 +288,6 @@ public class ApiClient {
         public List<Drivers> drivers;
         public List<OrderStates> order_states;
         public List<Customer> customers;
-    }
-
-    // Courier order form and order import.
-    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
-    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
-        JsonObject body = new JsonObject();
-        body.add("orders", JsonParser.parseString(requestList));
-        post("api/orders/import", body, listOf(Order.class), callback);
-    }
-
-    // Fragments (base.BaseFragment)
-    /** Cancels this client's requests still under way; their callbacks are not called. */
-    public void cancelRequests() {
-        for (Call call : http.dispatcher().queuedCalls())
-            if (call.request().tag() == this)
-                call.cancel();
-        for (Call call : http.dispatcher().runningCalls())
-            if (call.request().tag() == this)
-                call.cancel();
     }
 
     private static Type listOf(Class<?> type) {

@@ -86,6 +86,27 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         }
     }
 
+    /** Window setup that a screen asks for before it sets its content; nothing to do here. */
+    public void setupWindow() {
+    }
+
+    /** Shows the progress while the printer is looked for; its "btConnection" answer hides it. */
+    public void startPrinterSearch() {
+        showProgress();
+    }
+
+    /** Mode 1 shows the action bar's back arrow, any other the plain title. */
+    public void setNavigationMode(int mode) {
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(mode == 1);
+    }
+
+    /** Colours the action bar with the company's primary colour. */
+    public void refreshViews() {
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.primaryColor()));
+    }
+
     /** The signed-in user's company, as last loaded; null before the first load. */
     public Company getCompany() {
         return new SessionManager(this).getCompany();
@@ -106,18 +127,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
 
     public List<Drivers> getDrivers() {
         return dbHelper.getDrivers();
-    }
-
-    /** Mode 1 shows the action bar's back arrow, any other the plain title. */
-    public void setNavigationMode(int mode) {
-        if (getSupportActionBar() != null)
-            getSupportActionBar().setDisplayHomeAsUpEnabled(mode == 1);
-    }
-
-    /** Colours the action bar with the company's primary colour. */
-    public void refreshViews() {
-        if (getSupportActionBar() != null)
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.primaryColor()));
     }
 
     /** The server's message for a failed request, or a general one when it sent none. */

@@ -49,6 +49,12 @@ public class SessionManager {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
     }
 
+    /** The address of the order import template, from the stored company; null when none. */
+    public String getTemplateUrl(Context context) {
+        Company company = getCompany();
+        return company == null ? null : company.getTemplateUrl();
+    }
+
     public void setLanguageId(Context context, long languageId) {
         preferences.edit().putLong(KEY_LANGUAGE_ID, languageId).apply();
     }
@@ -74,11 +80,5 @@ public class SessionManager {
 
     public void setCustomers(List<Customer> customers) {
         preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
-    }
-
-    /** The address of the order import template, from the stored company; null when none. */
-    public String getTemplateUrl(Context context) {
-        Company company = getCompany();
-        return company == null ? null : company.getTemplateUrl();
     }
 }

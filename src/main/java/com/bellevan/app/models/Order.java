@@ -514,4 +514,21 @@ public class Order extends RealmObject implements Serializable {
     public void setReceivedPayment(String receivedPayment) {
         this.receivedPayment = Double.parseDouble(receivedPayment);
     }
+
+    // Courier orders: the order form and the airway bills.
+    @SerializedName("vehicle_type")
+    @Expose
+    private int vehicle_type;
+
+    @SerializedName("all_items_way_bill_details")
+    @Expose
+    private AirWaysBillsModal all_items_way_bill_details;
+
+    public int getVehicle_type() {
+        return vehicle_type;
+    }
+
+    public AirWaysBillsModal getAll_items_way_bill_details() {
+        return all_items_way_bill_details;
+    }
 }
