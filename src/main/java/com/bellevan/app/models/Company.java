@@ -76,21 +76,15 @@ public class Company implements Serializable {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }
 
-    // The courier screens' fields
-
-    @SerializedName("buttons_background_colour")
+    // The courier order form, airway bills and import.
+    @SerializedName("full_name")
     @Expose
-    private String buttonsBackgroundColour = "";
+    private String fullName = "";
 
-    @SerializedName("gateway")
+    @SerializedName("company_currency")
     @Expose
-    private List<Gateway> gateway = new ArrayList<>();
+    private CompanyCurrency company_currency = new CompanyCurrency();
 
-    public List<Gateway> getGateway() {
-        return gateway;
-    }
-
-    // The courier order form and the order import.
     /** 1 when units are measured with the camera before they go to the cart. */
     @SerializedName("is_mlkit_enable")
     @Expose
@@ -110,6 +104,14 @@ public class Company implements Serializable {
     @Expose
     private String templateUrl;
 
+    public String getFullName() {
+        return fullName == null ? "" : fullName;
+    }
+
+    public CompanyCurrency getCompany_currency() {
+        return company_currency;
+    }
+
     public int getIsMLKitenable() {
         return isMLKitenable;
     }
@@ -126,13 +128,23 @@ public class Company implements Serializable {
         return templateUrl;
     }
 
+    public List<Gateway> getGateway() {
+        return gateway;
+    }
+
+    // The courier screens' fields
+
+    @SerializedName("gateway")
+    @Expose
+    private List<Gateway> gateway = new ArrayList<>();
+
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
     @SerializedName("color_primary_dark")
     @Expose
     private String colorPrimaryDark = "";
-
-    @SerializedName("full_name")
-    @Expose
-    private String fullName;
 
     @SerializedName("address")
     @Expose
@@ -174,20 +186,12 @@ public class Company implements Serializable {
     @Expose
     private CompanyObject companyObject;
 
-    @SerializedName("company_currency")
-    @Expose
-    private CompanyCurrency company_currency;
-
     public String getButtonsBackgroundColour() {
         return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
     }
 
     public String getColorPrimaryDark() {
         return colorPrimaryDark == null ? "" : colorPrimaryDark;
-    }
-
-    public String getFullName() {
-        return fullName;
     }
 
     public String getAddress() {
@@ -228,10 +232,6 @@ public class Company implements Serializable {
 
     public CompanyObject getCompanyObject() {
         return companyObject;
-    }
-
-    public CompanyCurrency getCompany_currency() {
-        return company_currency;
     }
 
     /** The kind of company: Courier, Global Courier, eCommerce... */
@@ -275,14 +275,61 @@ public class Company implements Serializable {
     }
 
     /** The company's currency. */
-    public static class CompanyCurrency implements Serializable {
 
-        @SerializedName("currency_code")
-        @Expose
-        private String currencyCode;
+    // The courier's order detail.
+    @SerializedName("is_courier")
+    @Expose
+    private int isCourier;
 
-        public String getCurrencyCode() {
-            return currencyCode;
-        }
+    @SerializedName("is_invoice_allowed")
+    @Expose
+    private int isInvoiceAllowed;
+
+    @SerializedName("is_delivery_note_allowed")
+    @Expose
+    private boolean deliveryNoteAllowed;
+
+    @SerializedName("is_merchant_delivery")
+    @Expose
+    private int isMerchantDelivery;
+
+    @SerializedName("is_on_my_way")
+    @Expose
+    private int isOnMyWay;
+
+    @SerializedName("is_credit_card")
+    @Expose
+    private int is_credit_card;
+
+    @SerializedName("per_journey_plan_return")
+    @Expose
+    private int per_journey_plan_return;
+
+    public int getIsCourier() {
+        return isCourier;
+    }
+
+    public int getIsInvoiceAllowed() {
+        return isInvoiceAllowed;
+    }
+
+    public boolean isDeliveryNoteAllowed() {
+        return deliveryNoteAllowed;
+    }
+
+    public int getIsMerchantDelivery() {
+        return isMerchantDelivery;
+    }
+
+    public int getIsOnMyWay() {
+        return isOnMyWay;
+    }
+
+    public int getIs_credit_card() {
+        return is_credit_card;
+    }
+
+    public int getPer_journey_plan_return() {
+        return per_journey_plan_return;
     }
 }

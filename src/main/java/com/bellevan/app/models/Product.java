@@ -114,11 +114,28 @@ public class Product extends RealmObject implements Serializable {
         return barCode;
     }
 
-    // The courier order form.
+    // Price, tax, brand and category, as the order detail shows them.
     @SerializedName("price")
     @Expose
     private double price;
 
+    @SerializedName("tax")
+    @Expose
+    private double tax;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("brand")
+    @Expose
+    private MerchantBrand brand;
+
+    @SerializedName("category")
+    @Expose
+    private MerchantCategory category;
+
+    // The courier order form.
     /** 1 when the price is per kilometre of the trip. */
     @SerializedName("is_distance")
     @Expose
@@ -126,6 +143,22 @@ public class Product extends RealmObject implements Serializable {
 
     public double getPrice() {
         return price;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public MerchantBrand getBrand() {
+        return brand;
+    }
+
+    public MerchantCategory getCategory() {
+        return category;
     }
 
     public int getIsDistance() {
