@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bellevan.app.models.Company;
-import com.shawnlin.preferencesmanager.PreferencesManager;
-import com.bellevan.app.models.User;
 import com.bellevan.app.models.Customer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.User;
 
 /**
  * The signed-in session's settings: the company and the chosen language.
@@ -22,9 +22,6 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
-    private static final String KEY_LATITUDE = "latitude";
-    private static final String KEY_LONGITUDE = "longitude";
-    private static final String KEY_ORDER_AMOUNT = "order_amount";
     private static final String KEY_LANGUAGE_CODE = "language_code";
     private static final String KEY_CUSTOMERS = "customers";
 
@@ -86,6 +83,10 @@ public class SessionManager {
     public void setCustomers(List<Customer> customers) {
         preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
     }
+
+    private static final String KEY_LATITUDE = "latitude";
+    private static final String KEY_LONGITUDE = "longitude";
+    private static final String KEY_ORDER_AMOUNT = "order_amount";
 
     // The courier's order detail.
     /** The last position stored for the device (0 when none). */

@@ -76,15 +76,21 @@ public class Company implements Serializable {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }
 
-    // The courier order form, airway bills and import.
-    @SerializedName("full_name")
-    @Expose
-    private String fullName = "";
+    // The courier screens' fields
 
-    @SerializedName("company_currency")
+    @SerializedName("buttons_background_colour")
     @Expose
-    private CompanyCurrency company_currency = new CompanyCurrency();
+    private String buttonsBackgroundColour = "";
 
+    @SerializedName("gateway")
+    @Expose
+    private List<Gateway> gateway = new ArrayList<>();
+
+    public List<Gateway> getGateway() {
+        return gateway;
+    }
+
+    // The courier order form and the order import.
     /** 1 when units are measured with the camera before they go to the cart. */
     @SerializedName("is_mlkit_enable")
     @Expose
@@ -104,14 +110,6 @@ public class Company implements Serializable {
     @Expose
     private String templateUrl;
 
-    public String getFullName() {
-        return fullName == null ? "" : fullName;
-    }
-
-    public CompanyCurrency getCompany_currency() {
-        return company_currency;
-    }
-
     public int getIsMLKitenable() {
         return isMLKitenable;
     }
@@ -128,23 +126,13 @@ public class Company implements Serializable {
         return templateUrl;
     }
 
-    public List<Gateway> getGateway() {
-        return gateway;
-    }
-
-    // The courier screens' fields
-
-    @SerializedName("gateway")
-    @Expose
-    private List<Gateway> gateway = new ArrayList<>();
-
-    @SerializedName("buttons_background_colour")
-    @Expose
-    private String buttonsBackgroundColour = "";
-
     @SerializedName("color_primary_dark")
     @Expose
     private String colorPrimaryDark = "";
+
+    @SerializedName("full_name")
+    @Expose
+    private String fullName;
 
     @SerializedName("address")
     @Expose
@@ -186,12 +174,20 @@ public class Company implements Serializable {
     @Expose
     private CompanyObject companyObject;
 
+    @SerializedName("company_currency")
+    @Expose
+    private CompanyCurrency company_currency;
+
     public String getButtonsBackgroundColour() {
         return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
     }
 
     public String getColorPrimaryDark() {
         return colorPrimaryDark == null ? "" : colorPrimaryDark;
+    }
+
+    public String getFullName() {
+        return fullName;
     }
 
     public String getAddress() {
@@ -234,6 +230,10 @@ public class Company implements Serializable {
         return companyObject;
     }
 
+    public CompanyCurrency getCompany_currency() {
+        return company_currency;
+    }
+
     /** The kind of company: Courier, Global Courier, eCommerce... */
     public static class CompanyType implements Serializable {
 
@@ -273,6 +273,19 @@ public class Company implements Serializable {
             return country_lng;
         }
     }
+
+    /** The company's currency. */
+    public static class CompanyCurrency implements Serializable {
+
+        @SerializedName("currency_code")
+        @Expose
+        private String currencyCode;
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+    }
+
 
     /** The company's currency. */
 
