@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bellevan.app.models.Deals;
+
 import java.util.Collections;
 
 import api.ApiClient;
@@ -21,6 +23,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     protected OrderRepository dbHelper;
     /** The same local store as dbHelper, under the name some screens use. */
     protected OrderRepository repository;
+    /** The same local store again, under the name the merchant screens use. */
+    protected OrderRepository categoryRepository;
+    /** The deal the create-order screen hands to the deal's order screen. */
+    public static Deals selectedDeal;
     private ProgressDialog progressDialog;
 
     public interface OnDataLoadedListener {
@@ -33,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         apiClient = new ApiClient(this);
         dbHelper = new OrderRepository();
         repository = dbHelper;
+        categoryRepository = dbHelper;
     }
 
     public void showProgress() {

@@ -41,4 +41,9 @@ public class SessionManager {
     public String getLanguageName(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
     }
+
+    /** The chosen language's name, "English" when none was chosen. */
+    public String getLanguage(Context context) {
+        return getLanguageName(context);
+    }
 }

@@ -9,4 +9,9 @@ public class ImageLoader {
     public static void load(String url, ImageView view) {
         Glide.with(view).load(url).into(view);
     }
+
+    /** Shows the placeholder while the image loads and where it fails. */
+    public static void load(String url, int placeholder, ImageView view) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
 }

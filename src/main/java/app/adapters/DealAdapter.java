@@ -85,11 +85,11 @@ public class DealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final DealAdapter.DealItemViewHolder holder = (DealAdapter.DealItemViewHolder) vh;
             // The offset skips the header. For example, position 2 binds products.get(1).
             holder.nameText.setText(products.get(position - 1).getName());
-            holder.qtyText.setText(Translator.localize(String.valueOf(products.get(position - 1).getDealQty()), selectedLang ));
+            holder.qtyText.setText(Translator.localizeNumber(String.valueOf(products.get(position - 1).getDealQty()), selectedLang ));
         } else if (vh instanceof DealAdapter.DealHeaderViewHolder) {// section header
             final DealAdapter.DealHeaderViewHolder holder = (DealAdapter.DealHeaderViewHolder) vh;
-            holder.titleText.setText(Translator.getLabel("Items", languageLabels));
-            holder.quantityText.setText(Translator.getLabel("quantity", languageLabels));
+            holder.titleText.setText(Translator.translate("Items", languageLabels));
+            holder.quantityText.setText(Translator.translate("quantity", languageLabels));
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.OrderItem;
 import com.warehouse.ksa.R;
-import helpers.SessionManager;
+import session.SessionManager;
 import utils.Translator;
 
 import java.util.List;
@@ -145,9 +145,9 @@ public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // showed.
                     if (items.get(position).getProduct() != null) {
                         viewHolder.productName.setText(items.get(position).getProduct().getName());
-                        viewHolder.qty.setText(Translator.localizeDigits(String.valueOf(items.get(position).getQuantity()), language));
-                        viewHolder.totalTax.setText(Translator.localizeDigits(String.valueOf(items.get(position).getTax()), language));
-                        viewHolder.totalPrice.setText(Translator.localizeDigits(String.valueOf(items.get(position).getFinalPrice()), language));
+                        viewHolder.qty.setText(Translator.localizeNumber(String.valueOf(items.get(position).getQuantity()), language));
+                        viewHolder.totalTax.setText(Translator.localizeNumber(String.valueOf(items.get(position).getTax()), language));
+                        viewHolder.totalPrice.setText(Translator.localizeNumber(String.valueOf(items.get(position).getFinalPrice()), language));
                     }
                 } else {
                     viewHolder.itemLayout.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.otherHeadingCard.setVisibility(View.GONE);
                     if (items.get(position).getProduct() != null)
                         viewHolder.dealName.setText(items.get(position).getProduct().getName());
-                    viewHolder.dealPrice.setText(Translator.localizeDigits(String.valueOf(items.get(position).getAfterTax()), language));
+                    viewHolder.dealPrice.setText(Translator.localizeNumber(String.valueOf(items.get(position).getAfterTax()), language));
                 }
             }
         }

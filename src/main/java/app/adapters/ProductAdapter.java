@@ -224,7 +224,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 holder.headingCard.setVisibility(View.GONE);
                 holder.card.setVisibility(View.VISIBLE);
 
-                holder.availableText.setText(Translator.getLabel("Available", languageLabels));
+                holder.availableText.setText(Translator.translate("Available", languageLabels));
 
                 if (products.get(position).getImage_description() != null && products.get(position).getImage_description().length() > 0) {
                     holder.descriptionTag.setVisibility(View.VISIBLE);
@@ -270,13 +270,13 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.currencyText.setText(company.getCompany_currency().getCurrencyCode());
                     if (specialPrice != 0d) {
 
-                        holder.priceText.setText(Translator.localize(String.valueOf(specialPrice), selectedLang) );
+                        holder.priceText.setText(Translator.localizeNumber(String.valueOf(specialPrice), selectedLang) );
                         String htmlString = "<strike><font color='#d43127'> " + products.get(position).getPrice() + "</font></strike>";
                         holder.promoPriceText.setText(Html.fromHtml(htmlString));
                         holder.promoPriceText.setPaintFlags(holder.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     } else {
-                        holder.priceText.setText(Translator.localize(Translator.formatPrice(Double.valueOf(products.get(position).getPrice())), selectedLang));
+                        holder.priceText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(products.get(position).getPrice())), selectedLang));
                         // Clears any strike-through left on a recycled view by the promo-code
                         // branch.
                         holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
@@ -284,7 +284,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                     // Runs after the special-price text, so a custom price wins over it.
                     if (!customPrice.equalsIgnoreCase("-1")) {
-                        holder.promoPriceText.setText( Translator.localize(customPrice, selectedLang) );
+                        holder.promoPriceText.setText( Translator.localizeNumber(customPrice, selectedLang) );
                     }
                 }
 
@@ -297,7 +297,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.quantityText.setText("Add");
                     holder.subButton.setVisibility(View.GONE);
                     double promoPrice = Double.valueOf(products.get(position).getPromo_price());
-                    holder.promoPriceText.setText(Translator.localize(String.valueOf(promoPrice), selectedLang));
+                    holder.promoPriceText.setText(Translator.localizeNumber(String.valueOf(promoPrice), selectedLang));
 
                     String htmlString = "<strike><font color='#d43127'>" + products.get(position).getPrice() + "</font></strike>";
                     holder.priceText.setText(Html.fromHtml(htmlString));

@@ -19,9 +19,9 @@ import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Product;
 import com.warehouse.ksa.R;
 
-import app.session.SessionManager;
-import app.utils.ImageLoader;
-import app.utils.Translator;
+import session.SessionManager;
+import utils.ImageLoader;
+import utils.Translator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -187,7 +187,7 @@ public class SelectedDealsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // RecyclerView creates a holder before it binds one, so onCreateViewHolder has already set
         // loader by the time this runs.
-        loader.showLoader(context);
+        loader.getLanguage(context);
         if(holder instanceof DealViewHolder) {
             final DealViewHolder holder2 = (DealViewHolder) holder;
 

@@ -73,4 +73,45 @@ public class Company implements Serializable {
     public String getSecondaryTextColour() {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }
+
+    // The merchant screens' settings.
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour;
+
+    @SerializedName("company_currency")
+    @Expose
+    private Currency company_currency;
+
+    @SerializedName("company_type")
+    @Expose
+    private CompanyType company_type;
+
+    @SerializedName("jp_days")
+    @Expose
+    private int jp_days;
+
+    @SerializedName("is_dinein")
+    @Expose
+    private int is_dinein;
+
+    public String getButtonsBackgroundColour() {
+        return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
+    }
+
+    public Currency getCompany_currency() {
+        return company_currency;
+    }
+
+    public CompanyType getCompany_type() {
+        return company_type;
+    }
+
+    public int getJp_days() {
+        return jp_days;
+    }
+
+    public int getIs_dinein() {
+        return is_dinein;
+    }
 }

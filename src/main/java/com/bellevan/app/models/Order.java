@@ -8,6 +8,9 @@ import io.realm.RealmObject;
 import io.realm.s0_2;
 
 import java.io.Serializable;
+import com.bellevan.app.models.local.Transaction;
+import com.bellevan.app.models.local.Disbursement;
+import java.util.List;
 
 /**
  * An order as the server sends it, with its items. Whether a screen has it ticked is kept here too,
@@ -96,5 +99,62 @@ public class Order extends RealmObject implements Serializable {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    // What an invoice shows of its order.
+    @SerializedName("customer")
+    @Expose
+    private Customer customer;
+
+    @SerializedName("deliver_by")
+    @Expose
+    private DeliverBy deliverBy;
+
+    @SerializedName("is_deal")
+    @Expose
+    private int isDeal;
+
+    @SerializedName("deals_array")
+    @Expose
+    private List<Deals> dealsArray;
+
+    @SerializedName("transactions")
+    @Expose
+    private List<Transaction> transactions;
+
+    @SerializedName("disbursement")
+    @Expose
+    private Disbursement disbursement;
+
+    @SerializedName("outstanding_balance_amount")
+    @Expose
+    private String outstanding_balance_amount;
+
+    public Customer getCustomer() {
+        return customer;
+    }
+
+    public DeliverBy getDeliverBy() {
+        return deliverBy;
+    }
+
+    public int getIsDeal() {
+        return isDeal;
+    }
+
+    public List<Deals> getDealsArray() {
+        return dealsArray;
+    }
+
+    public List<Transaction> getTransactions() {
+        return transactions;
+    }
+
+    public Disbursement getDisbursement() {
+        return disbursement;
+    }
+
+    public String getOutstanding_balance_amount() {
+        return outstanding_balance_amount;
     }
 }

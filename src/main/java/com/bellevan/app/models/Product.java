@@ -113,4 +113,104 @@ public class Product extends RealmObject implements Serializable {
     public String getBarCode() {
         return barCode;
     }
+
+    // The merchant's menu and deals.
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("price")
+    @Expose
+    private double price;
+
+    @SerializedName("tax")
+    @Expose
+    private double tax;
+
+    @SerializedName("image_description")
+    @Expose
+    private String image_description;
+
+    @SerializedName("image_chilli")
+    @Expose
+    private String image_chilli;
+
+    @SerializedName("image_healthy")
+    @Expose
+    private String image_healthy;
+
+    @SerializedName("promos")
+    @Expose
+    private RealmList<ProductPromos> promos = new RealmList<>();
+
+    @SerializedName("promo_code")
+    @Expose
+    private long promo_code;
+
+    @SerializedName("promo_price")
+    @Expose
+    private String promo_price;
+
+    @SerializedName("deal_qty")
+    @Expose
+    private int dealQty;
+
+    @SerializedName("extras")
+    @Expose
+    private int extras;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    public String getImage_description() {
+        return image_description;
+    }
+
+    public String getImage_chilli() {
+        return image_chilli;
+    }
+
+    public String getImage_healthy() {
+        return image_healthy;
+    }
+
+    public RealmList<ProductPromos> getPromos() {
+        return promos;
+    }
+
+    public long getPromo_code() {
+        return promo_code;
+    }
+
+    public String getPromo_price() {
+        return promo_price;
+    }
+
+    public int getDealQty() {
+        return dealQty;
+    }
+
+    public int getExtras() {
+        return extras;
+    }
+
+    /** Set on the category rows a list puts between products; never from the server. */
+    private transient boolean isHeading;
+
+    public boolean isHeading() {
+        return isHeading;
+    }
+
+    public void setHeading(boolean heading) {
+        isHeading = heading;
+    }
 }
