@@ -15,6 +15,7 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
+    private static final String KEY_LANGUAGE_CODE = "language_code";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -42,8 +43,20 @@ public class SessionManager {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
     }
 
-    /** The chosen language's name, "English" when none was chosen. */
+    public void setLanguageId(Context context, long languageId) {
+        preferences.edit().putLong(KEY_LANGUAGE_ID, languageId).apply();
+    }
+
+    public void setLanguageName(Context context, String languageName) {
+        preferences.edit().putString(KEY_LANGUAGE_NAME, languageName).apply();
+    }
+
+    /** The chosen language's code, "en" when none was chosen. */
     public String getLanguage(Context context) {
-        return getLanguageName(context);
+        return preferences.getString(KEY_LANGUAGE_CODE, "en");
+    }
+
+    public void setLanguage(Context context, String code) {
+        preferences.edit().putString(KEY_LANGUAGE_CODE, code).apply();
     }
 }

@@ -11,12 +11,18 @@ import android.widget.TextView;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.SourceLanguage;
+import com.bellevan.app.models.User;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import data.OrderRepository;
 
 /**
  * Label translation: each text is looked up by its exact English text.
@@ -57,23 +63,56 @@ public class Translator {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    /** The deal the deals list hands to its edit screen. */
-    public static Deals selectedDeal;
+    // The courier journey plan's numbers and labels
 
-    /** The value with its digits in the app language's own: Arabic-Indic for Arabic. */
-    public static String localizeNumber(String value, String language) {
-        if (value == null || !"Arabic".equalsIgnoreCase(language))
-            return value;
-        StringBuilder out = new StringBuilder();
-        for (char c : value.toCharArray())
-            out.append(c >= '0' && c <= '9' ? (char) ('\u0660' + (c - '0')) : c);
+    /** The text with Arabic-Indic and Persian digits (and the Arabic decimal sign) made Western. */
+    public static String toEnglishDigits(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (char c : text.toCharArray()) {
+            if (c >= '\u0660' && c <= '\u0669')
+                out.append((char) ('0' + c - '\u0660'));
+            else if (c >= '\u06F0' && c <= '\u06F9')
+                out.append((char) ('0' + c - '\u06F0'));
+            else
+                out.append(c == '\u066B' ? '.' : c);
+        }
         return out.toString();
     }
 
-    /** The amount with two decimals, e.g. 12.5 gives "12.50". */
+    /** The amount with two decimals, in the device's locale. */
     public static String formatAmount(double amount) {
-        return String.format(Locale.US, "%.2f", amount);
+        return String.format("%.2f", amount);
     }
+
+    /** The number's digits as the language writes them: Arabic-Indic for "ar", else as given. */
+    public static String localizeNumber(String number, String language) {
+        if (!"ar".equalsIgnoreCase(language))
+            return number;
+        StringBuilder out = new StringBuilder(number.length());
+        for (char c : number.toCharArray())
+            out.append(c >= '0' && c <= '9' ? (char) ('\u0660' + c - '0') : c);
+        return out.toString();
+    }
+
+    /** The signed-in user's languages besides English; none when nobody is signed in. */
+    public static List<SourceLanguage> getSourceLanguages() {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        return user == null || user.getTargetLanguages() == null ? new ArrayList<>() : user.getTargetLanguages();
+    }
+
+    /** The text in the language with that code, from the stored labels of every screen. */
+    public static String translate(String text, String language) {
+        for (SourceLanguage source : getSourceLanguages()) {
+            if (source.getCode() != null && source.getCode().equalsIgnoreCase(language))
+                return translate(text, new OrderRepository().getLanguageLabels(source.getId()));
+        }
+        return text;
+    }
+
+    // The merchant screens
+
+    /** The deal the deals list hands to its edit screen. */
+    public static Deals selectedDeal;
 
     /** True when the app's language is written right to left. */
     public static boolean isRtl() {

@@ -7,7 +7,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The customer of an order; the signed-in customer's own prices are kept under customer_pref.
+ * An order's customer (also the driver an order was delivered by); the signed-in customer's own
+ * prices are kept under customer_pref.
  */
 public class Customer implements Serializable {
 
@@ -15,13 +16,30 @@ public class Customer implements Serializable {
     @Expose
     private long id;
 
+    @SerializedName("order_id")
+    @Expose
+    private long order_id;
+
     @SerializedName("name")
     @Expose
     private String name;
 
+    @SerializedName("mobileNumber")
+    @Expose
+    private String mobileNumber;
+
+    @SerializedName("customerCategory")
+    @Expose
+    private CustomerCategory customerCategory;
+
     @SerializedName("address")
     @Expose
     private String address;
+
+    /** Set where the customer stands for the salesman who delivered the order. */
+    @SerializedName("salesman_name")
+    @Expose
+    private String salesman_name;
 
     @SerializedName("customer_type")
     @Expose
@@ -39,12 +57,44 @@ public class Customer implements Serializable {
         return id;
     }
 
+    public long getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(long order_id) {
+        this.order_id = order_id;
+    }
+
     public String getName() {
         return name;
     }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    public CustomerCategory getCustomerCategory() {
+        return customerCategory;
+    }
+
+    public void setCustomerCategory(CustomerCategory customerCategory) {
+        this.customerCategory = customerCategory;
+    }
+
     public String getAddress() {
         return address;
+    }
+
+    public String getSalesmanName() {
+        return salesman_name;
     }
 
     public CustomerType getCustomerType() {

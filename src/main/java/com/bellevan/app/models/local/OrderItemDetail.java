@@ -1,5 +1,6 @@
 package com.bellevan.app.models.local;
 
+import com.bellevan.app.models.Disbursement;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

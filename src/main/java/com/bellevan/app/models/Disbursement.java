@@ -1,4 +1,4 @@
-package com.bellevan.app.models.local;
+package com.bellevan.app.models;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A payout of an order's collected amount to its merchant.
+ * The payment of an order's collected amount to its merchant.
  */
 public class Disbursement implements Serializable {
 
@@ -24,7 +24,7 @@ public class Disbursement implements Serializable {
 
     @SerializedName("merchant")
     @Expose
-    private DisbursementMerchant merchant;
+    private Merchant merchant;
 
     public long getDisbursement_id() {
         return disbursement_id;
@@ -38,7 +38,31 @@ public class Disbursement implements Serializable {
         return date_of_disbursement;
     }
 
-    public DisbursementMerchant getMerchant() {
+    public Merchant getMerchant() {
         return merchant;
+    }
+
+    /** When the disbursement was made. */
+    public static class DisbursementDate implements Serializable {
+
+        @SerializedName("date")
+        @Expose
+        private String date;
+
+        public String getDate() {
+            return date;
+        }
+    }
+
+    /** The merchant paid. */
+    public static class Merchant implements Serializable {
+
+        @SerializedName("short_name")
+        @Expose
+        private String short_name;
+
+        public String getShort_name() {
+            return short_name;
+        }
     }
 }
