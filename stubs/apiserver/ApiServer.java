@@ -52,6 +52,7 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
+        CatalogueRoutes.register(this);
         server.start();
     }
 
@@ -77,6 +78,8 @@ public class ApiServer {
             BiFunction<HttpExchange, JsonObject, JsonObject> route = routes.get(key);
             if (route == null) {
                 answer = fail("Not found: " + key);
+            } else if (CatalogueRoutes.isMultipart(exchange)) {
+                answer = route.apply(exchange, CatalogueRoutes.readParts(state, exchange));
             } else {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();

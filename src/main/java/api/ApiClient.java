@@ -8,8 +8,11 @@ import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
+import com.bellevan.app.models.MProductDTO;
+import com.bellevan.app.models.MerchantCatalogue;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.ProductImageResponse;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
@@ -24,6 +27,7 @@ import com.warehouse.ksa.R;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import callbacks.ResponseCallback;
@@ -32,6 +36,7 @@ import listeners.Refreshable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -190,6 +195,47 @@ public class ApiClient {
     /** Places pallets on a shelf, moved there by a forklift. */
     public void assignPallets(ShelvesDTO request, ResponseCallback<Object> callback) {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    // Merchant catalogue: categories, brands and products, their images
+
+    /** The signed-in merchant's categories, brands, products and sizes. */
+    public void getMerchantCatalogue(ResponseCallback<MerchantCatalogue> callback) {
+        get("api/merchant/catalogue", MerchantCatalogue.class, callback);
+    }
+
+    /** Keeps one image on the server; the answer gives its attachment id. */
+    public void uploadImage(MultipartBody.Part image, ResponseCallback<ProductImageResponse> callback) {
+        postParts("api/merchant/images", new MultipartBody.Builder().setType(MultipartBody.FORM).addPart(image), ProductImageResponse.class, callback);
+    }
+
+    /** Creates the products listed as a JSON array in productData, with any files in parts. */
+    public void createProducts(RequestBody productData, ArrayList<MultipartBody.Part> parts, ResponseCallback<Object> callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("product_data", null, productData);
+        for (MultipartBody.Part part : parts)
+            body.addPart(part);
+        postParts("api/merchant/products", body, Object.class, callback);
+    }
+
+    /** Creates a category (under parentCategoryId, or categoryId when that is 0) and a brand of it. */
+    public void createCategoryBrand(RequestBody brandName, MultipartBody.Part brandImageLogo, RequestBody categoryName, MultipartBody.Part categoryImageLogo,
+                                    int parentCategoryId, int categoryId, ResponseCallback<Object> callback) {
+        postParts("api/merchant/category-brand", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("brand_name", null, brandName).addPart(brandImageLogo)
+                .addFormDataPart("category_name", null, categoryName).addPart(categoryImageLogo)
+                .addFormDataPart("parent_category_id", String.valueOf(parentCategoryId))
+                .addFormDataPart("category_id", String.valueOf(categoryId)), Object.class, callback);
+    }
+
+    /** Saves the edited fields of one of the merchant's products. */
+    public void updateProduct(long productId, MProductDTO product, ResponseCallback<Object> callback) {
+        JsonObject body = gson.toJsonTree(product).getAsJsonObject();
+        body.addProperty("id", productId);
+        post("api/merchant/products/update", body, Object.class, callback);
+    }
+
+    private <T> void postParts(String path, MultipartBody.Builder body, Type type, ResponseCallback<T> callback) {
+        send(new Request.Builder().url(host + path).post(body.build()), type, callback);
     }
 
     private static Type listOf(Class<?> type) {

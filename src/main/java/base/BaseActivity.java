@@ -50,7 +50,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     /**
-     * Type 0 loads the company into the session. The listener, if any, hears whether it loaded.
+     * Type 0 loads the company into the session; type 1 the signed-in merchant's catalogue into the
+     * store and the session. The listener, if any, hears whether it loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
         if (type == 0) {
@@ -61,6 +62,15 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                 }
                 if (listener != null)
                     listener.onDataLoaded(success && company != null);
+            });
+        } else if (type == 1) {
+            apiClient.getMerchantCatalogue((catalogue, success, message) -> {
+                if (success && catalogue != null) {
+                    dbHelper.saveCatalogue(catalogue);
+                    new SessionManager(this).setCatalogue(catalogue);
+                }
+                if (listener != null)
+                    listener.onDataLoaded(success && catalogue != null);
             });
         }
     }

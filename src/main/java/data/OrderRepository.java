@@ -1,10 +1,15 @@
 package data;
 
 import com.bellevan.app.models.AppTranslation;
+import com.bellevan.app.models.Brand;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.MerchantBrand;
+import com.bellevan.app.models.MerchantCatalogue;
+import com.bellevan.app.models.MerchantCategory;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.Product;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -29,6 +34,8 @@ public class OrderRepository {
     private static final String LABELS = "store_labels";
     private static final String COMPANIES = "store_companies";
     private static final String PALLETS = "store_pallets";
+    private static final String BRANDS = "store_brands";
+    private static final String MERCHANT_BRANDS = "store_merchant_brands";
 
     private final Gson gson = new Gson();
 
@@ -102,6 +109,52 @@ public class OrderRepository {
 
     public void savePallets(List<Pallets> pallets) {
         PreferencesManager.putObject(PALLETS, pallets);
+    }
+
+    /** Replaces the stored catalogue (categories, brands, products) with the one loaded. */
+    public void saveCatalogue(MerchantCatalogue catalogue) {
+        PreferencesManager.putObject(CATEGORIES, catalogue.getCategories());
+        PreferencesManager.putObject(BRANDS, catalogue.getBrands());
+        PreferencesManager.putObject(MERCHANT_BRANDS, catalogue.getMerchant_brands());
+        PreferencesManager.putObject(PRODUCTS, catalogue.getProducts());
+    }
+
+    public List<MerchantCategory> getMerchantCategories() {
+        return readList(CATEGORIES, MerchantCategory.class);
+    }
+
+    /** The categories whose parent is this category, or this merchant type for the top ones. */
+    public List<MerchantCategory> getCategoriesByParent(long parentId) {
+        List<MerchantCategory> children = new ArrayList<>();
+        for (MerchantCategory category : getMerchantCategories()) {
+            if (category.getParent_id() == parentId)
+                children.add(category);
+        }
+        return children;
+    }
+
+    public List<Brand> getBrands() {
+        return readList(BRANDS, Brand.class);
+    }
+
+    public List<MerchantBrand> getMerchantBrands() {
+        return readList(MERCHANT_BRANDS, MerchantBrand.class);
+    }
+
+    public List<Product> getProducts() {
+        return readList(PRODUCTS, Product.class);
+    }
+
+    /** The products of this category and this brand; an id of 0 matches any. */
+    public List<Product> getProducts(long categoryId, long brandId) {
+        List<Product> found = new ArrayList<>();
+        for (Product product : getProducts()) {
+            long category = product.getCategory() == null ? 0 : product.getCategory().getId();
+            long brand = product.getBrand() == null ? 0 : product.getBrand().getId();
+            if ((categoryId == 0 || category == categoryId) && (brandId == 0 || brand == brandId))
+                found.add(product);
+        }
+        return found;
     }
 
     private <T> ArrayList<T> readList(String key, Class<T> type) {

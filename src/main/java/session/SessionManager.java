@@ -3,8 +3,17 @@ package session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bellevan.app.models.Brand;
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Merchant;
+import com.bellevan.app.models.MerchantCatalogue;
+import com.bellevan.app.models.Sizes;
+import com.bellevan.app.models.User;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.shawnlin.preferencesmanager.PreferencesManager;
+
+import java.util.List;
 
 /**
  * The signed-in session's settings: the company and the chosen language.
@@ -15,6 +24,9 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
+    private static final String KEY_MERCHANT = "merchant";
+    private static final String KEY_BRANDS = "brands";
+    private static final String KEY_SIZES = "sizes";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -38,7 +50,32 @@ public class SessionManager {
         return preferences.getLong(KEY_LANGUAGE_ID, -1);
     }
 
-    public String getLanguageName(Context context) {
+    public String getLanguage(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
+    }
+
+    /** The signed-in user, as sign-in stored it. */
+    public User getUser() {
+        return PreferencesManager.getObject("user_pref", User.class);
+    }
+
+    /** Keeps the merchant, its brands and the product sizes of a loaded catalogue. */
+    public void setCatalogue(MerchantCatalogue catalogue) {
+        preferences.edit().putString(KEY_MERCHANT, gson.toJson(catalogue.getMerchant()))
+                .putString(KEY_BRANDS, gson.toJson(catalogue.getBrands()))
+                .putString(KEY_SIZES, gson.toJson(catalogue.getSizes())).apply();
+    }
+
+    public Merchant getMerchant() {
+        return gson.fromJson(preferences.getString(KEY_MERCHANT, "null"), Merchant.class);
+    }
+
+    public List<Brand> getBrands() {
+        return gson.fromJson(preferences.getString(KEY_BRANDS, "[]"), TypeToken.getParameterized(List.class, Brand.class).getType());
+    }
+
+    /** The product sizes, or null when no catalogue was loaded. */
+    public List<Sizes> getSizes() {
+        return gson.fromJson(preferences.getString(KEY_SIZES, "null"), TypeToken.getParameterized(List.class, Sizes.class).getType());
     }
 }

@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.Product;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -13,6 +14,9 @@ import java.util.List;
  * Label translation: each text is looked up by its exact English text.
  */
 public class Translator {
+
+    /** The product the edit screen opens with, set by the screen that opens it. */
+    public static Product selectedProduct;
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {

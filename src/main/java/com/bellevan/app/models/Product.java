@@ -46,6 +46,26 @@ public class Product extends RealmObject implements Serializable {
     @Expose
     private RealmList<WarehouseStock> warehouseStocks = new RealmList<>();
 
+    @SerializedName("price")
+    @Expose
+    private double price;
+
+    @SerializedName("tax")
+    @Expose
+    private double tax;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("category")
+    @Expose
+    private Category category;
+
+    @SerializedName("brand")
+    @Expose
+    private Brand brand;
+
     public long getId() {
         return id;
     }
@@ -112,5 +132,25 @@ public class Product extends RealmObject implements Serializable {
 
     public String getBarCode() {
         return barCode;
+    }
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Category getCategory() {
+        return category;
+    }
+
+    public Brand getBrand() {
+        return brand;
     }
 }

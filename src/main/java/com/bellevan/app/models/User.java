@@ -45,6 +45,10 @@ public class User implements Serializable {
     @Expose
     private List<SourceLanguage> targetLanguages;
 
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
+
     public String getName() {
         return name;
     }
@@ -75,5 +79,9 @@ public class User implements Serializable {
 
     public List<SourceLanguage> getTargetLanguages() {
         return targetLanguages;
+    }
+
+    public MerchantTypes getMerchantType() {
+        return merchantType;
     }
 }

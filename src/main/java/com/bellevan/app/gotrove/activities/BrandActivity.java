@@ -22,8 +22,8 @@ import com.warehouse.ksa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import m5.BaseActivity;
-import p5.GridSpacingItemDecoration;
+import base.BaseActivity;
+import helpers.GridSpacingItemDecoration;
 
 /**
  * Brands scroll in a horizontal row, and picking one reveals a three-column grid of sub-brands.
@@ -74,7 +74,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener,
         subBrandList.addItemDecoration(new GridSpacingItemDecoration(3, 3,false));
         brands = new ArrayList<>();
 
-        brands = categoryRepository.getBrands();
+        brands = dbHelper.getBrands();
         // selectedPosition is static, so it is reset to -1 here to clear a selection left from an
         // earlier visit.
         BrandAdapter.selectedPosition = -1;
@@ -133,10 +133,9 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener,
     public void onSubBrandSelected(Brand brand) {
         subBrandAdapter.notifyDataSetChanged();
         Intent intent = new Intent(this, ProductActivity.class);
-        // Uses the same extras keys as the create screen, with the sub-brand's id as
-        // "category_id".
+        // Lists the sub-brand's products: ProductActivity filters by "brand_id".
         intent.putExtra("create_type", 2);
-        intent.putExtra("category_id", brand.getId());
+        intent.putExtra("brand_id", brand.getId());
         startActivity(intent);
     }
 }

@@ -36,8 +36,8 @@ import java.util.List;
 import base.BaseActivity;
 import callbacks.ResponseCallback;
 import session.SessionManager;
-import translation.Translator;
-import utils.AppUtils;
+import utils.Translator;
+import helpers.AppUtils;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -74,7 +74,7 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
         loadLanguage();
         loadCompany();
 
-        language_code = session.getLanguageName(this);
+        language_code = session.getLanguage(this);
 
         createType = getIntent().getExtras().getInt("create_type");
         // The extra is read as a long and narrowed to int, so only its low 32 bits are kept.
@@ -153,18 +153,18 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
 
     private void loadLanguage() {
         language_id = session.getLanguageId(CreateCatBandActivity.this);
-        language_code = session.getLanguageName(CreateCatBandActivity.this);
+        language_code = session.getLanguage(CreateCatBandActivity.this);
         if(languageLabels != null){
             languageLabels.clear();
         }
-        if (databaseHelper != null) {
+        if (dbHelper != null) {
             // English, or a language id of 0 or -1, falls back to the labels for language id 2.
-            // With no databaseHelper the list stays empty, and the labels are applied only when
+            // With no dbHelper the list stays empty, and the labels are applied only when
             // the list is non-empty.
             if (!language_code.equalsIgnoreCase("English") && language_id != 0 && language_id != -1) {
-                languageLabels = databaseHelper.getLanguageLabels("191", language_id);
+                languageLabels = dbHelper.getLanguageLabels("191", language_id);
             } else {
-                languageLabels = databaseHelper.getLanguageLabels("191", 2);
+                languageLabels = dbHelper.getLanguageLabels("191", 2);
             }
         }
     }
@@ -257,7 +257,7 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
                         bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), contentURI);
                         // The scaled bitmap is only for the preview; the upload reads the original
                         // file through the path resolved from contentURI.
-                        bitmap = AppUtils.scaleBitmap(bitmap, 400);
+                        bitmap = Translator.resizeBitmap(bitmap, 400);
                         if (imageSelecting == 1) {
                             img_category_logo.setImageBitmap(bitmap);
                             category_image_path = getPathFromUri(contentURI);
@@ -280,7 +280,7 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
                     // The upload path comes from this media-store copy of the unscaled thumbnail.
                     // The scaled and reloaded bitmaps below are only for display.
                     Uri contentURI = saveBitmapToUri(bitmap);
-                    bitmap = AppUtils.scaleBitmap(bitmap, 80);
+                    bitmap = Translator.resizeBitmap(bitmap, 80);
                     // If writing the scaled file fails, the preview keeps the bitmap scaled to 80,
                     // and the upload path is still set below.
                     try {

@@ -50,9 +50,9 @@ import app.adapters.ProductAdapter3;
 
 import base.BaseActivity;
 
-import localization.Translator;
+import utils.Translator;
 
-import network.ResponseCallback;
+import callbacks.ResponseCallback;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 
 import session.SessionManager;
 
-import utils.AppUtils;
+import helpers.AppUtils;
 
 public class CreateProductActivity extends BaseActivity implements  View.OnClickListener, ProductAdapter3.RemoveListener {
     private TextView addProductLabel;
@@ -123,13 +123,13 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         if (labels != null) {
             labels.clear();
         }
-        if (database != null) {
+        if (dbHelper != null) {
             // English, or a language id of 0 or -1, falls back to labels for language id 2. Any
             // other id loads labels for that id.
             if (language.equalsIgnoreCase("English") || languageId == 0 || languageId == -1) {
-                labels = database.getLanguageLabels("193", 2);
+                labels = dbHelper.getLanguageLabels("193", 2);
             } else {
-                labels = database.getLanguageLabels("193", languageId);
+                labels = dbHelper.getLanguageLabels("193", languageId);
             }
         }
     }
@@ -176,28 +176,28 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         // Labels are applied only when at least one was loaded. Otherwise the texts and hints from
         // the layout stay as they are.
         if (labels != null && labels.size() > 0) {
-            titleView.setText(Translator.getLabel("Create Products", labels));
-            doneButton.setText(Translator.getLabel("Done", labels));
-            addProductLabel.setText(Translator.getLabel("Add Product", labels));
-            nameField.setHint(Translator.getLabel("Name",labels));
-            descriptionField.setHint(Translator.getLabel("Description",labels));
-            priceField.setHint(Translator.getLabel("Price",labels));
-            stockField.setHint(Translator.getLabel("Stock",labels));
-            taxField.setHint(Translator.getLabel("TAX %",labels));
-            skuField.setHint(Translator.getLabel("SKU",labels));
-            volumeField.setHint(Translator.getLabel("Volume",labels));
-            weightField.setHint(Translator.getLabel("Weight",labels));
-            barcodeField.setHint(Translator.getLabel("Barcode",labels));
-            codeField.setHint(Translator.getLabel("Code (Opt)",labels));
-            ingredientsField.setHint(Translator.getLabel("Ingredients",labels));
-            imageDescriptionField.setHint(Translator.getLabel("Image description",labels));
+            titleView.setText(Translator.translate("Create Products", labels));
+            doneButton.setText(Translator.translate("Done", labels));
+            addProductLabel.setText(Translator.translate("Add Product", labels));
+            nameField.setHint(Translator.translate("Name",labels));
+            descriptionField.setHint(Translator.translate("Description",labels));
+            priceField.setHint(Translator.translate("Price",labels));
+            stockField.setHint(Translator.translate("Stock",labels));
+            taxField.setHint(Translator.translate("TAX %",labels));
+            skuField.setHint(Translator.translate("SKU",labels));
+            volumeField.setHint(Translator.translate("Volume",labels));
+            weightField.setHint(Translator.translate("Weight",labels));
+            barcodeField.setHint(Translator.translate("Barcode",labels));
+            codeField.setHint(Translator.translate("Code (Opt)",labels));
+            ingredientsField.setHint(Translator.translate("Ingredients",labels));
+            imageDescriptionField.setHint(Translator.translate("Image description",labels));
 
-            nameHeader.setText(Translator.getLabel("Name",labels));
-            stockHeader.setText(Translator.getLabel("Stock",labels));
-            priceHeader.setText(Translator.getLabel("Price",labels));
-            taxHeader.setText(Translator.getLabel("TAX %",labels));
-            skuHeader.setText(Translator.getLabel("SKU",labels));
-            deleteHeader.setText(Translator.getLabel("Delete",labels));
+            nameHeader.setText(Translator.translate("Name",labels));
+            stockHeader.setText(Translator.translate("Stock",labels));
+            priceHeader.setText(Translator.translate("Price",labels));
+            taxHeader.setText(Translator.translate("TAX %",labels));
+            skuHeader.setText(Translator.translate("SKU",labels));
+            deleteHeader.setText(Translator.translate("Delete",labels));
         }
         applyPrimaryCardColor(cameraCard);
         applyPrimaryCardColor(galleryCard);
@@ -338,7 +338,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         if (v == doneButton) {
             // Done refuses to send an empty product list.
             if (products.size() == 0) {
-                Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please add products first.",labels), Toast.LENGTH_LONG).show();
+                Toast.makeText(CreateProductActivity.this, Translator.translate("Please add products first.",labels), Toast.LENGTH_LONG).show();
             } else {
                 uploadProducts();
             }
@@ -426,7 +426,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
     private void handleSelectedImage(Bitmap bitmap, Uri uri, int requestCode) {
         if (imageSlot == 1) {
             if (requestCode == 1) {
-                logoBitmap = AppUtils.scaleBitmap(bitmap, 150);
+                logoBitmap = Translator.resizeBitmap(bitmap, 150);
                 productLogoView.setImageBitmap(logoBitmap);
                 logoPath = getRealPathFromUri(uri);
                 uploadProductImage(logoPath, 1);
@@ -434,7 +434,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
                 // The logo is scaled with a limit of 150 in both branches. The camera branch also
                 // writes the scaled bitmap to a file and reads it back for display. The upload
                 // still uses the path from the MediaStore Uri, not that temporary file.
-                logoBitmap = AppUtils.scaleBitmap(bitmap, 150);
+                logoBitmap = Translator.resizeBitmap(bitmap, 150);
                 try {
                     Uri tempUri = Uri.fromFile(new File(AppUtils.saveBitmapToFile(CreateProductActivity.this, logoBitmap)));
                     logoBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), tempUri);
@@ -768,23 +768,23 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
      */
     private void addProductFromForm() {
         if (nameField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter product name.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter product name.",labels), Toast.LENGTH_LONG).show();
         } else if (priceField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter product price.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter product price.",labels), Toast.LENGTH_LONG).show();
         } else if (stockField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter total stock.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter total stock.",labels), Toast.LENGTH_LONG).show();
         } else if (taxField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter tax in %.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter tax in %.",labels), Toast.LENGTH_LONG).show();
         } else if (skuField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter sku code.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter sku code.",labels), Toast.LENGTH_LONG).show();
         }else if (volumeField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter volume.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter volume.",labels), Toast.LENGTH_LONG).show();
         } else if (weightField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter weight.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter weight.",labels), Toast.LENGTH_LONG).show();
         } else if (barcodeField.getText().toString().isEmpty()) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please enter barcode.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please enter barcode.",labels), Toast.LENGTH_LONG).show();
         } else if (logoPath.length() == 0) {
-            Toast.makeText(CreateProductActivity.this, Translator.getLabel("Please select product image.",labels), Toast.LENGTH_LONG).show();
+            Toast.makeText(CreateProductActivity.this, Translator.translate("Please select product image.",labels), Toast.LENGTH_LONG).show();
         } else {
             AppUtils.hideKeyboard(this);
             MProductDTO product = new MProductDTO();
@@ -824,7 +824,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
             // rebuilt and the form cleared in both cases, so the rejected entry has to be typed
             // again.
             if (isSkuDuplicate(product.getProduct_sku())) {
-                Toast.makeText(this, Translator.getLabel("Product already added in the list.",labels), Toast.LENGTH_LONG).show();
+                Toast.makeText(this, Translator.translate("Product already added in the list.",labels), Toast.LENGTH_LONG).show();
             } else {
                 products.add(product);
             }

@@ -20,7 +20,7 @@ import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Product;
 import com.warehouse.ksa.R;
 
-import data.SessionManager;
+import session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,15 +80,15 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
             labels.clear();
         }
 
-        if (database != null)
+        if (dbHelper != null)
         {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1)
             {
-                labels = database.getLanguageLabels("192", languageId);
+                labels = dbHelper.getLanguageLabels("192", languageId);
             }
             else
             {
-                labels = database.getLanguageLabels("192", 2);
+                labels = dbHelper.getLanguageLabels("192", 2);
             }
         }
 
@@ -133,7 +133,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
     private void loadProducts() {
 
-        products = database.getProducts(categoryId, brandId);
+        products = dbHelper.getProducts(categoryId, brandId);
 
         // The adapter is only rebuilt once onCreate has created the first one, which happens after
         // the views are bound. Before that the fetched list is kept but not shown.
