@@ -1,6 +1,7 @@
 package base;
 
 import android.app.ProgressDialog;
+import android.graphics.drawable.ColorDrawable;
 import android.location.LocationListener;
 import android.os.Bundle;
 
@@ -13,6 +14,7 @@ import java.util.Collections;
 import api.ApiClient;
 import data.OrderRepository;
 import session.SessionManager;
+import utils.ThemeColors;
 
 /**
  * What every screen shares: the API client, the local store, a loading indicator and data loads.
@@ -57,7 +59,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     /**
-     * Type 0 loads the company into the session. The listener, if any, hears whether it loaded.
+     * Type 0 loads the company into the session; type 1 the signed-in merchant's catalogue into the
+     * store and the session. The listener, if any, hears whether it loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
         if (type == 0) {
@@ -69,7 +72,28 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                 if (listener != null)
                     listener.onDataLoaded(success && company != null);
             });
+        } else if (type == 1) {
+            apiClient.getMerchantCatalogue((catalogue, success, message) -> {
+                if (success && catalogue != null) {
+                    dbHelper.saveCatalogue(catalogue);
+                    new SessionManager(this).setCatalogue(catalogue);
+                }
+                if (listener != null)
+                    listener.onDataLoaded(success && catalogue != null);
+            });
         }
+    }
+
+    /** Mode 1 shows the action bar's back arrow, any other the plain title. */
+    public void setNavigationMode(int mode) {
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(mode == 1);
+    }
+
+    /** Colours the action bar with the company's primary colour. */
+    public void refreshViews() {
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.primaryColor()));
     }
 
     /** The server's message for a failed request, or a general one when it sent none. */

@@ -14,6 +14,7 @@ import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.Product;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -28,6 +29,9 @@ import data.OrderRepository;
  * Label translation: each text is looked up by its exact English text.
  */
 public class Translator {
+
+    /** The product the edit screen opens with, set by the screen that opens it. */
+    public static Product selectedProduct;
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {
@@ -84,9 +88,9 @@ public class Translator {
         return String.format("%.2f", amount);
     }
 
-    /** The number's digits as the language writes them: Arabic-Indic for "ar", else as given. */
+    /** The number's digits as the language writes them: Arabic-Indic for Arabic ("ar"), else as given. */
     public static String localizeNumber(String number, String language) {
-        if (!"ar".equalsIgnoreCase(language))
+        if (!"ar".equalsIgnoreCase(language) && !"Arabic".equalsIgnoreCase(language))
             return number;
         StringBuilder out = new StringBuilder(number.length());
         for (char c : number.toCharArray())

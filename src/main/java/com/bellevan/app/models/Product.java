@@ -46,6 +46,26 @@ public class Product extends RealmObject implements Serializable {
     @Expose
     private RealmList<WarehouseStock> warehouseStocks = new RealmList<>();
 
+    @SerializedName("price")
+    @Expose
+    private double price;
+
+    @SerializedName("tax")
+    @Expose
+    private double tax;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("category")
+    @Expose
+    private Category category;
+
+    @SerializedName("brand")
+    @Expose
+    private Brand brand;
+
     public long getId() {
         return id;
     }
@@ -114,18 +134,27 @@ public class Product extends RealmObject implements Serializable {
         return barCode;
     }
 
+    public double getPrice() {
+        return price;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Category getCategory() {
+        return category;
+    }
+
+    public Brand getBrand() {
+        return brand;
+    }
+
     // The merchant's menu and deals.
-    @SerializedName("description")
-    @Expose
-    private String description;
-
-    @SerializedName("price")
-    @Expose
-    private double price;
-
-    @SerializedName("tax")
-    @Expose
-    private double tax;
 
     @SerializedName("image_description")
     @Expose
@@ -159,17 +188,8 @@ public class Product extends RealmObject implements Serializable {
     @Expose
     private int extras;
 
-    public String getDescription() {
-        return description;
-    }
-
-    public double getPrice() {
-        return price;
-    }
-
-    public double getTax() {
-        return tax;
-    }
+    /** Set on the category rows a list puts between products; never from the server. */
+    private transient boolean isHeading;
 
     public String getImage_description() {
         return image_description;
@@ -202,9 +222,6 @@ public class Product extends RealmObject implements Serializable {
     public int getExtras() {
         return extras;
     }
-
-    /** Set on the category rows a list puts between products; never from the server. */
-    private transient boolean isHeading;
 
     public boolean isHeading() {
         return isHeading;
