@@ -53,6 +53,7 @@ public class ApiServer {
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
         CatalogueRoutes.register(this);
+        MerchantRoutes.register(this);
         server.start();
     }
 

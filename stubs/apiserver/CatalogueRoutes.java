@@ -199,7 +199,7 @@ final class CatalogueRoutes {
     }
 
     /** The signed-in user when it is a merchant, else null. */
-    private static JsonObject merchant(ApiServer server, HttpExchange exchange) {
+    static JsonObject merchant(ApiServer server, HttpExchange exchange) {
         String username = server.signedIn(exchange);
         for (JsonElement element : server.state.getAsJsonArray("users")) {
             JsonObject user = element.getAsJsonObject();
@@ -210,7 +210,7 @@ final class CatalogueRoutes {
     }
 
     /** Copies of the items of this list that the merchant owns. */
-    private static JsonArray owned(JsonObject state, String list, JsonObject merchant) {
+    static JsonArray owned(JsonObject state, String list, JsonObject merchant) {
         JsonArray found = new JsonArray();
         for (JsonElement element : state.getAsJsonArray(list)) {
             if (element.getAsJsonObject().get("merchant_id").getAsLong() == id(merchant))

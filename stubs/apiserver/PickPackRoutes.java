@@ -86,7 +86,7 @@ final class PickPackRoutes {
         return copy;
     }
 
-    private static String query(String query, String name) {
+    static String query(String query, String name) {
         if (query == null)
             return null;
         for (String pair : query.split("&")) {

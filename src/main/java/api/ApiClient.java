@@ -18,6 +18,7 @@ import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
 import com.bellevan.app.models.dto.ShelvesDTO;
+import com.bellevan.app.models.local.CustomerItemResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -247,6 +248,13 @@ public class ApiClient {
         for (Call call : http.dispatcher().runningCalls())
             if (call.request().tag() == this)
                 call.cancel();
+    }
+
+    // Merchant home, deals, history and dining.
+
+    /** One page of the signed-in user's invoices and payments dated from..to (yyyy-MM-dd). */
+    public void getCustomerHistory(String from, String to, int page, ResponseCallback<CustomerItemResponse> callback) {
+        get("api/customer/history?from=" + from + "&to=" + to + "&page=" + page, CustomerItemResponse.class, callback);
     }
 
     private static Type listOf(Class<?> type) {

@@ -3,11 +3,13 @@ package data;
 import com.bellevan.app.models.AppTranslation;
 import com.bellevan.app.models.Brand;
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.MerchantBrand;
 import com.bellevan.app.models.MerchantCatalogue;
 import com.bellevan.app.models.MerchantCategory;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.Product;
 import com.google.gson.Gson;
@@ -36,6 +38,7 @@ public class OrderRepository {
     private static final String PALLETS = "store_pallets";
     private static final String BRANDS = "store_brands";
     private static final String MERCHANT_BRANDS = "store_merchant_brands";
+    private static final String DEALS = "store_deals";
 
     private final Gson gson = new Gson();
 
@@ -127,6 +130,26 @@ public class OrderRepository {
         PreferencesManager.putObject(BRANDS, catalogue.getBrands());
         PreferencesManager.putObject(MERCHANT_BRANDS, catalogue.getMerchant_brands());
         PreferencesManager.putObject(PRODUCTS, catalogue.getProducts());
+        PreferencesManager.putObject(DEALS, catalogue.getDeals());
+    }
+
+    public List<Deals> getDeals() {
+        return readList(DEALS, Deals.class);
+    }
+
+    /** The items put in the cart, one per product (or deal), in the order they were added. */
+    public List<OrderItem> getCart() {
+        return readList(CART, OrderItem.class);
+    }
+
+    /** Puts the item in the cart, in place of one of the same product; a quantity of 0 takes it out. */
+    public void saveCartItem(OrderItem item) {
+        List<OrderItem> cart = getCart();
+        cart.removeIf(old -> old.getProduct() != null && item.getProduct() != null && old.getProduct().getId() == item.getProduct().getId()
+                && old.getDeal_id().equals(item.getDeal_id()));
+        if (item.getQuantity() > 0)
+            cart.add(item);
+        PreferencesManager.putObject(CART, cart);
     }
 
     public List<MerchantCategory> getMerchantCategories() {

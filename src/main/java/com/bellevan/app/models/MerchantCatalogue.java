@@ -33,6 +33,14 @@ public class MerchantCatalogue {
     @Expose
     private List<Sizes> sizes = new ArrayList<>();
 
+    @SerializedName("deals")
+    @Expose
+    private List<Deals> deals = new ArrayList<>();
+
+    public List<Deals> getDeals() {
+        return deals;
+    }
+
     public Merchant getMerchant() {
         return merchant;
     }

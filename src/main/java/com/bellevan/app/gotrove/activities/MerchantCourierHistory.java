@@ -38,12 +38,12 @@ import java.util.List;
 import java.util.Locale;
 
 import app.adapters.OrderAdapter;
-import api.ResponseCallback;
+import callbacks.ResponseCallback;
 import base.BaseActivity;
 import listeners.InvoiceListener;
 import session.SessionManager;
-import util.ConnectionMonitor;
-import util.Translator;
+import utils.ConnectionMonitor;
+import utils.Translator;
 
 /**
  * Shows the order history for a date range, with delivered and scheduled counts, disbursement
@@ -164,7 +164,7 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
         orderList.setHasFixedSize(true);
         orderAdapter = new OrderAdapter(this, orderItems, company, this, labels);
         orderList.setAdapter(orderAdapter);
-        orderList.k(new RecyclerView.OnScrollListener() {
+        orderList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The list needs a LinearLayoutManager. Any other layout manager makes the cast
@@ -302,7 +302,7 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
      */
     private void loadOrders(final String fromDate, final String toDate, final int page) {
         showProgress();
-        apiService.getCustomerHistory(fromDate, toDate, page, new ResponseCallback<CustomerItemResponse>() {
+        apiClient.getCustomerHistory(fromDate, toDate, page, new ResponseCallback<CustomerItemResponse>() {
             @Override
             public void onResponse(CustomerItemResponse response, boolean statusCode, String message) {
                 if (statusCode

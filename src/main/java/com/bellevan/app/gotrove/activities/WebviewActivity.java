@@ -9,7 +9,7 @@ import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
 import com.warehouse.ksa.R;
 
-import data.SessionManager;
+import session.SessionManager;
 
 import java.util.ArrayList;
 
@@ -45,11 +45,11 @@ public class WebviewActivity extends BaseActivity {
             labels.clear();
         }
 
-        if (database != null) {
+        if (categoryRepository != null) {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1) {
-                labels = database.getLanguageLabels("323", languageId);
+                labels = categoryRepository.getLanguageLabels("323", languageId);
             } else {
-                labels = database.getLanguageLabels("323", 2);
+                labels = categoryRepository.getLanguageLabels("323", 2);
             }
         }
 

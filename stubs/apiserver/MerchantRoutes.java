@@ -1,0 +1,127 @@
+package apiserver;
+
+import static apiserver.ApiServer.fail;
+import static apiserver.ApiServer.ok;
+import static apiserver.ApiServer.string;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.BiFunction;
+
+/**
+ * Stand-in for the API server's merchant endpoints besides the catalogue: the merchant's deals
+ * (in the catalogue's answer) and the order history (invoices by date, paged, with the range's
+ * totals). State keys: deals, invoices (each with the merchant_id of the merchant it belongs to;
+ * an invoice holds its order, customer, items and payments).
+ */
+final class MerchantRoutes {
+
+    /** Invoices per history page. */
+    static final int PAGE_SIZE = 10;
+
+    private MerchantRoutes() {
+    }
+
+    static void register(ApiServer server) {
+        JsonObject state = server.state;
+        BiFunction<HttpExchange, JsonObject, JsonObject> catalogue = server.routes.get("GET /api/merchant/catalogue");
+        server.routes.put("GET /api/merchant/catalogue", (exchange, body) -> {
+            JsonObject answer = catalogue.apply(exchange, body);
+            if (answer.get("success").getAsBoolean())
+                answer.getAsJsonObject("data").add("deals", CatalogueRoutes.owned(state, "deals", CatalogueRoutes.merchant(server, exchange)));
+            return answer;
+        });
+        server.routes.put("GET /api/customer/history", asMerchant(server, (merchant, exchange, body) -> history(state, merchant, exchange)));
+    }
+
+    interface MerchantWork {
+        JsonObject apply(JsonObject merchant, HttpExchange exchange, JsonObject body);
+    }
+
+    /** The work runs for the signed-in merchant; anyone else is refused. */
+    private static BiFunction<HttpExchange, JsonObject, JsonObject> asMerchant(ApiServer server, MerchantWork work) {
+        return (exchange, body) -> {
+            JsonObject merchant = CatalogueRoutes.merchant(server, exchange);
+            return merchant == null ? fail("Please sign in as a merchant.") : work.apply(merchant, exchange, body);
+        };
+    }
+
+    /**
+     * The user's invoices dated from..to (both days included), newest first, one page of them
+     * with their payments as transactions of type 1, and the totals of the whole range.
+     */
+    private static JsonObject history(JsonObject state, JsonObject merchant, HttpExchange exchange) {
+        String query = exchange.getRequestURI().getQuery();
+        LocalDate from, to;
+        int page;
+        try {
+            from = LocalDate.parse(PickPackRoutes.query(query, "from"));
+            to = LocalDate.parse(PickPackRoutes.query(query, "to"));
+            page = Integer.parseInt(PickPackRoutes.query(query, "page"));
+        } catch (DateTimeParseException | NullPointerException | NumberFormatException e) {
+            return fail("Please select a valid date range.");
+        }
+        if (to.isBefore(from) || page < 1)
+            return fail("Please select a valid date range.");
+
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : CatalogueRoutes.owned(state, "invoices", merchant)) {
+            JsonObject invoice = element.getAsJsonObject();
+            LocalDate day = LocalDate.parse(string(invoice.getAsJsonObject("created_on"), "date").substring(0, 10));
+            if (!day.isBefore(from) && !day.isAfter(to))
+                found.add(invoice);
+        }
+        found.sort(Comparator.comparing((JsonObject invoice) -> string(invoice.getAsJsonObject("created_on"), "date")).reversed());
+
+        int delivered = 0, scheduled = 0;
+        double outstanding = 0, invoiced = 0;
+        for (JsonObject invoice : found) {
+            if ("Delivered".equalsIgnoreCase(string(invoice.getAsJsonObject("order").getAsJsonObject("status"), "name")))
+                delivered++;
+            else
+                scheduled++;
+            outstanding += invoice.get("invoice_balance").getAsDouble();
+            invoiced += invoice.get("amount_after_tax").getAsDouble();
+        }
+        JsonObject totals = new JsonObject();
+        totals.addProperty("outstanding_amount", outstanding);
+        totals.addProperty("coupon_book_balance", 0);
+        totals.addProperty("delivered_orders_count", delivered);
+        totals.addProperty("scheduled_orders_count", scheduled);
+        totals.addProperty("invoices_amount", invoiced);
+
+        JsonArray invoices = new JsonArray();
+        JsonArray transactions = new JsonArray();
+        int start = (page - 1) * PAGE_SIZE;
+        for (JsonObject invoice : found.subList(Math.min(start, found.size()), Math.min(start + PAGE_SIZE, found.size()))) {
+            JsonObject copy = invoice.deepCopy();
+            copy.remove("merchant_id");
+            copy.add("company", state.get("company"));
+            invoices.add(copy);
+            JsonObject order = invoice.getAsJsonObject("order");
+            for (JsonElement element : order.getAsJsonArray("transactions")) {
+                JsonObject payment = element.getAsJsonObject().deepCopy();
+                payment.addProperty("orderid", order.get("id").getAsLong());
+                payment.addProperty("invoice_id", invoice.get("id").getAsLong());
+                payment.addProperty("transactiontype", 1);
+                transactions.add(payment);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("payment_details", totals);
+        answer.add("invoices", invoices);
+        answer.add("invoices_transactions", transactions);
+        answer.add("customer_assets", new JsonArray());
+        answer.add("customer_coupon_codes", new JsonArray());
+        answer.addProperty("order_has_next_page", start + PAGE_SIZE < found.size());
+        return ok(answer, "");
+    }
+}
