@@ -40,6 +40,73 @@ final class MerchantRoutes {
             return answer;
         });
         server.routes.put("GET /api/customer/history", asMerchant(server, (merchant, exchange, body) -> history(state, merchant, exchange)));
+        server.routes.put("POST /api/merchant/deals", asMerchant(server, (merchant, exchange, body) -> saveDeal(state, merchant, body, null)));
+        server.routes.put("POST /api/merchant/deals/update", asMerchant(server, (merchant, exchange, body) -> {
+            for (JsonElement deal : state.getAsJsonArray("deals")) {
+                if (deal.getAsJsonObject().get("id").getAsLong() == body.get("id").getAsLong()
+                        && deal.getAsJsonObject().get("merchant_id").getAsLong() == merchant.get("id").getAsLong())
+                    return saveDeal(state, merchant, body, deal.getAsJsonObject());
+            }
+            return fail("No such deal.");
+        }));
+    }
+
+    /**
+     * Checks the deal (a name no other deal of the merchant has, a price above 0, at least one of
+     * the merchant's products, each with a quantity above 0) and keeps it: as a new deal, or in
+     * place of the given one.
+     */
+    private static JsonObject saveDeal(JsonObject state, JsonObject merchant, JsonObject body, JsonObject existing) {
+        String name = string(body, "name").trim();
+        double price = body.has("price") ? body.get("price").getAsDouble() : 0;
+        if (name.isEmpty())
+            return fail("Please enter the deal's name.");
+        if (price <= 0)
+            return fail("Please enter the deal's price.");
+        JsonArray deals = state.getAsJsonArray("deals");
+        for (JsonElement other : CatalogueRoutes.owned(state, "deals", merchant)) {
+            if (other.getAsJsonObject().get("id").getAsLong() != (existing == null ? 0 : existing.get("id").getAsLong())
+                    && name.equalsIgnoreCase(string(other.getAsJsonObject(), "name")))
+                return fail("A deal with this name already exists.");
+        }
+        JsonArray products = new JsonArray();
+        JsonArray owned = CatalogueRoutes.owned(state, "merchant_products", merchant);
+        for (JsonElement element : body.getAsJsonArray("products")) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject product = null;
+            for (JsonElement candidate : owned) {
+                if (candidate.getAsJsonObject().get("id").getAsLong() == item.get("product_id").getAsLong())
+                    product = candidate.getAsJsonObject();
+            }
+            if (product == null)
+                return fail("No such product: " + item.get("product_id").getAsLong());
+            if (item.get("quantity").getAsInt() <= 0)
+                return fail("Each product needs a quantity.");
+            product.remove("merchant_id");
+            product.addProperty("deal_qty", item.get("quantity").getAsInt());
+            product.addProperty("included", item.get("included").getAsInt());
+            product.addProperty("required", item.get("required").getAsInt());
+            product.addProperty("extras", item.get("extra").getAsInt());
+            products.add(product);
+        }
+        if (products.size() == 0)
+            return fail("Please add products to the deal.");
+        JsonObject deal = existing;
+        if (deal == null) {
+            long id = 600;
+            for (JsonElement other : deals)
+                id = Math.max(id, other.getAsJsonObject().get("id").getAsLong());
+            deal = new JsonObject();
+            deal.addProperty("id", id + 1);
+            deal.addProperty("merchant_id", merchant.get("id").getAsLong());
+            deal.addProperty("deal_image", "");
+            deals.add(deal);
+        }
+        deal.addProperty("name", name);
+        deal.addProperty("price", price);
+        deal.addProperty("deal_amount", String.valueOf(price));
+        deal.add("products", products);
+        return ok(deal, existing == null ? "Deal created." : "Deal updated.");
     }
 
     interface MerchantWork {

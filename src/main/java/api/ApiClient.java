@@ -5,12 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
 import com.bellevan.app.models.MProductDTO;
 import com.bellevan.app.models.MerchantCatalogue;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.ProductImageResponse;
 import com.bellevan.app.models.User;
@@ -255,6 +257,34 @@ public class ApiClient {
     /** One page of the signed-in user's invoices and payments dated from..to (yyyy-MM-dd). */
     public void getCustomerHistory(String from, String to, int page, ResponseCallback<CustomerItemResponse> callback) {
         get("api/customer/history?from=" + from + "&to=" + to + "&page=" + page, CustomerItemResponse.class, callback);
+    }
+
+    /** Creates a deal of the merchant's products, each item with its quantity and its included, required and extra flags. */
+    public void createDeal(String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals", dealBody(0, name, price, items), Deals.class, callback);
+    }
+
+    public void updateDeal(long dealId, String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals/update", dealBody(dealId, name, price, items), Deals.class, callback);
+    }
+
+    private static JsonObject dealBody(long dealId, String name, double price, List<OrderItem> items) {
+        JsonArray products = new JsonArray();
+        for (OrderItem item : items) {
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", item.getProduct().getId());
+            product.addProperty("quantity", item.getQuantity());
+            product.addProperty("included", item.getIncluded());
+            product.addProperty("required", item.getRequired());
+            product.addProperty("extra", item.getExtra());
+            products.add(product);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("id", dealId);
+        body.addProperty("name", name);
+        body.addProperty("price", price);
+        body.add("products", products);
+        return body;
     }
 
     private static Type listOf(Class<?> type) {

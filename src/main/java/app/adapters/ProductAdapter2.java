@@ -179,10 +179,10 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // the "Add" label and hide the minus button.
                 int orderQuantity = getOrderedQuantity(products.get(position).getId());
                 if (orderQuantity != 0) {
-                    viewHolder.quantityText.setText(Translator.getLabel("" + orderQuantity,labels));
+                    viewHolder.quantityText.setText(Translator.translate("" + orderQuantity,labels));
                     viewHolder.subButton.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.quantityText.setText(Translator.getLabel("Add",labels));
+                    viewHolder.quantityText.setText(Translator.translate("Add",labels));
                     viewHolder.subButton.setVisibility(View.GONE);
                 }
                 if (specialPrice != 0.0) {
@@ -295,7 +295,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            viewHolder.taxLabel.setText(Translator.getLabel("w TAX",labels));
+            viewHolder.taxLabel.setText(Translator.translate("w TAX",labels));
         }
 
     }
@@ -368,7 +368,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private double increaseQuantity(TextView textView, ImageView subButton) {
         String text = textView.getText().toString();
-        if (text.equalsIgnoreCase(Translator.getLabel("Remove",labels)) || text.equalsIgnoreCase(Translator.getLabel("Add",labels))) {
+        if (text.equalsIgnoreCase(Translator.translate("Remove",labels)) || text.equalsIgnoreCase(Translator.translate("Add",labels))) {
             text = "0";
         }
 
@@ -379,7 +379,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     private double decreaseQuantity(TextView textView, ImageView subButton) {
         String text = textView.getText().toString();
-        if (text.equalsIgnoreCase(Translator.getLabel("Remove",labels)) || text.equalsIgnoreCase(Translator.getLabel("Add",labels))) {
+        if (text.equalsIgnoreCase(Translator.translate("Remove",labels)) || text.equalsIgnoreCase(Translator.translate("Add",labels))) {
             text = "0";
         }
 
@@ -401,7 +401,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (quantity <= 0) {
             value = 0;
             subButton.setVisibility(View.GONE);
-            textView.setText(Translator.getLabel("Add",labels));
+            textView.setText(Translator.translate("Add",labels));
         }
         return value;
     }

@@ -1,18 +1,31 @@
 package com.bellevan.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bellevan.app.gotrove.activities.CreateDealsActivity;
+import com.bellevan.app.gotrove.activities.DealsActivity;
+import com.bellevan.app.gotrove.activities.EditDealsActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.WebviewActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** The merchant's screens besides the catalogue, signed in as the seeded merchant lina. */
 public class MerchantHomeTest extends ScreenTest {
@@ -35,5 +48,59 @@ public class MerchantHomeTest extends ScreenTest {
         signIn();
         WebView web = launch(WebviewActivity.class).findViewById(R.id.web);
         assertEquals("https://portal.example/customer/list/categories?encryptedCompanyId=COMPANY_ID_PLACEHOLDER", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The list's row at this position, scrolled into view. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The activity the app started last, brought up. */
+    static <T extends Activity> T started(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void dealCreatedWithTwoProductsIsListedAndEditedOnTheServer() {
+        signIn();
+        DealsActivity deals = launch(DealsActivity.class);
+        RecyclerView list = deals.findViewById(R.id.recycler_deals);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        deals.findViewById(R.id.btn_create_deals).performClick();
+        Intent createIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CreateDealsActivity create = started(createIntent, CreateDealsActivity.class);
+        ((EditText) create.findViewById(R.id.et_deal_name)).setText("Rice Combo");
+        ((EditText) create.findViewById(R.id.et_deal_price)).setText("60");
+        RecyclerView products = create.findViewById(R.id.recycler_products);
+        for (int position = 0; position < 2; position++) {
+            View product = row(products, position);
+            product.findViewById(R.id.img_included).performClick();
+            product.findViewById(R.id.image_add).performClick();
+        }
+        create.findViewById(R.id.btn_save_deal).performClick();
+        waitFor(create::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+
+        shadowOf(deals).receiveResult(createIntent, Activity.RESULT_OK, null);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        View created = row(list, 1);
+        assertEquals("Rice Combo", ((TextView) created.findViewById(R.id.text_product_name)).getText().toString());
+
+        created.performClick();
+        EditDealsActivity edit = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), EditDealsActivity.class);
+        assertEquals("Rice Combo", ((EditText) edit.findViewById(R.id.et_deal_name)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_deal_price)).setText("55");
+        edit.findViewById(R.id.btn_save_deal).performClick();
+        waitFor(edit::isFinishing);
+        JsonObject saved = null;
+        for (JsonElement deal : server.state.getAsJsonArray("deals"))
+            if (deal.getAsJsonObject().get("name").getAsString().equals("Rice Combo"))
+                saved = deal.getAsJsonObject();
+        assertEquals(55.0, saved.get("price").getAsDouble(), 0);
+        assertEquals(2, saved.getAsJsonArray("products").size());
     }
 }

@@ -188,6 +188,15 @@ public class Product extends RealmObject implements Serializable {
     @Expose
     private int extras;
 
+    /** In a deal: 1 when the product comes with it, is required, (extras) is an extra. */
+    @SerializedName("included")
+    @Expose
+    private int included;
+
+    @SerializedName("required")
+    @Expose
+    private int required;
+
     /** Set on the category rows a list puts between products; never from the server. */
     private transient boolean isHeading;
 
@@ -221,6 +230,14 @@ public class Product extends RealmObject implements Serializable {
 
     public int getExtras() {
         return extras;
+    }
+
+    public int getIncluded() {
+        return included;
+    }
+
+    public int getRequired() {
+        return required;
     }
 
     public boolean isHeading() {

@@ -25,10 +25,10 @@ import com.warehouse.ksa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import g5.SessionManager;
-import m5.BaseActivity;
+import session.SessionManager;
+import base.BaseActivity;
 import app.adapters.DealAdapter2;
-import o6.Translator;
+import utils.Translator;
 
 /**
  * Lists deals. Selecting one opens the edit screen through the result launcher, while Create uses
@@ -74,7 +74,7 @@ public class DealsActivity extends BaseActivity implements View.OnClickListener,
 
     private void loadLabels() {
         languageId = settings.getLanguageId(this);
-        languageName = settings.getLanguageName(this);
+        languageName = settings.getLanguage(this);
 
         if (languageLabels != null) {
             languageLabels.clear();
@@ -82,9 +82,9 @@ public class DealsActivity extends BaseActivity implements View.OnClickListener,
         if (categoryRepository != null) {
             // Same fallback as elsewhere: English, id 0 and id -1 read labels with language id 2.
             if (languageName.equalsIgnoreCase("English") || languageId == 0 || languageId == -1) {
-                languageLabels = categoryRepository.getLabels("192", 2);
+                languageLabels = categoryRepository.getLanguageLabels("192", 2);
             } else {
-                languageLabels = categoryRepository.getLabels("192", languageId);
+                languageLabels = categoryRepository.getLanguageLabels("192", languageId);
             }
         }
     }
