@@ -2,7 +2,12 @@ package state;
 
 import android.Manifest;
 
+import com.bellevan.app.models.Product;
+
 public class AppState {
+
+    /** The product the create-order list hands to its detail screen. */
+    public static Product selectedProduct;
 
     /** What the app asks for before anyone signs in: location for deliveries, camera for scans. */
     public static String[] getPermissions() {

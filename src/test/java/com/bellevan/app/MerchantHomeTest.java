@@ -17,6 +17,9 @@ import com.bellevan.app.gotrove.activities.CreateDealsActivity;
 import com.bellevan.app.gotrove.activities.DealsActivity;
 import com.bellevan.app.gotrove.activities.EditDealsActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
+import com.bellevan.app.gotrove.activities.MerchantCreateOrderActivity;
+import com.bellevan.app.gotrove.activities.ProductDetailActivity;
+import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.gotrove.activities.WebviewActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.google.gson.JsonElement;
@@ -24,6 +27,10 @@ import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
+
+import java.util.List;
+
+import data.OrderRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -102,5 +109,22 @@ public class MerchantHomeTest extends ScreenTest {
                 saved = deal.getAsJsonObject();
         assertEquals(55.0, saved.get("price").getAsDouble(), 0);
         assertEquals(2, saved.getAsJsonArray("products").size());
+    }
+
+    @Test
+    public void productAddedFromItsDetailIsInTheCart() {
+        signIn();
+        MerchantCreateOrderActivity order = launch(MerchantCreateOrderActivity.class);
+        RecyclerView menu = order.findViewById(R.id.recycler_menu);
+        assertEquals("Household", ((TextView) row(menu, 0).findViewById(R.id.tv_product_heading)).getText().toString());
+        row(menu, 1).performClick();
+        ProductDetailActivity detail = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ProductDetailActivity.class);
+        assertEquals("Dish Soap 750ml", ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
+        detail.findViewById(R.id.image_add).performClick();
+        detail.findViewById(R.id.btn_add_to_cart).performClick();
+        List<OrderItem> cart = new OrderRepository().getCart();
+        assertEquals(1, cart.size());
+        assertEquals(304, cart.get(0).getProduct().getId());
+        assertEquals(2, cart.get(0).getQuantity());
     }
 }

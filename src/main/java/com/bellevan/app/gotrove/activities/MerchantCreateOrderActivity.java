@@ -22,24 +22,24 @@ import com.bellevan.app.models.MerchantCategory;
 import com.bellevan.app.models.Product;
 import com.warehouse.ksa.R;
 
-import g5.AppState;
-import g5.SessionManager;
+import state.AppState;
+import session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.DealsAdapter;
+import app.adapters.SelectedDealsAdapter;
 import app.adapters.ProductAdapter;
 
-import v5.ProductActionListener;
+import listeners.ProductActionListener;
 
-import m5.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Shows the company's deals in a horizontal strip and its products, grouped under category
  * headings, in a vertical list. Both lists are read from categoryRepository once, in onCreate.
  */
-public class MerchantCreateOrderActivity extends BaseActivity implements View.OnClickListener, ProductActionListener, DealsAdapter.DealActionListener {
+public class MerchantCreateOrderActivity extends BaseActivity implements View.OnClickListener, ProductActionListener, SelectedDealsAdapter.OnDealQuantityListener {
 
 
     private RelativeLayout parentLayout;
@@ -52,7 +52,7 @@ public class MerchantCreateOrderActivity extends BaseActivity implements View.On
     private SessionManager sessionManager;
     private LinearLayout dealsLayout, emptyLayout;
     private RecyclerView dealsRecycler;
-    private DealsAdapter dealsAdapter;
+    private SelectedDealsAdapter dealsAdapter;
     private CardView dealsCard;
     private String language="";
     private ArrayList<LanguageLabels> labels = new ArrayList<LanguageLabels>();
@@ -74,9 +74,9 @@ public class MerchantCreateOrderActivity extends BaseActivity implements View.On
             labels.clear();
         if (categoryRepository != null) {
             if (this.language.equalsIgnoreCase("English") || languageId == 0 || languageId == -1)
-                labels = categoryRepository.getLabels("191", 2L);
+                labels = categoryRepository.getLanguageLabels("191", 2L);
             else
-                labels = categoryRepository.getLabels("191", languageId);
+                labels = categoryRepository.getLanguageLabels("191", languageId);
         }
     }
 
@@ -119,7 +119,7 @@ public class MerchantCreateOrderActivity extends BaseActivity implements View.On
 
     // Groups products under a heading row per category; the heading is added only before a category's first product.
     private void addProductsByCategory(List<Product> list) {
-        List<MerchantCategory> categoryList = categoryRepository.getCategories();
+        List<MerchantCategory> categoryList = categoryRepository.getMerchantCategories();
         if (categoryList != null && categoryList.size() > 0) {
             Product listItem;
             for (int i = 0; i < categoryList.size(); i++) {
@@ -180,7 +180,7 @@ public class MerchantCreateOrderActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onProductClick(Product item, int adapterPosition, int clickPosition) {
+    public void onProductAction(Product item, int adapterPosition, int clickPosition) {
         // The detail screen receives the product through the static AppState.selectedProduct, so
         // it must be set before startActivity.
         AppState.selectedProduct = item;
@@ -189,7 +189,7 @@ public class MerchantCreateOrderActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onDealClick(Deals item, int adapterPosition, int clickPosition) {
+    public void onQuantityChanged(Deals item, int adapterPosition, int clickPosition) {
         // The deal is handed over through the static BaseActivity.selectedDeal, which must be set
         // before the next screen starts.
         BaseActivity.selectedDeal = item;
@@ -232,7 +232,7 @@ public class MerchantCreateOrderActivity extends BaseActivity implements View.On
         if (deals != null && deals.size() > 0) {
             dealsLayout.setVisibility(View.VISIBLE);
             scrollView.setVisibility(View.VISIBLE);
-            dealsAdapter = new DealsAdapter(this, deals, this, null, company, false, false);
+            dealsAdapter = new SelectedDealsAdapter(this, deals, this, null, company, false, false);
             dealsRecycler.setAdapter(dealsAdapter);
         } else
             dealsLayout.setVisibility(View.GONE);
