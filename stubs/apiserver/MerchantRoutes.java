@@ -18,9 +18,10 @@ import java.util.function.BiFunction;
 
 /**
  * Stand-in for the API server's merchant endpoints besides the catalogue: the merchant's deals
- * (in the catalogue's answer) and the order history (invoices by date, paged, with the range's
- * totals). State keys: deals, invoices (each with the merchant_id of the merchant it belongs to;
- * an invoice holds its order, customer, items and payments).
+ * (in the catalogue's answer, created and updated), dine-in slots and the order history (invoices
+ * by date, paged, with the range's totals). State keys: deals, dining_slots, invoices (each with
+ * the merchant_id of the merchant it belongs to; an invoice holds its order, customer, items and
+ * payments).
  */
 final class MerchantRoutes {
 
@@ -40,6 +41,17 @@ final class MerchantRoutes {
             return answer;
         });
         server.routes.put("GET /api/customer/history", asMerchant(server, (merchant, exchange, body) -> history(state, merchant, exchange)));
+        server.routes.put("GET /api/merchant/dining-slots", asMerchant(server, (merchant, exchange, body) -> {
+            List<JsonObject> slots = new ArrayList<>();
+            for (JsonElement slot : CatalogueRoutes.owned(state, "dining_slots", merchant)) {
+                slot.getAsJsonObject().remove("merchant_id");
+                slots.add(slot.getAsJsonObject());
+            }
+            slots.sort(Comparator.comparing((JsonObject slot) -> string(slot, "date") + " " + string(slot, "start")));
+            JsonArray answer = new JsonArray();
+            slots.forEach(answer::add);
+            return ok(answer, "");
+        }));
         server.routes.put("POST /api/merchant/deals", asMerchant(server, (merchant, exchange, body) -> saveDeal(state, merchant, body, null)));
         server.routes.put("POST /api/merchant/deals/update", asMerchant(server, (merchant, exchange, body) -> {
             for (JsonElement deal : state.getAsJsonArray("deals")) {

@@ -15,6 +15,7 @@ import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.ProductImageResponse;
+import com.bellevan.app.models.Timeslots;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
@@ -266,6 +267,11 @@ public class ApiClient {
 
     public void updateDeal(long dealId, String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
         post("api/merchant/deals/update", dealBody(dealId, name, price, items), Deals.class, callback);
+    }
+
+    /** The merchant's dine-in time slots, by date and time. */
+    public void getDiningSlots(ResponseCallback<List<Timeslots>> callback) {
+        get("api/merchant/dining-slots", listOf(Timeslots.class), callback);
     }
 
     private static JsonObject dealBody(long dealId, String name, double price, List<OrderItem> items) {

@@ -9,12 +9,14 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevan.app.gotrove.activities.CreateDealsActivity;
 import com.bellevan.app.gotrove.activities.DealsActivity;
+import com.bellevan.app.gotrove.activities.DiningActivity;
 import com.bellevan.app.gotrove.activities.EditDealsActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.MerchantCreateOrderActivity;
@@ -126,5 +128,13 @@ public class MerchantHomeTest extends ScreenTest {
         assertEquals(1, cart.size());
         assertEquals(304, cart.get(0).getProduct().getId());
         assertEquals(2, cart.get(0).getQuantity());
+    }
+
+    @Test
+    public void diningListsTheMerchantsSlotsByDate() {
+        signIn();
+        ListView slots = launch(DiningActivity.class).findViewById(R.id.list_slots);
+        waitFor(() -> slots.getAdapter().getCount() == 2);
+        assertEquals("Thursday 2026-12-17   20:00 - 22:00", slots.getAdapter().getItem(0));
     }
 }
