@@ -118,6 +118,9 @@ public class Translator {
     /** The deal the deals list hands to its edit screen. */
     public static Deals selectedDeal;
 
+    /** The id of the record a screen has open; "-1" when none (the invoice screen resets it). */
+    public static String currentId = "-1";
+
     /** True when the app's language is written right to left. */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;

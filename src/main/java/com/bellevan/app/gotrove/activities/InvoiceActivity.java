@@ -55,7 +55,7 @@ import session.SessionManager;
 import utils.Translator;
 import utils.ImageLoader;
 
-import app.adapters2.OrderListAdapter;
+import app.adapters2.OrderItemsAdapter;
 
 public class InvoiceActivity extends BaseActivity implements View.OnClickListener {
 
@@ -188,11 +188,11 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         language = prefs.getLanguage(this);
         if (labels != null)
             labels.clear();
-        if (db != null) {
+        if (categoryRepository != null) {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1) {
-                labels = db.getLanguageLabels("197", languageId);
+                labels = categoryRepository.getLanguageLabels("197", languageId);
             } else {
-                labels = db.getLanguageLabels("197", 2L);
+                labels = categoryRepository.getLanguageLabels("197", 2L);
             }
         }
     }
@@ -333,8 +333,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
             }else {
                 ratingImage.setImageResource(R.drawable.excellentselected);
             }
-            feedbackText.setText(Translator.getLabel("Feedback",labels));
-            feedbackComment.setText( Translator.getLabel("Comment :",labels) +" "+invoice.getFeedback().getComments());
+            feedbackText.setText(Translator.translate("Feedback",labels));
+            feedbackComment.setText( Translator.translate("Comment :",labels) +" "+invoice.getFeedback().getComments());
         }else{
             feedbackLayout.setVisibility(View.GONE);
         }
@@ -395,8 +395,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
 
         // The title uses translated labels and localized digits, while the info text below it uses
         // raw ids and the unformatted date.
-        invoiceTitle.setText(Translator.getLabel("Tax Invoice #",labels) +" "+Translator.localizeNumber(String.valueOf(invoice.getId()),language) + "\n" +
-                Translator.getLabel("Order #",labels) + "  " + Translator.localizeNumber(String.valueOf(invoice.getOrder().getId()),language));
+        invoiceTitle.setText(Translator.translate("Tax Invoice #",labels) +" "+Translator.localizeNumber(String.valueOf(invoice.getId()),language) + "\n" +
+                Translator.translate("Order #",labels) + "  " + Translator.localizeNumber(String.valueOf(invoice.getOrder().getId()),language));
 
         invoiceInfo = findViewById(R.id.txt_invoice_info);
         String invoiceInfoText = "Invoice # : " + invoice.getId() + "\n";
@@ -486,7 +486,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                 if (orderItem.getProduct().getCategory() != null && !orderItem.getProduct().getCategory().isIs_service())
                     orderItems.add(orderItem);
             }
-            RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter = new OrderListAdapter(InvoiceActivity.this, orderItems, null, false, company, 3, labels);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> itemAdapter = new OrderItemsAdapter(InvoiceActivity.this, orderItems, null, false, company, 3, labels);
             orderList.setAdapter(itemAdapter);
             itemAdapter.notifyDataSetChanged();
         }
@@ -506,8 +506,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         transTwo = findViewById(R.id.trans_two);
         transThree = findViewById(R.id.trans_three);
 
-        String paymentText = Translator.getLabel("Payment #",labels);
-        String onText = Translator.getLabel("on",labels);
+        String paymentText = Translator.translate("Payment #",labels);
+        String onText = Translator.translate("on",labels);
         // Only transaction counts of exactly one, two or three change the payment rows. Zero or
         // more than three leaves them as the layout defines them.
         if (invoice.getOrder().getTransactions().size() == 1) {
@@ -691,17 +691,17 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
     private void applyLabels() {
 
         if (labels != null && labels.size() > 0) {
-            titleText.setText(Translator.getLabel("Invoice",labels));
-            headName.setText(Translator.getLabel("Name",labels));
-            headAddress.setText(Translator.getLabel("Address",labels));
-            headAmount.setText(Translator.getLabel("Invoiced Amount :",labels));
-            headBalance.setText(Translator.getLabel("Balance :",labels));
-            headTax.setText(Translator.getLabel("TAX ",labels) +"  : ");
-            headTotalTax.setText(Translator.getLabel("Total After TAX :",labels));
-            headSubtotal.setText(Translator.getLabel("Sub Total :",labels));
-            headCod.setText(Translator.getLabel("COD Amount",labels) + "  : ");
-            headDestination.setText(Translator.getLabel("Destination Charges",labels)+ "  : ");
-            headAdditional.setText(Translator.getLabel("Additional Charges",labels) + "  : ");
+            titleText.setText(Translator.translate("Invoice",labels));
+            headName.setText(Translator.translate("Name",labels));
+            headAddress.setText(Translator.translate("Address",labels));
+            headAmount.setText(Translator.translate("Invoiced Amount :",labels));
+            headBalance.setText(Translator.translate("Balance :",labels));
+            headTax.setText(Translator.translate("TAX ",labels) +"  : ");
+            headTotalTax.setText(Translator.translate("Total After TAX :",labels));
+            headSubtotal.setText(Translator.translate("Sub Total :",labels));
+            headCod.setText(Translator.translate("COD Amount",labels) + "  : ");
+            headDestination.setText(Translator.translate("Destination Charges",labels)+ "  : ");
+            headAdditional.setText(Translator.translate("Additional Charges",labels) + "  : ");
         }
 
         applySecondaryTextColor(headAmount);
