@@ -55,6 +55,8 @@ public class ApiServer {
         PalletRoutes.register(this);
         OrderFormRoutes.register(this);
         OrderDetailRoutes.register(this);
+        CatalogueRoutes.register(this);
+        MerchantRoutes.register(this);
         server.start();
     }
 
@@ -80,6 +82,8 @@ public class ApiServer {
             BiFunction<HttpExchange, JsonObject, JsonObject> route = routes.get(key);
             if (route == null) {
                 answer = fail("Not found: " + key);
+            } else if (CatalogueRoutes.isMultipart(exchange)) {
+                answer = route.apply(exchange, CatalogueRoutes.readParts(state, exchange));
             } else {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();

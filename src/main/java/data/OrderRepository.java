@@ -2,19 +2,23 @@ package data;
 
 import com.bellevan.app.models.AllOrderStatus;
 import com.bellevan.app.models.AppTranslation;
+import com.bellevan.app.models.Brand;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Drivers;
+import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.MerchantBrand;
+import com.bellevan.app.models.MerchantCatalogue;
+import com.bellevan.app.models.MerchantCategory;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.Product;
-import com.bellevan.app.models.MerchantCategory;
-import com.bellevan.app.models.MerchantBrand;
 import com.bellevan.app.models.Loadout;
 import com.bellevan.app.models.SkipReason;
+import com.bellevan.app.models.OrderItem;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -41,9 +45,7 @@ public class OrderRepository {
     private static final String LABELS = "store_labels";
     private static final String COMPANIES = "store_companies";
     private static final String PALLETS = "store_pallets";
-    private static final String MERCHANT_CATEGORIES = "store_merchant_categories";
     private static final String MERCHANT_BRANDS = "store_merchant_brands";
-    private static final String MERCHANT_PRODUCTS = "store_merchant_products";
     private static final String LOADOUT = "store_loadout";
     private static final String LOADOUT_PRODUCTS = "store_loadout_products";
     private static final String JOURNEY_ID = "store_journey_id";
@@ -51,6 +53,8 @@ public class OrderRepository {
     private static final String ORDER_STATUSES = "store_order_statuses";
     private static final String DRIVERS = "store_drivers";
     private static final String ORDER_STATES = "store_order_states";
+    private static final String BRANDS = "store_brands";
+    private static final String DEALS = "store_deals";
 
     private final Gson gson = new Gson();
 
@@ -189,6 +193,52 @@ public class OrderRepository {
         return readList(LOADOUT_PRODUCTS, Product.class);
     }
 
+    /** Replaces the stored catalogue (categories, brands, products) with the one loaded. */
+    public void saveCatalogue(MerchantCatalogue catalogue) {
+        PreferencesManager.putObject(CATEGORIES, catalogue.getCategories());
+        PreferencesManager.putObject(BRANDS, catalogue.getBrands());
+        PreferencesManager.putObject(MERCHANT_BRANDS, catalogue.getMerchant_brands());
+        PreferencesManager.putObject(PRODUCTS, catalogue.getProducts());
+        PreferencesManager.putObject(DEALS, catalogue.getDeals());
+    }
+
+    public List<Deals> getDeals() {
+        return readList(DEALS, Deals.class);
+    }
+
+    /** The items put in the cart, one per product (or deal), in the order they were added. */
+    public List<OrderItem> getCart() {
+        return readList(CART, OrderItem.class);
+    }
+
+    /** Puts the item in the cart, in place of one of the same product; a quantity of 0 takes it out. */
+    public void saveCartItem(OrderItem item) {
+        List<OrderItem> cart = getCart();
+        cart.removeIf(old -> old.getProduct() != null && item.getProduct() != null && old.getProduct().getId() == item.getProduct().getId()
+                && old.getDeal_id().equals(item.getDeal_id()));
+        if (item.getQuantity() > 0)
+            cart.add(item);
+        PreferencesManager.putObject(CART, cart);
+    }
+
+    public List<MerchantCategory> getMerchantCategories() {
+        return readList(CATEGORIES, MerchantCategory.class);
+    }
+
+    /** The categories whose parent is this category, or this merchant type for the top ones. */
+    public List<MerchantCategory> getCategoriesByParent(long parentId) {
+        List<MerchantCategory> children = new ArrayList<>();
+        for (MerchantCategory category : getMerchantCategories()) {
+            if (category.getParent_id() == parentId)
+                children.add(category);
+        }
+        return children;
+    }
+
+    public List<Brand> getBrands() {
+        return readList(BRANDS, Brand.class);
+    }
+
     public List<MerchantBrand> getMerchantBrands() {
         return readList(MERCHANT_BRANDS, MerchantBrand.class);
     }
@@ -196,19 +246,24 @@ public class OrderRepository {
     /** The categories of one merchant type. */
     public List<MerchantCategory> getCategories(long merchantTypeId) {
         List<MerchantCategory> found = new ArrayList<>();
-        for (MerchantCategory category : readList(MERCHANT_CATEGORIES, MerchantCategory.class)) {
+        for (MerchantCategory category : getMerchantCategories()) {
             if (category.getMerchant_type_id() == merchantTypeId)
                 found.add(category);
         }
         return found;
     }
 
-    /** The merchant's products of one category and brand. */
+    public List<Product> getProducts() {
+        return readList(PRODUCTS, Product.class);
+    }
+
+    /** The products of this category and this brand; an id of 0 matches any. */
     public List<Product> getProducts(long categoryId, long brandId) {
         List<Product> found = new ArrayList<>();
-        for (Product product : readList(MERCHANT_PRODUCTS, Product.class)) {
-            if (product.getCategory() != null && product.getCategory().getId() == categoryId
-                    && product.getBrand() != null && product.getBrand().getId() == brandId)
+        for (Product product : getProducts()) {
+            long category = product.getCategory() == null ? 0 : product.getCategory().getId();
+            long brand = product.getBrand() == null ? 0 : product.getBrand().getId();
+            if ((categoryId == 0 || category == categoryId) && (brandId == 0 || brand == brandId))
                 found.add(product);
         }
         return found;

@@ -4,8 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-/** A merchant's product category. */
+/** One of the merchant's categories; parent_id is its parent category, or the merchant type for a top one. */
 public class MerchantCategory implements Serializable {
 
     @SerializedName("id")
@@ -20,6 +22,14 @@ public class MerchantCategory implements Serializable {
     @Expose
     private String image_url;
 
+    @SerializedName("parent_id")
+    @Expose
+    private long parent_id;
+
+    @SerializedName("list_brands")
+    @Expose
+    private List<Brand> list_brands = new ArrayList<>();
+
     public long getId() {
         return id;
     }
@@ -32,6 +42,14 @@ public class MerchantCategory implements Serializable {
         return image_url;
     }
 
+    public long getParent_id() {
+        return parent_id;
+    }
+
+    public List<Brand> getListBrands() {
+        return list_brands;
+    }
+
     // Service categories hold no goods.
     @SerializedName("is_service")
     @Expose
@@ -41,7 +59,6 @@ public class MerchantCategory implements Serializable {
         return is_service;
     }
 
-    // 
     @SerializedName("merchant_type_id")
     @Expose
     private long merchant_type_id;

@@ -53,6 +53,10 @@ public class User implements Serializable {
     @Expose
     private List<SourceLanguage> targetLanguages;
 
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
+
     public String getName() {
         return name;
     }
@@ -108,11 +112,6 @@ public class User implements Serializable {
     public List<SourceLanguage> getTargetLanguages() {
         return targetLanguages;
     }
-
-    // The merchant a user works for.
-    @SerializedName("merchant_type")
-    @Expose
-    private MerchantTypes merchantType;
 
     public MerchantTypes getMerchantType() {
         return merchantType;
