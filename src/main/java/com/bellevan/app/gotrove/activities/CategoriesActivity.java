@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapters.MerchantCategoryAdapter;
-import app.adapters.ProductAdapter5;
+import app.adapters.ProductAdapter4;
 import app.adapters.SubCategoryAdapter;
 import base.BaseActivity;
 import helpers.TranslationHelper;
@@ -47,7 +47,7 @@ import session.SessionManager;
 import utils.Translator;
 
 public class CategoriesActivity extends BaseActivity
-        implements View.OnClickListener, MerchantCategoryAdapter.OnCategorySelectListener, SubCategoryAdapter.SubCategoryListener, BaseActivity.OnDataLoadedListener, ProductAdapter5.ProductSelectionListener {
+        implements View.OnClickListener, MerchantCategoryAdapter.OnCategorySelectListener, SubCategoryAdapter.SubCategoryListener, BaseActivity.OnDataLoadedListener, ProductAdapter4.OnProductSelectListener {
 
     private BoomMenuButton menuButton;
     private SessionManager sessionManager;
@@ -73,7 +73,7 @@ public class CategoriesActivity extends BaseActivity
     private final int createCatBandRequest = 1001;
     private final int productRequest = 1002;
     private MerchantTypes merchantType;
-    private ProductAdapter5 productAdapter;
+    private ProductAdapter4 productAdapter;
     private List<Product> products;
 
     private String language = "";
@@ -87,13 +87,13 @@ public class CategoriesActivity extends BaseActivity
     private void setupMenuItems() {
         for (int i = 0; i < menuButton.getPiecePlaceEnum().pieceCount(); i++) {
             if (i == 0) {
-                menuButton.H(TranslationHelper.buildMenuItem("Orders", ""));
+                menuButton.H(TranslationHelper.buildButton("Orders", ""));
             } else if (i == 1) {
-                menuButton.H(TranslationHelper.buildMenuItem("Profile", ""));
+                menuButton.H(TranslationHelper.buildButton("Profile", ""));
             } else if (i == 2) {
-                menuButton.H(TranslationHelper.buildMenuItem("Settings", ""));
+                menuButton.H(TranslationHelper.buildButton("Settings", ""));
             } else if (i == 3) {
-                menuButton.H(TranslationHelper.buildMenuItem("Logout", ""));
+                menuButton.H(TranslationHelper.buildButton("Logout", ""));
             }
         }
     }
@@ -211,7 +211,7 @@ public class CategoriesActivity extends BaseActivity
                 subCategories = dbHelper.getCategoriesByParent(merchantType.getId());
                 subCategories = filterCategories(subCategories);
                 subCategoryLayout.setVisibility(View.VISIBLE);
-                subCategoriesText.setText(Translator.getLabel(merchantType.getMerchant_name(), languageLabels));
+                subCategoriesText.setText(Translator.translate(merchantType.getMerchant_name(), languageLabels));
                 subCategoryAdapter.selectedPosition = -1;
                 subCategoryAdapter = new SubCategoryAdapter(CategoriesActivity.this, subCategories, CategoriesActivity.this, company);
                 subCategoriesRecycler.setAdapter(subCategoryAdapter);
@@ -390,8 +390,8 @@ public class CategoriesActivity extends BaseActivity
 
         // Without labels the layout's own texts stay. Colours are applied either way.
         if (languageLabels != null && languageLabels.size() > 0) {
-            createButton.setText(Translator.getLabel("Create", languageLabels));
-            titleText.setText(Translator.getLabel("Categories", languageLabels));
+            createButton.setText(Translator.translate("Create", languageLabels));
+            titleText.setText(Translator.translate("Categories", languageLabels));
         }
 
         applyPrimaryBackground(parentLayout);
@@ -411,7 +411,7 @@ public class CategoriesActivity extends BaseActivity
                 brandId = getDefaultBrandId();
             }
             products = dbHelper.getProducts(selectedCategory.getId(), brandId);
-            productAdapter = new ProductAdapter5(CategoriesActivity.this, products, company, this);
+            productAdapter = new ProductAdapter4(CategoriesActivity.this, products, company, this);
             subCategoriesRecycler.setAdapter(productAdapter);
 
             subCategoriesText.setText(selectedCategory.getName());

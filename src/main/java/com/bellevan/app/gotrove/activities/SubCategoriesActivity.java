@@ -26,12 +26,12 @@ import com.nightonke.boommenu.ButtonEnum;
 import com.nightonke.boommenu.OnBoomListener;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
-import com.bellevan.app.models.MerchantBrand;
+import com.bellevan.app.models.Brand;
 import com.bellevan.app.models.MerchantCategory;
 import com.bellevan.app.models.MerchantTypes;
 import com.warehouse.ksa.R;
 
-import data.SessionManager;
+import session.SessionManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import base.BaseActivity;
 
 import utils.Translator;
 
-import helpers.SpacingItemDecoration;
+import helpers.GridSpacingItemDecoration;
 import helpers.TranslationHelper;
 
 /**
@@ -63,7 +63,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
     private RecyclerView categoriesRecycler;
 
     private List<MerchantCategory> categories;
-    private List<MerchantBrand> brands;
+    private List<Brand> brands;
     private List<MerchantCategory> subCategories;
     private MerchantCategory selectedCategory;
 
@@ -135,7 +135,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
     private long findBrandIdForCategory(long categoryId)
     {
 
-        brands = database.getBrands();
+        brands = dbHelper.getBrands();
 
         if (brands.size() > 0)
         {
@@ -176,7 +176,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
         if (merchantType != null)
         {
 
-            subCategories = database.getCategoriesByParentId(parentCategoryId);
+            subCategories = dbHelper.getCategoriesByParent(parentCategoryId);
             subCategoriesContainer.setVisibility(View.VISIBLE);
             subTitleText.setText(Translator.translate(merchantType.getMerchant_name(), labels));
             // The subtitle text is set but kept hidden.
@@ -206,15 +206,15 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
             labels.clear();
         }
 
-        if (database != null)
+        if (dbHelper != null)
         {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1)
             {
-                labels = database.getLanguageLabels("190", languageId);
+                labels = dbHelper.getLanguageLabels("190", languageId);
             }
             else
             {
-                labels = database.getLanguageLabels("190", 2);
+                labels = dbHelper.getLanguageLabels("190", 2);
             }
         }
 
@@ -296,7 +296,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
         selectedCategory = category;
         // The tapped category's subcategories replace the grid, and the adapter is rebuilt rather
         // than updated.
-        subCategories = database.getSubCategories(selectedCategory.getId());
+        subCategories = dbHelper.getCategoriesByParent(selectedCategory.getId());
         subCategoriesContainer.setVisibility(View.VISIBLE);
         subTitleText.setText(selectedCategory.getName());
 
@@ -454,7 +454,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
         subCategoriesRecycler = findViewById(R.id.recycler_sub_categories);
         subCategoriesRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         subCategoriesRecycler.setItemAnimator(new DefaultItemAnimator());
-        subCategoriesRecycler.h(new SpacingItemDecoration(3, 3, false));
+        subCategoriesRecycler.addItemDecoration(new GridSpacingItemDecoration(3, 3, false));
 
         categories = new ArrayList<>();
         brands = new ArrayList<>();
