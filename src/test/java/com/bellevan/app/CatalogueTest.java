@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +32,7 @@ import com.warehouse.ksa.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +42,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
+
+import apiserver.ApiServer;
 
 /** The merchant's catalogue, signed in as the seeded merchant lina. */
 public class CatalogueTest extends ScreenTest {
@@ -210,5 +215,24 @@ public class CatalogueTest extends ScreenTest {
         waitFor(() -> loaded[0]);
         brands = launch(BrandActivity.class);
         assertTrue(names(brands.findViewById(R.id.recycler_brand), R.id.text_category_name).contains("Golden Mill"));
+    }
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anSvgBrandImageIsShown() {
+        JsonObject svg = new JsonObject();
+        svg.addProperty("id", "1");
+        svg.addProperty("name", "al-wadi.svg");
+        svg.addProperty("data", Base64.getEncoder().encodeToString(("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\">"
+                + "<rect width=\"20\" height=\"20\" fill=\"#2E7D32\"/></svg>").getBytes()));
+        server.state.getAsJsonArray("attachments").add(svg);
+        server.state.getAsJsonArray("merchant_brands").get(0).getAsJsonObject()
+                .addProperty("image_url", "http://localhost:" + ApiServer.DEFAULT_PORT + "/attachments/1");
+        signIn();
+        BrandActivity brands = launch(BrandActivity.class);
+        RecyclerView strip = brands.findViewById(R.id.recycler_brand);
+        names(strip, R.id.text_category_name);
+        ImageView image = strip.getChildAt(0).findViewById(R.id.category_image);
+        waitFor(() -> image.getDrawable() instanceof PictureDrawable);
+        assertEquals(20, image.getDrawable().getIntrinsicWidth());
     }
 }

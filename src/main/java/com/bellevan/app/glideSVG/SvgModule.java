@@ -5,6 +5,7 @@ import android.graphics.drawable.PictureDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
@@ -13,6 +14,7 @@ import l5.SvgDecoder;
 import l5.SvgDrawableTranscoder;
 import q3.Svg;
 
+@GlideModule
 public class SvgModule extends AppGlideModule {
 
     @Override
