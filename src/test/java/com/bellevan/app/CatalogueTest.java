@@ -195,6 +195,29 @@ public class CatalogueTest extends ScreenTest {
     }
 
     @Test
+    public void theCatalogueRefusesWhatItCannotDo() throws Exception {
+        // Signed out: no catalogue to load.
+        BrandActivity signedOut = launch(BrandActivity.class);
+        Boolean[] loaded = new Boolean[1];
+        signedOut.loadData(1, success -> loaded[0] = success);
+        waitFor(() -> loaded[0] != null);
+        assertFalse(loaded[0]);
+
+        // A product for a category the merchant doesn't have.
+        signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateProductActivity.class)
+                .putExtra("category_id", 999L).putExtra("brand_id", 0L);
+        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, intent).setup().get();
+        pickFromGallery(create, R.id.cvGallery, "flour.png");
+        waitFor(() -> server.state.getAsJsonArray("attachments").size() == 1);
+        fill(create, "Flour 1kg", "FL-1000");
+        create.findViewById(R.id.btn_add_product).performClick();
+        create.findViewById(R.id.btn_done).performClick();
+        waitFor(() -> "No category #999.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
     public void aNewCategoryAndBrandAppearInTheLists() throws Exception {
         signIn();
         // As the sub-categories screen of Pantry opens it.
