@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
+import helpers.AddressLookup;
 import utils.ConnectionMonitor;
 
 public class BaseApplication extends Application {
@@ -21,5 +22,6 @@ public class BaseApplication extends Application {
         instance = this;
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);
+        AddressLookup.init(this);
     }
 }
