@@ -48,6 +48,7 @@ public class ApiServer {
         routes.put("POST /api/forgot-password", (exchange, body) -> forgotPassword(body));
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
+        VanSalesRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

@@ -4,17 +4,24 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.bellevan.app.models.ApprovalRequests;
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.Product;
+import com.bellevan.app.models.SyncedModule;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
+import com.bellevan.app.models.dto.RedeemCodeDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
 import com.bellevan.app.models.dto.ShelvesDTO;
+import com.bellevan.app.models.enums.SyncModuleType;
+import com.bellevan.app.models.local.CouponCodeResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -24,6 +31,8 @@ import com.warehouse.ksa.R;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import callbacks.ResponseCallback;
@@ -190,6 +199,65 @@ public class ApiClient {
     /** Places pallets on a shelf, moved there by a forklift. */
     public void assignPallets(ShelvesDTO request, ResponseCallback<Object> callback) {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    // Van sales: the route's store, duty status, day end, coupons and work flow
+
+    /**
+     * Loads the salesman's customers, products, loadouts, assets, requests and orders into the
+     * local store and records each module's sync.
+     */
+    public void loadRouteData(ResponseCallback<JsonObject> callback) {
+        get("api/van-sales/store", JsonObject.class, (JsonObject data, boolean success, String message) -> {
+            if (success && data != null) {
+                OrderRepository store = new OrderRepository();
+                store.saveCustomers(gson.fromJson(data.get("customers"), listOf(Customer.class)));
+                store.saveProducts(gson.fromJson(data.get("products"), listOf(Product.class)));
+                store.saveLoadouts(data.get("loadouts"));
+                store.saveAssets(data.get("assets"));
+                store.saveSubmitRequests(data.get("submit_requests"));
+                store.saveOrders(gson.fromJson(data.get("orders"), listOf(Order.class)));
+                for (SyncModuleType type : new SyncModuleType[]{SyncModuleType.Customer, SyncModuleType.LoadOut,
+                        SyncModuleType.Asset, SyncModuleType.SubmitRequest, SyncModuleType.Orders})
+                    new SyncedModule(type.toString()).save(store);
+            }
+            callback.onResponse(data, success, message);
+        });
+    }
+
+    public void sendDutyStatus(boolean onDuty, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("on_duty", onDuty ? 1 : 0);
+        post("api/duty-status", body, Object.class, callback);
+    }
+
+    /** The salesman's orders delivered between the two dates ("MMM dd, yyyy"). */
+    public void fetchDayEndOrders(String from, String to, ResponseCallback<List<Order>> callback) {
+        get("api/day-end/orders?from=" + encode(from) + "&to=" + encode(to), listOf(Order.class), callback);
+    }
+
+    public void lookupCoupon(String code, String loadoutId, String productId, ResponseCallback<CouponCodeResponse> callback) {
+        get("api/coupons/lookup?code=" + encode(code) + "&loadout_id=" + encode(loadoutId) + "&product_id=" + encode(productId),
+                CouponCodeResponse.class, callback);
+    }
+
+    /** Redeems the codes; the answer is the server's JSON object ({error, redeamedCodes}). */
+    public void redeem(RedeemCodeDTO request, ResponseCallback<Object> callback) {
+        post("api/coupons/redeem", gson.toJsonTree(request).getAsJsonObject(), JsonObject.class, callback);
+    }
+
+    public void getApprovalRequests(ResponseCallback<ApprovalRequests> callback) {
+        get("api/approval-requests", ApprovalRequests.class, callback);
+    }
+
+    public void issueAsset(int assetId, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("asset_id", assetId);
+        post("api/approval-requests/issue-asset", body, Object.class, callback);
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     // Fragments (base.BaseFragment)

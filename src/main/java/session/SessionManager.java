@@ -17,6 +17,8 @@ public class SessionManager {
     private static final String KEY_LANGUAGE_NAME = "language_name";
     private static final String KEY_LANGUAGE_CODE = "language_code";
 
+    private static final String KEY_ON_DUTY = "on_duty";
+
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
 
@@ -58,5 +60,14 @@ public class SessionManager {
 
     public void setLanguage(Context context, String code) {
         preferences.edit().putString(KEY_LANGUAGE_CODE, code).apply();
+    }
+
+    /** Whether the van salesman is on duty. */
+    public boolean isOnDuty(Context context) {
+        return preferences.getBoolean(KEY_ON_DUTY, false);
+    }
+
+    public void setOnDuty(Context context, boolean onDuty) {
+        preferences.edit().putBoolean(KEY_ON_DUTY, onDuty).apply();
     }
 }

@@ -1,17 +1,29 @@
 package utils;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.location.LocationManager;
 import android.util.Base64;
+import android.widget.TextView;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.local.CouponCodeResponse;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.io.ByteArrayOutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import data.OrderRepository;
 
@@ -98,5 +110,79 @@ public class Translator {
                 return translate(text, new OrderRepository().getLanguageLabels(source.getId()));
         }
         return text;
+    }
+
+    // The van-sales screens' language, dates and print text
+
+    /** 1 while the journey plan is opened from the van-sales home. */
+    public static int journeyPlanMode;
+    /** Set while a screen waits for the address of a location fix. */
+    public static boolean locationRequested;
+    private static String language = "en";
+
+    /** The code of the language that setLocale last applied. */
+    public static String getLanguage() {
+        return language;
+    }
+
+    /** The text in the current language. */
+    public static String translate(String text) {
+        return translate(text, language);
+    }
+
+    /** Applies the language to the activity's resources and to later translations. */
+    public static void setLocale(Activity activity, String code) {
+        language = code;
+        Configuration configuration = activity.getResources().getConfiguration();
+        configuration.setLocale(new Locale(code));
+        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+    }
+
+    public static boolean isGpsEnabled(Context context) {
+        return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** A server date ("yyyy-MM-dd HH:mm") as "MMM dd, yyyy hh:mm a" in the language's digits. */
+    public static String localizeDate(String date, String language) {
+        try {
+            String shown = new SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.ENGLISH)
+                    .format(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(date));
+            return localizeNumber(shown, language);
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /** A date picked with Spanish month names ("ene 05, 2024") with English ones. */
+    public static String convertSpanishDate(String date) {
+        try {
+            return new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
+                    .format(new SimpleDateFormat("MMM dd, yyyy", new Locale("es")).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /** Lets the user pick a date and writes it into the view in that format, with English names. */
+    public static void showDatePicker(Activity activity, TextView view, String format) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(activity, (picker, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            view.setText(new SimpleDateFormat(format, Locale.ENGLISH).format(picked.getTime()));
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** The receipt of redeemed coupons: the customer, each code with its worth, and the totals. */
+    public static String buildPrintText(Customer customer, List<CouponCodeResponse> coupons) {
+        StringBuilder text = new StringBuilder(translate("Redeemed Coupons")).append("\n");
+        if (customer != null)
+            text.append(translate("Customer")).append(": ").append(customer.getName()).append("\n");
+        double total = 0;
+        for (CouponCodeResponse coupon : coupons) {
+            text.append(coupon.getLeafletCode()).append("  ").append(formatAmount(coupon.getLeafWorthOffAftertax())).append("\n");
+            total += coupon.getLeafWorthOffAftertax();
+        }
+        return text.append(translate("Total")).append(": ").append(formatAmount(total)).append("\n").toString();
     }
 }

@@ -22,7 +22,7 @@ import com.warehouse.ksa.R;
 
 import data.OrderRepository;
 import session.SessionManager;
-import translation.Translator;
+import utils.Translator;
 
 import java.util.List;
 
@@ -151,7 +151,7 @@ public class AboutDialog extends DialogFragment {
         String locale = versionChecker.getLanguage(getActivity());
         // An empty language skips translation and the labels keep their layout text.
         if (!locale.isEmpty()) {
-            if (Translator.getTranslationLanguage().equalsIgnoreCase(locale)) {
+            if (Translator.getLanguage().equalsIgnoreCase(locale)) {
                 passwordLabel.setText(Translator.translate("Version Code") + " : ");
                 databaseLabel.setText(Translator.translate("Driver") + " : ");
                 driverLabel.setText(Translator.translate("Salesman") + " : ");
@@ -187,9 +187,9 @@ public class AboutDialog extends DialogFragment {
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
-            FragmentTransaction ft = manager.m();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.h();
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d("ABSDIALOGFRAG", "Exception", e);
         }

@@ -20,12 +20,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import base.BaseFragment;
-import c5.OrderRepository;
 import com.bellevan.app.models.Company;
 import com.warehouse.ksa.R;
-import g5.SessionManager;
+import data.OrderRepository;
 import m6.DutyStatusSender;
-import o6.Translator;
+import session.SessionManager;
+import utils.Translator;
 
 import java.util.List;
 
@@ -228,9 +228,9 @@ public class DriverStatusDialog extends DialogFragment {
         // An IllegalStateException from the transaction is logged rather than thrown to the
         // caller.
         try {
-            FragmentTransaction beginTransaction = fragmentManager.m();
+            FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
             beginTransaction.add(this, str);
-            beginTransaction.h();
+            beginTransaction.commit();
         } catch (IllegalStateException e) {
             Log.d("ABSDIALOGFRAG", "Exception", e);
         }

@@ -198,6 +198,16 @@ public class Company implements Serializable {
         return company_currency;
     }
 
+    // The van-sales home's orders tile
+
+    @SerializedName("is_courier")
+    @Expose
+    private int is_courier;
+
+    public int getIsCourier() {
+        return is_courier;
+    }
+
     /** The kind of company: Courier, Global Courier, eCommerce... */
     public static class CompanyType implements Serializable {
 
@@ -207,6 +217,16 @@ public class Company implements Serializable {
 
         public String getCompany_type_name() {
             return company_type_name;
+        }
+
+        // The van-sales home's journey plan tile
+
+        @SerializedName("is_multiple_pickup")
+        @Expose
+        private int is_multiple_pickup;
+
+        public int getIs_multiple_pickup() {
+            return is_multiple_pickup;
         }
     }
 

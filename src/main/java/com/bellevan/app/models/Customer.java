@@ -57,4 +57,30 @@ public class Customer implements Serializable {
     public void setCustomerCategory(CustomerCategory customerCategory) {
         this.customerCategory = customerCategory;
     }
+
+    // The van salesman's customers (the local store keeps the route's)
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("vat_id")
+    @Expose
+    private String vat_id = "";
+
+    @SerializedName("contact_person")
+    @Expose
+    private String contact_person;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getVatId() {
+        return vat_id == null ? "" : vat_id;
+    }
+
+    public String getContactPerson() {
+        return contact_person;
+    }
 }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Which of the app's modules the user may open: above 0 is allowed.
@@ -42,6 +44,27 @@ public class ModuleConfigs implements Serializable {
     @Expose
     private int workFlow;
 
+    @SerializedName("submit_request")
+    @Expose
+    private int submitRequest;
+
+    @SerializedName("sync_status")
+    @Expose
+    private int syncStatus;
+
+    @SerializedName("bulk_scan")
+    @Expose
+    private int bulkScan;
+
+    @SerializedName("multi_pickup")
+    @Expose
+    private int multiPickup;
+
+    /** The modules to show, in order, as ModuleNames ordinals. */
+    @SerializedName("modules_indexs")
+    @Expose
+    private List<Integer> modulesIndexs = new ArrayList<>();
+
     public static ModuleConfigs createInstanceWithAllAccess() {
         ModuleConfigs configs = new ModuleConfigs();
         configs.customer = 1;
@@ -52,6 +75,60 @@ public class ModuleConfigs implements Serializable {
         configs.journeyPlan = 1;
         configs.loadout = 1;
         configs.workFlow = 1;
+        for (int index = 0; index <= 7; index++)
+            configs.modulesIndexs.add(index);
         return configs;
+    }
+
+    public int getCustomer() {
+        return customer;
+    }
+
+    public int getCreateOrder() {
+        return createOrder;
+    }
+
+    public int getAssets() {
+        return assets;
+    }
+
+    public int getDayEnd() {
+        return dayEnd;
+    }
+
+    public int getRedeem() {
+        return redeem;
+    }
+
+    public int getJourneyPlan() {
+        return journeyPlan;
+    }
+
+    public int getLoadout() {
+        return loadout;
+    }
+
+    public int getWorkFlow() {
+        return workFlow;
+    }
+
+    public int getSubmitRequest() {
+        return submitRequest;
+    }
+
+    public int getSyncStatus() {
+        return syncStatus;
+    }
+
+    public int getBulkScan() {
+        return bulkScan;
+    }
+
+    public int getMultiPickup() {
+        return multiPickup;
+    }
+
+    public List<Integer> getModulesIndexs() {
+        return modulesIndexs;
     }
 }

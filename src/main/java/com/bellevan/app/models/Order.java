@@ -514,4 +514,54 @@ public class Order extends RealmObject implements Serializable {
     public void setReceivedPayment(String receivedPayment) {
         this.receivedPayment = Double.parseDouble(receivedPayment);
     }
+
+    // The van salesman's day end
+
+    @SerializedName("total_scheduled_orders")
+    @Expose
+    private int total_scheduled_orders;
+
+    @SerializedName("total_delivered_orders")
+    @Expose
+    private int total_delivered_orders;
+
+    @SerializedName("order_coupon_payment_with_tax")
+    @Expose
+    private double order_coupon_payment_with_tax;
+
+    @SerializedName("total_price")
+    @Expose
+    private double total_price;
+
+    @SerializedName("total_tax")
+    @Expose
+    private double total_tax;
+
+    @SerializedName("deliver_on")
+    @Expose
+    private ServerDate deliver_on;
+
+    public int getTotal_scheduled_orders() {
+        return total_scheduled_orders;
+    }
+
+    public int getTotal_delivered_orders() {
+        return total_delivered_orders;
+    }
+
+    public double getOrder_coupon_payment_with_tax() {
+        return order_coupon_payment_with_tax;
+    }
+
+    public double getTotalPrice() {
+        return total_price;
+    }
+
+    public double getTotalTax() {
+        return total_tax;
+    }
+
+    public ServerDate getDeliverOn() {
+        return deliver_on;
+    }
 }

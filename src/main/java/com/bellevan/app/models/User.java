@@ -45,8 +45,32 @@ public class User implements Serializable {
     @Expose
     private List<SourceLanguage> targetLanguages;
 
+    @SerializedName("salesman_name")
+    @Expose
+    private String salesmanName;
+
+    @SerializedName("email")
+    @Expose
+    private String email;
+
+    @SerializedName("mobile_number")
+    @Expose
+    private String mobileNumber;
+
     public String getName() {
         return name;
+    }
+
+    public String getSalesmanName() {
+        return salesmanName;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
     }
 
     public String getToken() {

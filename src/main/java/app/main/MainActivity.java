@@ -1,0 +1,91 @@
+package app.main;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
+import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.warehouse.ksa.R;
+
+import app.about.AboutDialog;
+import base.BaseActivity;
+import base.BaseFragment;
+
+/**
+ * The van salesman's host: the screens open one at a time in its container, Back returns to the
+ * one before, and the action bar offers About and signing out. At start it loads the company and
+ * the route's data into the local store.
+ */
+public class MainActivity extends BaseActivity implements BaseFragment.Navigator {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The duty dialog's sends report the server's answer here.
+        BaseFragment.dutyListener = (response, success, message) -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        getFragmentManager().addOnBackStackChangedListener(() ->
+                setNavigationMode(getFragmentManager().getBackStackEntryCount() > 0 ? 1 : 0));
+        loadData(0, loaded -> refreshViews());
+        apiClient.loadRouteData((data, success, message) -> {
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        BaseFragment.dutyListener = null;
+    }
+
+    /** Shows the fragment in the container; on the back stack, Back returns to the one before. */
+    @Override
+    public void replaceFragment(Fragment fragment, boolean addToBackStack, boolean animate) {
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        if (animate)
+            transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out,
+                    android.R.animator.fade_in, android.R.animator.fade_out);
+        transaction.replace(R.id.container, fragment);
+        if (addToBackStack)
+            transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    /** The screens track the location themselves. */
+    @Override
+    public void onLocationChanged(Location location) {
+    }
+
+    /** The host shows no list filter, so there is none to clear. */
+    @Override
+    public void clearFilter(Object filter) {
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            getOnBackPressedDispatcher().onBackPressed();
+        } else if (item.getItemId() == R.id.action_about) {
+            new AboutDialog().show(getSupportFragmentManager(), "about");
+        } else if (item.getItemId() == R.id.action_sign_out) {
+            PreferencesManager.remove("user_token_pref");
+            PreferencesManager.remove("user_pref");
+            startActivity(new Intent(this, GoTroveLoginActivity.class));
+            finish();
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+        return true;
+    }
+}

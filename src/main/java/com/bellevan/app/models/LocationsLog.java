@@ -1,0 +1,25 @@
+package com.bellevan.app.models;
+
+import java.io.Serializable;
+
+import data.OrderRepository;
+
+/**
+ * A location fix taken while offline, kept in the local store.
+ */
+public class LocationsLog implements Serializable {
+
+    private double latitude;
+    private double longitude;
+    private long logged_at;
+
+    public LocationsLog(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        logged_at = System.currentTimeMillis();
+    }
+
+    public void save(OrderRepository store) {
+        store.saveLocationsLog(this);
+    }
+}

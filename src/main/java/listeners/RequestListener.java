@@ -1,0 +1,5 @@
+package listeners;
+
+/** A screen that lists approval requests. */
+public interface RequestListener {
+}
