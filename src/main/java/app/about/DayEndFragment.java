@@ -257,17 +257,17 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
         String currentLanguage = session.getLanguage(getActivity());
         // Custom-language strings come from translateCustom. Otherwise only the title is reset,
         // and the other labels keep their layout text.
-        if(!currentLanguage.isEmpty() && Translator.getCustomLanguage().equalsIgnoreCase(currentLanguage))
+        if(!currentLanguage.isEmpty() && Translator.getLanguage().equalsIgnoreCase(currentLanguage))
         {
-            getActivity().setTitle(Translator.translateCustom("Day End (Transactions)"));
-            detailLabel.setText(Translator.translateCustom("Order Count"));
-            fromLabel.setText(Translator.translateCustom("From"));
-            fromDateText.setHint(Translator.translateCustom("Select date"));
-            toLabel.setText(Translator.translateCustom("To"));
-            toDateText.setHint(Translator.translateCustom("Select date"));
-            openOrdersHeader.setText(Translator.translateCustom("Scheduled Orders"));
-            deliveredOrdersHeader.setText(Translator.translateCustom("Delivered Orders"));
-            searchText.setText(Translator.translateCustom("Search"));
+            getActivity().setTitle(Translator.translate("Day End (Transactions)"));
+            detailLabel.setText(Translator.translate("Order Count"));
+            fromLabel.setText(Translator.translate("From"));
+            fromDateText.setHint(Translator.translate("Select date"));
+            toLabel.setText(Translator.translate("To"));
+            toDateText.setHint(Translator.translate("Select date"));
+            openOrdersHeader.setText(Translator.translate("Scheduled Orders"));
+            deliveredOrdersHeader.setText(Translator.translate("Delivered Orders"));
+            searchText.setText(Translator.translate("Search"));
 
         }
         else {

@@ -108,7 +108,7 @@ public class DayEndOrdersAdapter extends RecyclerView.Adapter<DayEndOrdersAdapte
 
         // The full labels are translated only when the current language is the default one. Any
         // other language shows fixed short English labels.
-        if(Translator.getDefaultLanguage().equalsIgnoreCase(language)){
+        if(Translator.getLanguage().equalsIgnoreCase(language)){
             order_amt = Translator.translate("Order Amount",language);
             received_amt = Translator.translate("Received Amount",language);
         }
@@ -187,7 +187,7 @@ public class DayEndOrdersAdapter extends RecyclerView.Adapter<DayEndOrdersAdapte
                     {
                         // Here the payment name goes through translatePaymentTerm, while the
                         // fulfilment branch uses translate.
-                        holder.paymentTerm.setText(Html.fromHtml("<b> "+Translator.translate("Term",language)+" </b><br/>"+Translator.translatePaymentTerm(order.getPayment_term().getPayment_name().trim(),language)));
+                        holder.paymentTerm.setText(Html.fromHtml("<b> "+Translator.translate("Term",language)+" </b><br/>"+Translator.translate(order.getPayment_term().getPayment_name().trim(),language)));
                     }
                     else
                     {

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.google.gson.JsonElement;
@@ -17,7 +18,9 @@ import com.warehouse.ksa.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import app.about.DayEndFragment;
 import app.about.DriverStatusDialog;
 import app.main.MainActivity;
 import data.OrderRepository;
@@ -80,5 +83,31 @@ public class VanSalesTest extends ScreenTest {
         waitFor(() -> user("salim").has("on_duty") && user("salim").get("on_duty").getAsInt() == 1
                 && main.getSupportFragmentManager().findFragmentByTag("driver_dialog") == null);
         assertTrue(new SessionManager(main).isOnDuty(main));
+    }
+
+    /** Types the range into the day end's date fields and taps Search. */
+    private static void searchDayEnd(MainActivity main, String from, String to) {
+        ((TextView) main.findViewById(R.id.fromDateValue)).setText(from);
+        ((TextView) main.findViewById(R.id.toDateValue)).setText(to);
+        main.findViewById(R.id.cvSearch).performClick();
+    }
+
+    @Test
+    public void dayEndShowsTheRangesOrdersCountsAndAmount() {
+        MainActivity main = signIn();
+        main.replaceFragment(new DayEndFragment(), true, true);
+        waitFor(() -> main.findViewById(R.id.cvSearch) != null);
+        searchDayEnd(main, "May 01, 2024", "May 03, 2024");
+        RecyclerView orders = main.findViewById(R.id.orders_list);
+        waitFor(() -> orders.getAdapter().getItemCount() == 3 && orders.getChildCount() == 3);
+        assertEquals("3", text(main.getWindow().getDecorView(), R.id.txt_count_open));
+        assertEquals("2", text(main.getWindow().getDecorView(), R.id.txt_count_deliver));
+        assertEquals("Amount Received : 161.00 SAR", text(main.getWindow().getDecorView(), R.id.tv_total_outstanding));
+        assertEquals("Al Noor Grocery", text(orders.getChildAt(0), R.id.customer_name));
+
+        // A reversed range is refused before any request.
+        ShadowToast.reset();
+        searchDayEnd(main, "May 03, 2024", "May 01, 2024");
+        assertEquals("Please select a valid date range", ShadowToast.getTextOfLatestToast());
     }
 }
