@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellevan.app.fragments.WorkFlowFragment;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.about.DayEndFragment;
+import app.adapters2.IncomingAdapter;
 import app.about.DriverStatusDialog;
 import app.main.MainActivity;
 import data.OrderRepository;
@@ -109,5 +111,42 @@ public class VanSalesTest extends ScreenTest {
         ShadowToast.reset();
         searchDayEnd(main, "May 03, 2024", "May 01, 2024");
         assertEquals("Please select a valid date range", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The work flow list once it shows this tab's adapter with that many rows. */
+    private static RecyclerView requests(MainActivity main, boolean incoming, int count) {
+        waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.wo_list);
+            return list != null && list.getAdapter() != null && (list.getAdapter() instanceof IncomingAdapter) == incoming
+                    && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
+        });
+        return main.findViewById(R.id.wo_list);
+    }
+
+    @Test
+    public void workFlowListsTheRequestsOnTheirTabsAndIssuesOnlyApprovedAssets() {
+        MainActivity main = signIn();
+        main.replaceFragment(WorkFlowFragment.newInstance(1), true, true);
+        // Approved: the asset request not yet delivered and the approved product request, newest first.
+        RecyclerView list = requests(main, false, 2);
+        assertEquals("ISSUE ASSETS REQUEST", text(list.getChildAt(0), R.id.tv_request_type));
+        assertEquals("Asset Name : Water Dispenser", text(list.getChildAt(0), R.id.tv_asset_name));
+        assertEquals("FREE PRODUCT REQUEST", text(list.getChildAt(1), R.id.tv_request_type));
+
+        list.getChildAt(0).findViewById(R.id.cv_issue_asset).performClick();
+        list = requests(main, false, 1);
+        assertEquals("FREE PRODUCT REQUEST", text(list.getChildAt(0), R.id.tv_request_type));
+        assertEquals("Delivered", server.state.getAsJsonArray("approval_requests").get(0).getAsJsonObject()
+                .getAsJsonObject("request_issued_asset").get("status").getAsString());
+
+        // Pending: the asset request waiting for approval and the customer request of 4 days ago.
+        main.findViewById(R.id.cvWoIncoming).performClick();
+        list = requests(main, true, 2);
+        assertEquals("Asset Name : Water Cooler", text(list.getChildAt(0), R.id.tv_asset_name));
+        assertEquals("CUSTOMER REQUEST", text(list.getChildAt(1), R.id.tv_request_type));
+        ShadowToast.reset();
+        list.getChildAt(0).findViewById(R.id.cv_issue_asset).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("issued asset is not approved yet", ShadowToast.getTextOfLatestToast());
     }
 }

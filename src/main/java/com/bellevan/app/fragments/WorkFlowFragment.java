@@ -31,16 +31,16 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import d5.ResponseCallback;
+import callbacks.ResponseCallback;
 
-import g5.SessionManager;
+import session.SessionManager;
 
-import o6.ConnectionMonitor;
-import o6.RequestComparator;
-import o6.Translator;
+import utils.ConnectionMonitor;
+import utils.RequestComparator;
+import utils.Translator;
 
-import v5.AssetIssueListener;
-import v5.RequestListener;
+import listeners.AssetIssueListener;
+import listeners.RequestListener;
 
 import app.adapters2.IncomingAdapter;
 import app.adapters2.OutgoingAdapter;
@@ -121,7 +121,7 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
                 // Text is translated only when the stored language equals Translator's default
                 // language, ignoring case. Otherwise only the plain title is set and the labels
                 // keep their values.
-                if (languageCode.isEmpty() || !Translator.getDefaultLanguage().equalsIgnoreCase(languageCode)) {
+                if (languageCode.isEmpty() || !Translator.getLanguage().equalsIgnoreCase(languageCode)) {
                     getActivity().setTitle(getString(R.string.title_workflow));
                     return;
                 }
