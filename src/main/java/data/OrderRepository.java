@@ -240,6 +240,26 @@ public class OrderRepository {
         return "";
     }
 
+    /** A line for each stored item of the module: customers, orders, assets or requests. */
+    public List<String> getSyncLog(SyncModuleType type) {
+        List<String> log = new ArrayList<>();
+        if (type == SyncModuleType.Customer) {
+            for (Customer customer : getCustomers())
+                log.add(customer.getName() + " (" + customer.getMobileNumber() + ")");
+        } else if (type == SyncModuleType.Orders) {
+            for (Order order : getOrders())
+                log.add("Order #" + order.getId() + (order.getCustomer() == null ? "" : " - " + order.getCustomer().getName()));
+        } else if (type == SyncModuleType.Asset) {
+            for (JsonElement asset : readArray(ASSETS))
+                log.add(asset.getAsJsonObject().get("name").getAsString() + " x " + asset.getAsJsonObject().get("quantity").getAsInt());
+        } else if (type == SyncModuleType.SubmitRequest) {
+            for (JsonElement request : readArray(SUBMIT_REQUESTS))
+                log.add("Request #" + request.getAsJsonObject().get("id").getAsInt() + " - "
+                        + request.getAsJsonObject().getAsJsonObject("request_type").get("name").getAsString());
+        }
+        return log;
+    }
+
     public void saveLocationsLog(LocationsLog log) {
         ArrayList<LocationsLog> logs = readList(LOCATIONS_LOG, LocationsLog.class);
         logs.add(log);

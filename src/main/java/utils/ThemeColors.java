@@ -3,6 +3,9 @@ package utils;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
 
 import com.bellevan.app.models.Company;
 
@@ -40,5 +43,27 @@ public class ThemeColors {
 
     public static void setTextClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(listener);
+    }
+
+    // The van-sales cards: the company's colour where it gives one, else the layout's
+
+    public static void applyTitleColor(TextView view) {
+        if (company != null && !company.getPrimaryTextColour().isEmpty())
+            view.setTextColor(Color.parseColor(company.getPrimaryTextColour()));
+    }
+
+    public static void applyTextColor(TextView view) {
+        if (company != null && !company.getSecondaryTextColour().isEmpty())
+            view.setTextColor(Color.parseColor(company.getSecondaryTextColour()));
+    }
+
+    public static void applyButtonColor(CardView view) {
+        if (company != null && !company.getButtonsBackgroundColour().isEmpty())
+            view.setCardBackgroundColor(Color.parseColor(company.getButtonsBackgroundColour()));
+    }
+
+    public static void applyAccentColor(CardView view) {
+        if (company != null && !company.getIconColour().isEmpty())
+            view.setCardBackgroundColor(Color.parseColor(company.getIconColour()));
     }
 }

@@ -15,8 +15,8 @@ import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.SyncedModule;
 import com.bellevan.app.models.enums.SyncModuleType;
 import com.warehouse.ksa.R;
-import app.database.OrderRepository;
-import app.utils.ThemeColors;
+import data.OrderRepository;
+import utils.ThemeColors;
 
 import java.util.List;
 
@@ -95,7 +95,7 @@ public class SyncStatusAdapter extends RecyclerView.Adapter<SyncStatusAdapter.Sy
             holder.binding.viewLogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((MainActivity)activity).openFragment(SyncLogViewFragment.newInstance(SyncModuleType.find(syncedModules.get(position).getType(), SyncModuleType.values())), true, true);
+                    ((MainActivity)activity).replaceFragment(SyncLogViewFragment.newInstance(SyncModuleType.find(syncedModules.get(position).getType(), SyncModuleType.values())), true, true);
                 }
             });
         }

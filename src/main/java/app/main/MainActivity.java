@@ -56,6 +56,13 @@ public class MainActivity extends BaseActivity implements BaseFragment.Navigator
         transaction.commit();
     }
 
+    /** Back returns to the screen before, and leaves from the first. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate())
+            super.onBackPressed();
+    }
+
     /** The screens track the location themselves. */
     @Override
     public void onLocationChanged(Location location) {
@@ -75,7 +82,7 @@ public class MainActivity extends BaseActivity implements BaseFragment.Navigator
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            getOnBackPressedDispatcher().onBackPressed();
+            onBackPressed();
         } else if (item.getItemId() == R.id.action_about) {
             new AboutDialog().show(getSupportFragmentManager(), "about");
         } else if (item.getItemId() == R.id.action_sign_out) {

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellevan.app.fragments.SyncStatusFragment;
 import com.bellevan.app.fragments.WorkFlowFragment;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.google.gson.JsonElement;
@@ -20,6 +23,8 @@ import com.warehouse.ksa.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.about.DayEndFragment;
 import app.adapters2.IncomingAdapter;
@@ -148,5 +153,40 @@ public class VanSalesTest extends ScreenTest {
         list.getChildAt(0).findViewById(R.id.cv_issue_asset).performClick();
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("issued asset is not approved yet", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The sync status card at this position, scrolled into view. */
+    private static View syncCard(MainActivity main, int position) {
+        RecyclerView cards = main.findViewById(R.id.sync_list);
+        cards.scrollToPosition(position);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(position) != null);
+        return cards.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void syncStatusShowsTheStoredCountsAndEachModulesLog() {
+        MainActivity main = signIn();
+        main.replaceFragment(SyncStatusFragment.newInstance(), true, true);
+        // The modules synced at start, in that order.
+        waitFor(() -> main.findViewById(R.id.sync_list) != null && ((RecyclerView) main.findViewById(R.id.sync_list)).getAdapter().getItemCount() == 5);
+        View customers = syncCard(main, 0);
+        assertEquals("Customer", text(customers, R.id.type));
+        assertEquals("2", text(customers, R.id.total));
+        assertEquals("2", text(customers, R.id.updatedPending));
+        assertEquals("0", text(customers, R.id.newPending));
+        assertEquals("Cash: 1, Credit: 1", text(customers, R.id.totalPending));
+        assertEquals("2", text(syncCard(main, 2), R.id.totalPendingOther));
+        View orders = syncCard(main, 4);
+        assertEquals("Orders", text(orders, R.id.type));
+        assertEquals("4", text(orders, R.id.totalPendingOther));
+
+        orders.findViewById(R.id.sync_wraper).performClick();
+        waitFor(() -> main.findViewById(R.id.log_list) != null && ((ListView) main.findViewById(R.id.log_list)).getCount() == 4);
+        assertEquals("Order #301 - Al Noor Grocery", ((ListView) main.findViewById(R.id.log_list)).getItemAtPosition(0));
+
+        main.onBackPressed();
+        // The leaving screen goes once its fade-out has run.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> main.findViewById(R.id.log_list) == null && main.findViewById(R.id.sync_list) != null);
     }
 }
