@@ -49,10 +49,13 @@ public class ApiServer {
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
         VanSalesRoutes.register(this);
+        JourneyRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
+        OrderFormRoutes.register(this);
+        OrderDetailRoutes.register(this);
         server.start();
     }
 

@@ -1,27 +1,38 @@
 package data;
 
+import com.bellevan.app.models.AllOrderStatus;
 import com.bellevan.app.models.AppTranslation;
 import com.bellevan.app.models.Company;
-import com.bellevan.app.models.Customer;
-import com.bellevan.app.models.LocationsLog;
+import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.User;
+import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.Product;
+import com.bellevan.app.models.MerchantCategory;
+import com.bellevan.app.models.MerchantBrand;
+import com.bellevan.app.models.Loadout;
+import com.bellevan.app.models.SkipReason;
+import com.google.gson.Gson;
+import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.LocationsLog;
 import com.bellevan.app.models.SyncedModule;
 import com.bellevan.app.models.enums.SyncModuleType;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
+
+import api.ApiClient;
 
 /**
  * The local store: each table is a Gson list kept in the app's preferences.
@@ -39,6 +50,16 @@ public class OrderRepository {
     private static final String LABELS = "store_labels";
     private static final String COMPANIES = "store_companies";
     private static final String PALLETS = "store_pallets";
+    private static final String MERCHANT_CATEGORIES = "store_merchant_categories";
+    private static final String MERCHANT_BRANDS = "store_merchant_brands";
+    private static final String MERCHANT_PRODUCTS = "store_merchant_products";
+    private static final String LOADOUT = "store_loadout";
+    private static final String LOADOUT_PRODUCTS = "store_loadout_products";
+    private static final String JOURNEY_ID = "store_journey_id";
+    private static final String SKIP_REASONS = "store_skip_reasons";
+    private static final String ORDER_STATUSES = "store_order_statuses";
+    private static final String DRIVERS = "store_drivers";
+    private static final String ORDER_STATES = "store_order_states";
     private static final String CUSTOMERS = "store_customers";
     private static final String LOADOUTS = "store_loadouts";
     private static final String ASSETS = "store_assets";
@@ -128,6 +149,96 @@ public class OrderRepository {
 
     public void savePallets(List<Pallets> pallets) {
         PreferencesManager.putObject(PALLETS, pallets);
+    }
+
+    /** The journey plan's lookups, as BaseActivity.loadData(1, ...) last loaded them. */
+    public void saveLookups(ApiClient.Lookups lookups) {
+        PreferencesManager.putObject(SKIP_REASONS, lookups.skip_reasons);
+        PreferencesManager.putObject(ORDER_STATUSES, lookups.order_statuses);
+        PreferencesManager.putObject(DRIVERS, lookups.drivers);
+        PreferencesManager.putObject(ORDER_STATES, lookups.order_states);
+    }
+
+    public ArrayList<SkipReason> getSkipReasons() {
+        return readList(SKIP_REASONS, SkipReason.class);
+    }
+
+    public ArrayList<AllOrderStatus> getOrderStatuses() {
+        return readList(ORDER_STATUSES, AllOrderStatus.class);
+    }
+
+    public ArrayList<Drivers> getDrivers() {
+        return readList(DRIVERS, Drivers.class);
+    }
+
+    public ArrayList<OrderStates> getOrderStates() {
+        return readList(ORDER_STATES, OrderStates.class);
+    }
+
+    // The courier's order detail.
+    /** Replaces the stored order of the same id, or adds it. */
+    public void saveOrder(Order order) {
+        ArrayList<Order> orders = getOrders();
+        int index = -1;
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getId() == order.getId())
+                index = i;
+        }
+        if (index >= 0)
+            orders.set(index, order);
+        else
+            orders.add(order);
+        saveOrders(orders);
+    }
+
+    /** The day's journey, 0 when none was started. */
+    public long getJourneyId() {
+        return Long.parseLong(PreferencesManager.getString(JOURNEY_ID, "0"));
+    }
+
+    public Loadout getLoadout() {
+        return PreferencesManager.getObject(LOADOUT, Loadout.class);
+    }
+
+    public List<Product> getLoadoutProducts() {
+        return readList(LOADOUT_PRODUCTS, Product.class);
+    }
+
+    public List<MerchantBrand> getMerchantBrands() {
+        return readList(MERCHANT_BRANDS, MerchantBrand.class);
+    }
+
+    /** The categories of one merchant type. */
+    public List<MerchantCategory> getCategories(long merchantTypeId) {
+        List<MerchantCategory> found = new ArrayList<>();
+        for (MerchantCategory category : readList(MERCHANT_CATEGORIES, MerchantCategory.class)) {
+            if (category.getMerchant_type_id() == merchantTypeId)
+                found.add(category);
+        }
+        return found;
+    }
+
+    /** The merchant's products of one category and brand. */
+    public List<Product> getProducts(long categoryId, long brandId) {
+        List<Product> found = new ArrayList<>();
+        for (Product product : readList(MERCHANT_PRODUCTS, Product.class)) {
+            if (product.getCategory() != null && product.getCategory().getId() == categoryId
+                    && product.getBrand() != null && product.getBrand().getId() == brandId)
+                found.add(product);
+        }
+        return found;
+    }
+
+    /** The signed-in user's language of this name, or null. */
+    public SourceLanguage getSourceLanguage(String name) {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        if (user != null && user.getTargetLanguages() != null) {
+            for (SourceLanguage language : user.getTargetLanguages()) {
+                if (name.equalsIgnoreCase(language.getName()))
+                    return language;
+            }
+        }
+        return null;
     }
 
     // The van salesman's store: customers, products, loadouts, assets, requests and sync times

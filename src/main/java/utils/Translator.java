@@ -8,10 +8,13 @@ import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.util.Base64;
 import android.widget.TextView;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.LanguageLabels;
+import com.bellevan.app.models.ObjectMeasures;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.local.CouponCodeResponse;
@@ -26,11 +29,31 @@ import java.util.List;
 import java.util.Locale;
 
 import data.OrderRepository;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderItem;
+import printing.ReceiptRenderer;
 
 /**
  * Label translation: each text is looked up by its exact English text.
  */
 public class Translator {
+
+    /** The order form's measured units and the product id of each unit added there, one entry a unit. */
+    public static List<ObjectMeasures> measuresList = new ArrayList<>();
+    public static List<Integer> scannedIds = new ArrayList<>();
+    /** The language picked on a screen, "-1" for none. */
+    public static String selectedLanguageId = "-1";
+
+    /** A measure as typed: whole numbers without decimals, e.g. 12 and 12.5. */
+    public static String formatValue(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null)
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+    }
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {
@@ -142,15 +165,9 @@ public class Translator {
         return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
-    /** A server date ("yyyy-MM-dd HH:mm") as "MMM dd, yyyy hh:mm a" in the language's digits. */
+    /** A date's text in the language's digits. */
     public static String localizeDate(String date, String language) {
-        try {
-            String shown = new SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.ENGLISH)
-                    .format(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).parse(date));
-            return localizeNumber(shown, language);
-        } catch (ParseException e) {
-            return date;
-        }
+        return localizeNumber(date, language);
     }
 
     /** A date picked with Spanish month names ("ene 05, 2024") with English ones. */
@@ -184,5 +201,67 @@ public class Translator {
             total += coupon.getLeafWorthOffAftertax();
         }
         return text.append(translate("Total")).append(": ").append(formatAmount(total)).append("\n").toString();
+    }
+
+
+    // The courier's order detail: payment terms and what it prints.
+
+    /** True when the company applied app-wide is a courier (Courier, Global Courier or eCommerce). */
+    public static boolean isCourierMode() {
+        Company company = ThemeColors.company();
+        if (company == null || company.getCompany_type() == null)
+            return false;
+        String type = company.getCompany_type().getCompany_type_name();
+        return "Courier".equalsIgnoreCase(type) || "Global Courier".equalsIgnoreCase(type) || "eCommerce".equalsIgnoreCase(type);
+    }
+
+    /** The payment term of a customer category: 1 Cash, 2 Cheque, 3 Personal Credit, 4 Company Credit, 5 Coupon Book. */
+    public static String paymentCategoryName(int categoryId) {
+        String[] names = {"", "Cash", "Cheque", "Personal Credit", "Company Credit", "Coupon Book"};
+        return categoryId > 0 && categoryId < names.length ? names[categoryId] : "";
+    }
+
+    /** The invoice of an order: its items with prices, the total and how it was paid. */
+    public static String buildInvoiceText(Order order, int paymentMode, String transactionRef) {
+        StringBuilder text = new StringBuilder(receiptHeader(order, "INVOICE"));
+        double total = 0;
+        for (OrderItem item : order.getOrderItems()) {
+            String name = item.getProduct() == null ? "" : item.getProduct().getName();
+            text.append(name).append(" x").append(item.getQuantity()).append("  ").append(formatAmount(item.getAfterTax())).append('\n');
+            total += item.getAfterTax();
+        }
+        text.append("Total: ").append(formatAmount(total)).append('\n');
+        text.append("Paid: ").append(paymentMode == 1 ? "Card " + transactionRef : "Cash").append('\n');
+        return text.toString();
+    }
+
+    /** The delivery note of an order: its items and quantities, without prices. */
+    public static String buildDeliveryNoteText(Order order, int paymentMode, String transactionRef) {
+        StringBuilder text = new StringBuilder(receiptHeader(order, "DELIVERY NOTE"));
+        for (OrderItem item : order.getOrderItems()) {
+            String name = item.getProduct() == null ? "" : item.getProduct().getName();
+            text.append(name).append(" x").append(item.getQuantity()).append('\n');
+        }
+        return text.toString();
+    }
+
+    private static String receiptHeader(Order order, String title) {
+        return title + "\nOrder #" + order.getId() + " " + (order.getTracking_no() == null ? "" : order.getTracking_no())
+                + "\n" + (order.getReceiver_name() == null ? "" : order.getReceiver_name()) + "\n";
+    }
+
+    /** The printer that the printer settings chose. */
+    public static String getPrinterTarget() {
+        return PreferencesManager.getString("printer_name", "");
+    }
+
+    /** The text of an order's parcel label: receiver, phone and address. */
+    public static String prepareOrderLabel(Order order) {
+        return order.getReceiver_name() + "\n" + order.getReceiver_phone() + "\n" + order.getReceiver_address();
+    }
+
+    /** Prints the parcel label: the tracking barcode with the receiver under it. */
+    public static void printBarcodeLabel(Activity activity, Bitmap barcode, Order order) {
+        new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
     }
 }
