@@ -262,6 +262,16 @@ public class Company implements Serializable {
         public String getCompany_type_name() {
             return company_type_name;
         }
+
+        // The van-sales home's journey plan tile
+
+        @SerializedName("is_multiple_pickup")
+        @Expose
+        private int is_multiple_pickup;
+
+        public int getIs_multiple_pickup() {
+            return is_multiple_pickup;
+        }
     }
 
     /** The company's country: its name and the position used where an order has none. */

@@ -106,6 +106,24 @@ public class Customer implements Serializable {
         return route;
     }
 
+    // The van salesman's customers (the local store keeps the route's)
+
+    @SerializedName("vat_id")
+    @Expose
+    private String vat_id = "";
+
+    @SerializedName("contact_person")
+    @Expose
+    private String contact_person;
+
+    public String getVatId() {
+        return vat_id == null ? "" : vat_id;
+    }
+
+    public String getContactPerson() {
+        return contact_person;
+    }
+
     public List<SpecialPrices> getSpecialPrices() {
         return special_prices;
     }
