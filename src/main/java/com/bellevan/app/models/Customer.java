@@ -1,0 +1,86 @@
+package com.bellevan.app.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * An order's customer (also the driver an order was delivered by).
+ */
+public class Customer implements Serializable {
+
+    @SerializedName("order_id")
+    @Expose
+    private long order_id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("mobileNumber")
+    @Expose
+    private String mobileNumber;
+
+    @SerializedName("customerCategory")
+    @Expose
+    private CustomerCategory customerCategory;
+
+    public long getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(long order_id) {
+        this.order_id = order_id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
+    }
+
+    public void setMobileNumber(String mobileNumber) {
+        this.mobileNumber = mobileNumber;
+    }
+
+    public CustomerCategory getCustomerCategory() {
+        return customerCategory;
+    }
+
+    public void setCustomerCategory(CustomerCategory customerCategory) {
+        this.customerCategory = customerCategory;
+    }
+
+    // The van salesman's customers (the local store keeps the route's)
+
+    @SerializedName("id")
+    @Expose
+    private long id;
+
+    @SerializedName("vat_id")
+    @Expose
+    private String vat_id = "";
+
+    @SerializedName("contact_person")
+    @Expose
+    private String contact_person;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getVatId() {
+        return vat_id == null ? "" : vat_id;
+    }
+
+    public String getContactPerson() {
+        return contact_person;
+    }
+}
