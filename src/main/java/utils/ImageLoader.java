@@ -9,4 +9,13 @@ public class ImageLoader {
     public static void load(String url, ImageView view) {
         Glide.with(view).load(url).into(view);
     }
+
+    /** The image at the url, the placeholder drawable while it loads or when it can't. */
+    public static void load(String url, int placeholder, ImageView view) {
+        Glide.with(view).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    public static void loadResource(int drawable, ImageView view) {
+        view.setImageResource(drawable);
+    }
 }

@@ -97,8 +97,8 @@ public class DayEndCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             holder.binding.worthOffAfterTaxText.setText(String.valueOf(loadOutCouponCodes.getBookWorthOffAfterTax()));
 
 
-        } else if (viewHolder instanceof OrderItemsAdapter2.HeaderViewHolder) {
-            OrderItemsAdapter2.HeaderViewHolder holder = (OrderItemsAdapter2.HeaderViewHolder) viewHolder;
+        } else if (viewHolder instanceof HeaderViewHolder) {
+            HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
 
         }
 

@@ -85,8 +85,8 @@ public class DayEndProductAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.binding.discountText.setText(String.valueOf(detail.getTotalDiscountAmount()));
             holder.binding.amountText.setText(String.valueOf(detail.getTotalAmount()));
 
-        } else if (viewHolder instanceof OrderItemsAdapter2.HeaderViewHolder) {
-            OrderItemsAdapter2.HeaderViewHolder holder = (OrderItemsAdapter2.HeaderViewHolder) viewHolder;
+        } else if (viewHolder instanceof HeaderViewHolder) {
+            HeaderViewHolder holder = (HeaderViewHolder) viewHolder;
 
         }
 

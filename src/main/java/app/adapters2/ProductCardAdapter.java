@@ -120,13 +120,13 @@ public class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only URLs containing "http" are loaded remotely. Otherwise a local drawable is
             // chosen by whether the company type name equals "Water", ignoring case.
             if (products.get(position) != null && products.get(position).getImage_url() != null && products.get(position).getImage_url().contains("http")) {
-                ImageLoader.loadImage(products.get(position).getImage_url(), R.drawable.default_image_loading, viewHolder.productImage);
+                ImageLoader.load(products.get(position).getImage_url(), R.drawable.default_image_loading, viewHolder.productImage);
             } else {
                 if(!company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Water")){
-                    ImageLoader.loadDrawable(R.drawable.default_image_loading, viewHolder.productImage);
+                    ImageLoader.loadResource(R.drawable.default_image_loading, viewHolder.productImage);
                 }else {
                     // 2131230995 is the drawable resource shown for water companies
-                    ImageLoader.loadDrawable(2131230995, viewHolder.productImage);
+                    ImageLoader.loadResource(2131230995, viewHolder.productImage);
                 }
 
 

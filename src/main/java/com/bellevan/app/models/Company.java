@@ -228,6 +228,16 @@ public class Company implements Serializable {
         public int getIs_multiple_pickup() {
             return is_multiple_pickup;
         }
+
+        // The van-sales product cards: the available load shows for loadout companies
+
+        @SerializedName("is_loadout_enabled")
+        @Expose
+        private int is_loadout_enabled;
+
+        public int getIs_loadout_enabled() {
+            return is_loadout_enabled;
+        }
     }
 
     /** The company's country: its name and the position used where an order has none. */
