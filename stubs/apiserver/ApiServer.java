@@ -49,6 +49,7 @@ public class ApiServer {
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
         VanSalesRoutes.register(this);
+        VanTileRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

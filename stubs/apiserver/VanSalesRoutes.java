@@ -195,7 +195,7 @@ class VanSalesRoutes {
         return loadout == null ? null : find(loadout.getAsJsonArray("stock"), "product_id", productId);
     }
 
-    private static JsonArray ofSalesman(JsonArray rows, String salesman) {
+    static JsonArray ofSalesman(JsonArray rows, String salesman) {
         JsonArray mine = new JsonArray();
         for (JsonElement row : rows) {
             if (string(row.getAsJsonObject(), "salesman").equals(salesman))
@@ -204,7 +204,7 @@ class VanSalesRoutes {
         return mine;
     }
 
-    private static JsonObject find(JsonArray rows, String field, String value) {
+    static JsonObject find(JsonArray rows, String field, String value) {
         for (JsonElement row : rows) {
             if (string(row.getAsJsonObject(), field).equals(value))
                 return row.getAsJsonObject();
@@ -212,7 +212,7 @@ class VanSalesRoutes {
         return null;
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.bellevan.app.models.ApprovalRequests;
+import com.bellevan.app.models.AssetsSerialNo;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.Forklift;
@@ -20,6 +21,7 @@ import com.bellevan.app.models.dto.QCResultDTO;
 import com.bellevan.app.models.dto.RedeemCodeDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
 import com.bellevan.app.models.dto.ShelvesDTO;
+import com.bellevan.app.models.dto.dayend.DayEndSummary;
 import com.bellevan.app.models.enums.SyncModuleType;
 import com.bellevan.app.models.local.CouponCodeResponse;
 import com.google.gson.Gson;
@@ -254,6 +256,67 @@ public class ApiClient {
         JsonObject body = new JsonObject();
         body.addProperty("asset_id", assetId);
         post("api/approval-requests/issue-asset", body, Object.class, callback);
+    }
+
+    // Van-sales tiles: water day end, load out, orders placed, assets, customers, requests, bulk scan, multi pickup
+
+    public void getDayEndSummary(ResponseCallback<DayEndSummary> callback) {
+        get("api/day-end/summary", DayEndSummary.class, callback);
+    }
+
+    /** The salesman's loadouts ({id, is_accepted, stock: [{product_id, product_name, quantity}]}). */
+    public void getLoadouts(ResponseCallback<JsonArray> callback) {
+        get("api/loadouts", JsonArray.class, callback);
+    }
+
+    /** Accepts the loadout; the answer is the salesman's loadouts after it. */
+    public void acceptLoadout(long loadoutId, ResponseCallback<JsonArray> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loadout_id", loadoutId);
+        post("api/loadouts/accept", body, JsonArray.class, callback);
+    }
+
+    /** Places an order ({customer_id, loadout_id, items: [{product_id, quantity}]}) from the van's stock. */
+    public void placeOrder(JsonObject order, ResponseCallback<Order> callback) {
+        post("api/van-orders", order, Order.class, callback);
+    }
+
+    public void getPlacedOrders(ResponseCallback<List<Order>> callback) {
+        get("api/van-orders", listOf(Order.class), callback);
+    }
+
+    public void getAssetSerials(ResponseCallback<List<AssetsSerialNo>> callback) {
+        get("api/assets/serials", listOf(AssetsSerialNo.class), callback);
+    }
+
+    /** Issues the serials to the customer, or collects them from him (type "issue" or "collect"). */
+    public void saveAssetTransaction(long customerId, String type, List<Long> serialIds, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("customer_id", customerId);
+        body.addProperty("type", type);
+        body.add("serial_ids", gson.toJsonTree(serialIds));
+        post("api/assets/transactions", body, Object.class, callback);
+    }
+
+    public void getCustomers(ResponseCallback<List<Customer>> callback) {
+        get("api/customers", listOf(Customer.class), callback);
+    }
+
+    public void registerCustomer(JsonObject customer, ResponseCallback<Customer> callback) {
+        post("api/customers", customer, Customer.class, callback);
+    }
+
+    public void submitRequest(JsonObject request, ResponseCallback<Object> callback) {
+        post("api/approval-requests", request, Object.class, callback);
+    }
+
+    /** The salesman's orders whose tracking numbers are among the codes. */
+    public void scanOrders(List<String> codes, ResponseCallback<List<Order>> callback) {
+        get("api/orders/scan?codes=" + encode(String.join(",", codes)), listOf(Order.class), callback);
+    }
+
+    public void getMultiPickupOrders(ResponseCallback<List<Order>> callback) {
+        get("api/multi-pickup/orders", listOf(Order.class), callback);
     }
 
     private static String encode(String value) {

@@ -1,0 +1,117 @@
+package app.about;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.Product;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.warehouse.ksa.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.adapters2.ProductCardAdapter;
+import app.databinding.OrderCheckoutBinding2;
+import base.BaseFragment;
+import listeners.ProductChangeListener;
+
+/**
+ * The Orders tile (van sale): the route's customers and the product cards from the store; the
+ * quantities set with + and − are placed as the customer's order from the accepted loadout.
+ */
+public class CreateOrderFragment extends BaseFragment implements ProductChangeListener {
+
+    private OrderCheckoutBinding2 binding;
+    private List<Customer> customers;
+    private ProductCardAdapter adapter;
+    /** product id -> quantity, in the order the cards were changed. */
+    private final Map<Long, Integer> quantities = new LinkedHashMap<>();
+
+    public static CreateOrderFragment newInstance() {
+        return new CreateOrderFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_create_order;
+    }
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        getActivity().setTitle(R.string.title_create_order);
+        binding = DataBindingUtil.bind(view);
+        customers = getDatabase().getCustomers();
+        List<String> names = new ArrayList<>();
+        for (Customer customer : customers)
+            names.add(customer.getName());
+        Spinner customerSpinner = view.findViewById(R.id.sp_customer);
+        customerSpinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, names));
+        List<Company> companies = getDatabase().getCompanies();
+        ProductCardAdapter.selectedPosition = -1;
+        adapter = new ProductCardAdapter(getActivity(), getDatabase().getProducts(), companies.isEmpty() ? null : companies.get(0), this);
+        binding.coOrderList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.coOrderList.setAdapter(adapter);
+        binding.cvCoSave.setOnClickListener(v -> placeOrder(customerSpinner.getSelectedItemPosition()));
+    }
+
+    @Override
+    public void onProductChanged(Product product, int position, int quantity) {
+        adapter.setSelectedPosition(position);
+        if (quantity > 0)
+            quantities.put(product.getId(), quantity);
+        else
+            quantities.remove(product.getId());
+        int total = 0;
+        for (int count : quantities.values())
+            total += count;
+        binding.coTotal.setText(String.valueOf(total));
+    }
+
+    private void placeOrder(int customerPosition) {
+        if (customerPosition < 0 || quantities.isEmpty()) {
+            Toast.makeText(getActivity(), R.string.choose_customer_and_products, Toast.LENGTH_LONG).show();
+            return;
+        }
+        JsonObject order = new JsonObject();
+        order.addProperty("customer_id", customers.get(customerPosition).getId());
+        order.addProperty("loadout_id", getDatabase().getLoadoutId());
+        JsonArray items = new JsonArray();
+        for (Map.Entry<Long, Integer> quantity : quantities.entrySet()) {
+            JsonObject item = new JsonObject();
+            item.addProperty("product_id", quantity.getKey());
+            item.addProperty("quantity", quantity.getValue());
+            items.add(item);
+        }
+        order.add("items", items);
+        showLoading(getString(R.string.loading), false);
+        getApiClient().placeOrder(order, (Order placed, boolean success, String message) -> {
+            hideLoading();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+            if (success) {
+                quantities.clear();
+                binding.coTotal.setText("0");
+                adapter.setSelectedPosition(-1);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        cancelRequests();
+        releaseResources();
+        super.onDestroyView();
+    }
+}
