@@ -49,11 +49,14 @@ public class ApiServer {
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
         VanSalesRoutes.register(this);
+        JourneyRoutes.register(this);
         VanTileRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
+        OrderFormRoutes.register(this);
+        OrderDetailRoutes.register(this);
         server.start();
     }
 

@@ -8,15 +8,26 @@ import com.bellevan.app.models.ApprovalRequests;
 import com.bellevan.app.models.AssetsSerialNo;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.AllOrderStatus;
+import com.bellevan.app.models.ChatMessage;
+import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
+import com.bellevan.app.models.ImportOrder;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.Product;
 import com.bellevan.app.models.SyncedModule;
+import com.bellevan.app.models.SkipReason;
+import com.bellevan.app.models.ReturnOrder;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.dto.OrderDTO;
+import com.bellevan.app.models.dto.ScanOrderDTO;
+import com.bellevan.app.models.dto.ScanOrderResult;
 import com.bellevan.app.models.dto.AssignPalletDTO;
+import com.bellevan.app.models.dto.MultiOrderDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
 import com.bellevan.app.models.dto.RedeemCodeDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
@@ -27,6 +38,7 @@ import com.bellevan.app.models.local.CouponCodeResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
@@ -36,6 +48,7 @@ import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 import callbacks.ResponseCallback;
 import data.OrderRepository;
@@ -65,6 +78,13 @@ public class ApiClient {
     public ApiClient(Context context) {
         host = context.getString(R.string.lastmile_host);
         init();
+    }
+
+    /** A client that sends the given token; null sends the signed-in user's. */
+    public ApiClient(Context context, String token) {
+        this(context);
+        if (token != null)
+            this.token = token;
     }
 
     /** Takes the signed-in user's token, if any, for the calls that follow. */
@@ -323,6 +343,14 @@ public class ApiClient {
         return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
+    // Courier order form and order import.
+    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
+    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
+        JsonObject body = new JsonObject();
+        body.add("orders", JsonParser.parseString(requestList));
+        post("api/orders/import", body, listOf(Order.class), callback);
+    }
+
     // Fragments (base.BaseFragment)
     /** Cancels this client's requests still under way; their callbacks are not called. */
     public void cancelRequests() {
@@ -332,6 +360,146 @@ public class ApiClient {
         for (Call call : http.dispatcher().runningCalls())
             if (call.request().tag() == this)
                 call.cancel();
+    }
+
+    // Courier home and journey plan
+
+    /** The signed-in courier's journey plan, kept in the local store; the screen then reads it back. */
+    public void fetchJourneyPlan(Refreshable screen, ResponseCallback<List<Order>> callback) {
+        loadJourneyPlan(screen, new OrderRepository(), callback);
+    }
+
+    /** The journey plan, kept in the given store; the screen then reads it back. */
+    public void loadJourneyPlan(Refreshable screen, OrderRepository repository, ResponseCallback<List<Order>> callback) {
+        get("api/journey-plan", listOf(Order.class), (List<Order> orders, boolean success, String message) -> {
+            if (success && orders != null)
+                repository.saveOrders(orders);
+            callback.onResponse(orders, success, message);
+            screen.refresh(success);
+        });
+    }
+
+    /** Completes several orders at once; the answer holds the completed orders. */
+    public void submitMultiOrder(MultiOrderDTO request, ResponseCallback<Object> callback) {
+        post("api/journey-plan/complete", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    /** The device's push token for the signed-in user. */
+    public void sendFcmToken(Map<String, String> params, ResponseCallback<Object> callback) {
+        post("api/fcm-token", gson.toJsonTree(params).getAsJsonObject(), Object.class, callback);
+    }
+
+    /** The lists the journey plan filters and completes with. */
+    public void getLookups(ResponseCallback<Lookups> callback) {
+        get("api/lookups", Lookups.class, callback);
+    }
+
+    /** Saves the signed-in user's details; the answer is the user as stored. */
+    public void updateProfile(String name, String email, String phone, ResponseCallback<User> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("name", name);
+        body.addProperty("email", email);
+        body.addProperty("phone", phone);
+        post("api/profile", body, User.class, callback);
+    }
+
+    /** An order's chat messages, oldest first. */
+    public void getMessages(String orderId, ResponseCallback<List<ChatMessage>> callback) {
+        get("api/chat?order_id=" + orderId, listOf(ChatMessage.class), callback);
+    }
+
+    public void sendMessage(String orderId, String text, ResponseCallback<ChatMessage> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("order_id", orderId);
+        body.addProperty("message", text);
+        post("api/chat", body, ChatMessage.class, callback);
+    }
+
+    // Courier order detail
+
+    /** Accepts an order at this position; a refusal comes as the server's error body. */
+    public void acceptOrder(long orderId, double latitude, double longitude, String address, ResponseCallback<ApiResponse> callback) {
+        JsonObject body = position(orderId, latitude, longitude, address);
+        post("api/order-detail/accept", body, ApiResponse.class, withErrorBody(callback));
+    }
+
+    /** Action 0 tells the customer the courier is on the way, 1 records the pickup; isArrived 1 the arrival. */
+    public void updateOrderStatus(long orderId, double latitude, double longitude, String address, int action, int isArrived,
+                                  int isScanned, ResponseCallback<ApiResponse> callback) {
+        JsonObject body = position(orderId, latitude, longitude, address);
+        body.addProperty("action", action);
+        body.addProperty("is_arrived", isArrived);
+        body.addProperty("is_scanned", isScanned);
+        post("api/order-detail/status", body, ApiResponse.class, callback);
+    }
+
+    public void verifyScan(ScanOrderDTO scan, ResponseCallback<List<ScanOrderResult>> callback) {
+        post("api/order-detail/verify", gson.toJsonTree(scan).getAsJsonObject(), listOf(ScanOrderResult.class), callback);
+    }
+
+    /** Delivers, collects or (with a skip reason) skips an order; the answer is the order as stored. */
+    public void completeOrder(long journeyId, long orderId, double amount, int paymentType, String chequeNo, String address,
+                              double latitude, double longitude, int paymentMode, String token, String password,
+                              String transactionRef, String currency, String bankName, String chequeDate, String couponBooks,
+                              String coupons, String signature, int mobileOrderStatus, int skipReasonId, String notes,
+                              String picture, ResponseCallback<Order> callback) {
+        JsonObject body = position(orderId, latitude, longitude, address);
+        body.addProperty("journey_id", journeyId);
+        body.addProperty("amount", amount);
+        body.addProperty("payment_type", paymentType);
+        body.addProperty("cheque_no", chequeNo);
+        body.addProperty("payment_mode", paymentMode);
+        body.addProperty("pt_token", token);
+        body.addProperty("pt_customer_password", password);
+        body.addProperty("trans_ref", transactionRef);
+        body.addProperty("currency", currency);
+        body.addProperty("bank_name", bankName);
+        body.addProperty("cheque_date", chequeDate);
+        body.addProperty("coupon_books", couponBooks);
+        body.addProperty("coupons", coupons);
+        body.addProperty("signature", signature);
+        body.addProperty("mobile_order_status", mobileOrderStatus);
+        body.addProperty("skip_reason_id", skipReasonId);
+        body.addProperty("notes", notes);
+        body.addProperty("picture", picture);
+        post("api/order-detail/complete", body, Order.class, withErrorBody(callback));
+    }
+
+    /** Sends an edited order's items; the answer is the order as stored. */
+    public void updateOrder(OrderDTO order, Order current, ResponseCallback<Order> callback) {
+        post("api/order-detail/update", gson.toJsonTree(order).getAsJsonObject(), Order.class, callback);
+    }
+
+    public void submitReturn(ReturnOrder returnOrder, ResponseCallback<Order> callback) {
+        post("api/order-detail/return", gson.toJsonTree(returnOrder).getAsJsonObject(), Order.class, callback);
+    }
+
+    private static JsonObject position(long orderId, double latitude, double longitude, String address) {
+        JsonObject body = new JsonObject();
+        body.addProperty("order_id", orderId);
+        body.addProperty("latitude", latitude);
+        body.addProperty("longitude", longitude);
+        body.addProperty("address", address);
+        return body;
+    }
+
+    /** These callers read a refusal as the server's error body, JSON {status, msg}. */
+    private static <T> ResponseCallback<T> withErrorBody(ResponseCallback<T> callback) {
+        return (data, success, message) -> {
+            JsonObject error = new JsonObject();
+            error.addProperty("status", false);
+            error.addProperty("msg", message);
+            callback.onResponse(data, success, success ? message : error.toString());
+        };
+    }
+
+    /** What BaseActivity.loadData(1, ...) loads in one request. */
+    public static class Lookups {
+        public List<SkipReason> skip_reasons;
+        public List<AllOrderStatus> order_statuses;
+        public List<Drivers> drivers;
+        public List<OrderStates> order_states;
+        public List<Customer> customers;
     }
 
     private static Type listOf(Class<?> type) {

@@ -4,7 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Customer;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.User;
 
 /**
  * The signed-in session's settings: the company and the chosen language.
@@ -16,6 +23,7 @@ public class SessionManager {
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
     private static final String KEY_LANGUAGE_CODE = "language_code";
+    private static final String KEY_CUSTOMERS = "customers";
 
     private static final String KEY_ON_DUTY = "on_duty";
 
@@ -45,6 +53,12 @@ public class SessionManager {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
     }
 
+    /** The address of the order import template, from the stored company; null when none. */
+    public String getTemplateUrl(Context context) {
+        Company company = getCompany();
+        return company == null ? null : company.getTemplateUrl();
+    }
+
     public void setLanguageId(Context context, long languageId) {
         preferences.edit().putLong(KEY_LANGUAGE_ID, languageId).apply();
     }
@@ -69,5 +83,40 @@ public class SessionManager {
 
     public void setOnDuty(Context context, boolean onDuty) {
         preferences.edit().putBoolean(KEY_ON_DUTY, onDuty).apply();
+    }
+
+    /** The customers of the journey plan's orders, as last loaded; none before the first load. */
+    public List<Customer> getCustomers() {
+        String json = preferences.getString(KEY_CUSTOMERS, null);
+        return json == null ? new ArrayList<>() : gson.fromJson(json, TypeToken.getParameterized(List.class, Customer.class).getType());
+    }
+
+    public void setCustomers(List<Customer> customers) {
+        preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
+    }
+
+    private static final String KEY_LATITUDE = "latitude";
+    private static final String KEY_LONGITUDE = "longitude";
+    private static final String KEY_ORDER_AMOUNT = "order_amount";
+
+    // The courier's order detail.
+    /** The last position stored for the device (0 when none). */
+    public double getLatitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LATITUDE, 0));
+    }
+
+    public double getLongitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LONGITUDE, 0));
+    }
+
+    /** The signed-in user, whose merchant type sets the products a courier may add. */
+    public User getMerchantData() {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        return user == null ? new User() : user;
+    }
+
+    /** The amount of the order shown last. */
+    public void saveOrderAmount(String amount) {
+        preferences.edit().putString(KEY_ORDER_AMOUNT, amount).apply();
     }
 }

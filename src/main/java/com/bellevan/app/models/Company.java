@@ -44,14 +44,6 @@ public class Company implements Serializable {
     @Expose
     private String secondaryTextColour = "";
 
-    @SerializedName("buttons_background_colour")
-    @Expose
-    private String buttonsBackgroundColour = "";
-
-    @SerializedName("gateway")
-    @Expose
-    private List<Gateway> gateway = new ArrayList<>();
-
     public String getLogoUrl() {
         return logoUrl == null ? "" : logoUrl;
     }
@@ -85,6 +77,54 @@ public class Company implements Serializable {
     }
 
     // The courier screens' fields
+
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
+    @SerializedName("gateway")
+    @Expose
+    private List<Gateway> gateway = new ArrayList<>();
+
+    public List<Gateway> getGateway() {
+        return gateway;
+    }
+
+    // The courier order form and the order import.
+    /** 1 when units are measured with the camera before they go to the cart. */
+    @SerializedName("is_mlkit_enable")
+    @Expose
+    private int isMLKitenable;
+
+    /** 1 when each unit needs its weight before it goes to the cart. */
+    @SerializedName("is_wt_vol_required")
+    @Expose
+    private int isWtVolRequired;
+
+    /** 1 when distances are in miles, else kilometres. */
+    @SerializedName("is_unit_miles")
+    @Expose
+    private int isUnitMiles;
+
+    @SerializedName("order_import_template_url")
+    @Expose
+    private String templateUrl;
+
+    public int getIsMLKitenable() {
+        return isMLKitenable;
+    }
+
+    public int getIsWtVolRequired() {
+        return isWtVolRequired;
+    }
+
+    public int getIsUnitMiles() {
+        return isUnitMiles;
+    }
+
+    public String getTemplateUrl() {
+        return templateUrl;
+    }
 
     @SerializedName("color_primary_dark")
     @Expose
@@ -142,10 +182,6 @@ public class Company implements Serializable {
         return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
     }
 
-    public List<Gateway> getGateway() {
-        return gateway;
-    }
-
     public String getColorPrimaryDark() {
         return colorPrimaryDark == null ? "" : colorPrimaryDark;
     }
@@ -196,16 +232,6 @@ public class Company implements Serializable {
 
     public CompanyCurrency getCompany_currency() {
         return company_currency;
-    }
-
-    // The van-sales home's orders tile
-
-    @SerializedName("is_courier")
-    @Expose
-    private int is_courier;
-
-    public int getIsCourier() {
-        return is_courier;
     }
 
     /** The kind of company: Courier, Global Courier, eCommerce... */
@@ -278,5 +304,65 @@ public class Company implements Serializable {
         public String getCurrencyCode() {
             return currencyCode;
         }
+    }
+
+
+    /** The company's currency. */
+
+    // The courier's order detail.
+    @SerializedName("is_courier")
+    @Expose
+    private int isCourier;
+
+    @SerializedName("is_invoice_allowed")
+    @Expose
+    private int isInvoiceAllowed;
+
+    @SerializedName("is_delivery_note_allowed")
+    @Expose
+    private boolean deliveryNoteAllowed;
+
+    @SerializedName("is_merchant_delivery")
+    @Expose
+    private int isMerchantDelivery;
+
+    @SerializedName("is_on_my_way")
+    @Expose
+    private int isOnMyWay;
+
+    @SerializedName("is_credit_card")
+    @Expose
+    private int is_credit_card;
+
+    @SerializedName("per_journey_plan_return")
+    @Expose
+    private int per_journey_plan_return;
+
+    public int getIsCourier() {
+        return isCourier;
+    }
+
+    public int getIsInvoiceAllowed() {
+        return isInvoiceAllowed;
+    }
+
+    public boolean isDeliveryNoteAllowed() {
+        return deliveryNoteAllowed;
+    }
+
+    public int getIsMerchantDelivery() {
+        return isMerchantDelivery;
+    }
+
+    public int getIsOnMyWay() {
+        return isOnMyWay;
+    }
+
+    public int getIs_credit_card() {
+        return is_credit_card;
+    }
+
+    public int getPer_journey_plan_return() {
+        return per_journey_plan_return;
     }
 }

@@ -4,6 +4,8 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * An order's customer (also the driver an order was delivered by).
@@ -82,5 +84,14 @@ public class Customer implements Serializable {
 
     public String getContactPerson() {
         return contact_person;
+    }
+
+    // 
+    @SerializedName("special_prices")
+    @Expose
+    private List<SpecialPrices> specialPrices = new ArrayList<>();
+
+    public List<SpecialPrices> getSpecialPrices() {
+        return specialPrices;
     }
 }

@@ -113,4 +113,63 @@ public class Product extends RealmObject implements Serializable {
     public String getBarCode() {
         return barCode;
     }
+
+    // Price, tax, brand and category, as the order detail shows them.
+    @SerializedName("price")
+    @Expose
+    private double price;
+
+    @SerializedName("tax")
+    @Expose
+    private double tax;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("brand")
+    @Expose
+    private MerchantBrand brand;
+
+    @SerializedName("category")
+    @Expose
+    private MerchantCategory category;
+
+    // The courier order form.
+    /** 1 when the price is per kilometre of the trip. */
+    @SerializedName("is_distance")
+    @Expose
+    private int isDistance;
+
+    public double getPrice() {
+        return price;
+    }
+
+    public double getTax() {
+        return tax;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public MerchantBrand getBrand() {
+        return brand;
+    }
+
+    public MerchantCategory getCategory() {
+        return category;
+    }
+
+    public int getIsDistance() {
+        return isDistance;
+    }
+
+    @SerializedName("tax_percent")
+    @Expose
+    private double taxPercent;
+
+    public double getTaxPercent() {
+        return taxPercent;
+    }
 }

@@ -6,17 +6,16 @@ import com.google.gson.annotations.SerializedName;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
+import java.util.Date;
 
-/**
- * A date as the server sends it, e.g. "2024-05-02 09:30:00.000000".
- */
+/** A date as the server sends it. */
 public class ServerDate extends RealmObject implements Serializable {
 
     @SerializedName("date")
     @Expose
-    private String date;
+    private Date date;
 
-    public String getDate() {
+    public Date getDate() {
         return date;
     }
 }
