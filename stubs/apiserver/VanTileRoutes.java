@@ -186,7 +186,7 @@ class VanTileRoutes {
         order.addProperty("total_price", total);
         order.add("order_items", orderItems);
         JsonObject deliverOn = new JsonObject();
-        deliverOn.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        deliverOn.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
         order.add("deliver_on", deliverOn);
         orders.add(order);
         return ok(order, "Order " + id + " placed.");

@@ -25,9 +25,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import app.about.AssetsFragment;
+import app.about.BulkScanFragment;
 import app.about.ConnectivityChecker;
 import app.about.CreateOrderFragment;
 import app.about.LoadOutFragment;
+import app.about.MultiPickupFragment;
 import app.about.SubmitRequestFragment;
 import app.main.MainActivity;
 import data.OrderRepository;
@@ -176,5 +178,33 @@ public class VanTilesTest extends ScreenTest {
         flow.findViewById(R.id.cvWoIncoming).performClick();
         RecyclerView pending = rows(flow, R.id.wo_list, 3);
         assertEquals("FREE PRODUCT REQUEST", text(pending.getChildAt(0), R.id.tv_request_type));
+    }
+
+    @Test
+    public void aBulkScanOfTwoTypedCodesListsTheirOrders() {
+        MainActivity main = signIn();
+        View screen = open(main, BulkScanFragment.newInstance());
+        for (String code : new String[]{"TRK1003", "TRK1001"}) {
+            ((EditText) screen.findViewById(R.id.edt_code)).setText(code);
+            screen.findViewById(R.id.btn_add).performClick();
+        }
+        screen.findViewById(R.id.btn_search).performClick();
+        RecyclerView orders = rows(screen, R.id.rv_orders, 2);
+        assertEquals("TRK1001", text(orders.getChildAt(0), R.id.txt_order));
+        assertEquals("TRK1003", text(orders.getChildAt(1), R.id.txt_order));
+        assertEquals("Al Noor Grocery", text(orders.getChildAt(1), R.id.txt_customer_name));
+    }
+
+    @Test
+    public void multiPickupListsItsOrdersInSequence() {
+        MainActivity main = signIn();
+        View screen = open(main, MultiPickupFragment.newInstance());
+        RecyclerView orders = screen.findViewById(R.id.rv_orders);
+        waitFor(() -> orders.getAdapter() != null && orders.getAdapter().getItemCount() == 2 && orders.getChildCount() > 0);
+        assertEquals("TRK1002", text(orders.getChildAt(0), R.id.txt_order));
+        assertEquals("Tahlia Street 4, Riyadh", text(orders.getChildAt(0), R.id.txt_address));
+        orders.scrollToPosition(1);
+        waitFor(() -> orders.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("TRK1001", text(orders.findViewHolderForAdapterPosition(1).itemView, R.id.txt_order));
     }
 }
