@@ -50,6 +50,7 @@ public class ApiServer {
         ReceiveRoutes.register(this);
         VanSalesRoutes.register(this);
         JourneyRoutes.register(this);
+        VanTileRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
