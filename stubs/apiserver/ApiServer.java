@@ -48,13 +48,17 @@ public class ApiServer {
         routes.put("POST /api/forgot-password", (exchange, body) -> forgotPassword(body));
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
+        VanSalesRoutes.register(this);
         JourneyRoutes.register(this);
+        VanTileRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
         OrderFormRoutes.register(this);
         OrderDetailRoutes.register(this);
+        CatalogueRoutes.register(this);
+        MerchantRoutes.register(this);
         server.start();
     }
 
@@ -80,6 +84,8 @@ public class ApiServer {
             BiFunction<HttpExchange, JsonObject, JsonObject> route = routes.get(key);
             if (route == null) {
                 answer = fail("Not found: " + key);
+            } else if (CatalogueRoutes.isMultipart(exchange)) {
+                answer = route.apply(exchange, CatalogueRoutes.readParts(state, exchange));
             } else {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();

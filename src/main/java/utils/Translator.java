@@ -1,22 +1,35 @@
 package utils;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.content.res.Configuration;
+import android.location.LocationManager;
 import android.util.Base64;
+import android.widget.TextView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.ObjectMeasures;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.local.CouponCodeResponse;
 import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.Product;
 
 import java.io.ByteArrayOutputStream;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import data.OrderRepository;
 import com.bellevan.app.models.Order;
@@ -44,6 +57,8 @@ public class Translator {
         if (focused != null)
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
     }
+    /** The product the edit screen opens with, set by the screen that opens it. */
+    public static Product selectedProduct;
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {
@@ -100,9 +115,9 @@ public class Translator {
         return String.format("%.2f", amount);
     }
 
-    /** The number's digits as the language writes them: Arabic-Indic for "ar", else as given. */
+    /** The number's digits as the language writes them: Arabic-Indic for Arabic ("ar"), else as given. */
     public static String localizeNumber(String number, String language) {
-        if (!"ar".equalsIgnoreCase(language))
+        if (!"ar".equalsIgnoreCase(language) && !"Arabic".equalsIgnoreCase(language))
             return number;
         StringBuilder out = new StringBuilder(number.length());
         for (char c : number.toCharArray())
@@ -125,12 +140,15 @@ public class Translator {
         return text;
     }
 
+    // The van-sales screens' language, dates and print text
 
-    // The courier's order detail: payment terms and what it prints.
-
+    /** 1 while the journey plan is opened from the van-sales home. */
+    public static int journeyPlanMode;
+    /** Set while a screen waits for the address of a location fix. */
+    public static boolean locationRequested;
     private static String language = "en";
 
-    /** The code of the language the texts are shown in, English until another is applied. */
+    /** The code of the language that setLocale last applied. */
     public static String getLanguage() {
         return language;
     }
@@ -139,6 +157,59 @@ public class Translator {
     public static String translate(String text) {
         return translate(text, language);
     }
+
+    /** Applies the language to the activity's resources and to later translations. */
+    public static void setLocale(Activity activity, String code) {
+        language = code;
+        Configuration configuration = activity.getResources().getConfiguration();
+        configuration.setLocale(new Locale(code));
+        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+    }
+
+    public static boolean isGpsEnabled(Context context) {
+        return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** A date's text in the language's digits. */
+    public static String localizeDate(String date, String language) {
+        return localizeNumber(date, language);
+    }
+
+    /** A date picked with Spanish month names ("ene 05, 2024") with English ones. */
+    public static String convertSpanishDate(String date) {
+        try {
+            return new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
+                    .format(new SimpleDateFormat("MMM dd, yyyy", new Locale("es")).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /** Lets the user pick a date and writes it into the view in that format, with English names. */
+    public static void showDatePicker(Activity activity, TextView view, String format) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(activity, (picker, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            view.setText(new SimpleDateFormat(format, Locale.ENGLISH).format(picked.getTime()));
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** The receipt of redeemed coupons: the customer, each code with its worth, and the totals. */
+    public static String buildPrintText(Customer customer, List<CouponCodeResponse> coupons) {
+        StringBuilder text = new StringBuilder(translate("Redeemed Coupons")).append("\n");
+        if (customer != null)
+            text.append(translate("Customer")).append(": ").append(customer.getName()).append("\n");
+        double total = 0;
+        for (CouponCodeResponse coupon : coupons) {
+            text.append(coupon.getLeafletCode()).append("  ").append(formatAmount(coupon.getLeafWorthOffAftertax())).append("\n");
+            total += coupon.getLeafWorthOffAftertax();
+        }
+        return text.append(translate("Total")).append(": ").append(formatAmount(total)).append("\n").toString();
+    }
+
+
+    // The courier's order detail: payment terms and what it prints.
 
     /** True when the company applied app-wide is a courier (Courier, Global Courier or eCommerce). */
     public static boolean isCourierMode() {
@@ -197,5 +268,18 @@ public class Translator {
     /** Prints the parcel label: the tracking barcode with the receiver under it. */
     public static void printBarcodeLabel(Activity activity, Bitmap barcode, Order order) {
         new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
+    }
+
+    // The merchant screens
+
+    /** The deal the deals list hands to its edit screen. */
+    public static Deals selectedDeal;
+
+    /** The id of the record a screen has open; "-1" when none (the invoice screen resets it). */
+    public static String currentId = "-1";
+
+    /** True when the app's language is written right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

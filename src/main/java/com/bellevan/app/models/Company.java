@@ -235,6 +235,24 @@ public class Company implements Serializable {
     }
 
     /** The kind of company: Courier, Global Courier, eCommerce... */
+    // The merchant screens' settings: the days the history opens with, whether it takes dine-in.
+
+    @SerializedName("jp_days")
+    @Expose
+    private int jp_days;
+
+    @SerializedName("is_dinein")
+    @Expose
+    private int is_dinein;
+
+    public int getJp_days() {
+        return jp_days;
+    }
+
+    public int getIs_dinein() {
+        return is_dinein;
+    }
+
     public static class CompanyType implements Serializable {
 
         @SerializedName("company_type_name")
@@ -243,6 +261,26 @@ public class Company implements Serializable {
 
         public String getCompany_type_name() {
             return company_type_name;
+        }
+
+        // The van-sales home's journey plan tile
+
+        @SerializedName("is_multiple_pickup")
+        @Expose
+        private int is_multiple_pickup;
+
+        public int getIs_multiple_pickup() {
+            return is_multiple_pickup;
+        }
+
+        // The van-sales product cards: the available load shows for loadout companies
+
+        @SerializedName("is_loadout_enabled")
+        @Expose
+        private int is_loadout_enabled;
+
+        public int getIs_loadout_enabled() {
+            return is_loadout_enabled;
         }
     }
 

@@ -5,14 +5,22 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A merchant type, whose categories the merchant sells. */
+/** The kind of merchant a user is (e.g. Restaurants, Grocery); its id is the parent of the top categories. */
 public class MerchantTypes implements Serializable {
 
     @SerializedName("id")
     @Expose
     private long id;
 
+    @SerializedName("merchant_name")
+    @Expose
+    private String merchant_name;
+
     public long getId() {
         return id;
+    }
+
+    public String getMerchant_name() {
+        return merchant_name;
     }
 }

@@ -7,6 +7,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.s0_2;
 
+import com.bellevan.app.models.local.Transaction;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -516,6 +518,48 @@ public class Order extends RealmObject implements Serializable {
         this.receivedPayment = Double.parseDouble(receivedPayment);
     }
 
+    // The van salesman's day end
+
+    @SerializedName("total_scheduled_orders")
+    @Expose
+    private int total_scheduled_orders;
+
+    @SerializedName("total_delivered_orders")
+    @Expose
+    private int total_delivered_orders;
+
+    @SerializedName("order_coupon_payment_with_tax")
+    @Expose
+    private double order_coupon_payment_with_tax;
+
+    @SerializedName("total_price")
+    @Expose
+    private double total_price;
+
+    @SerializedName("total_tax")
+    @Expose
+    private double total_tax;
+
+    public int getTotal_scheduled_orders() {
+        return total_scheduled_orders;
+    }
+
+    public int getTotal_delivered_orders() {
+        return total_delivered_orders;
+    }
+
+    public double getOrder_coupon_payment_with_tax() {
+        return order_coupon_payment_with_tax;
+    }
+
+    public double getTotalPrice() {
+        return total_price;
+    }
+
+    public double getTotalTax() {
+        return total_tax;
+    }
+
     // Courier orders: the order form and the airway bills.
     @SerializedName("vehicle_type")
     @Expose
@@ -554,6 +598,8 @@ public class Order extends RealmObject implements Serializable {
     @SerializedName("recurring")
     @Expose
     private int recurring;
+
+    // What an invoice shows of its order: its deals, payments and what is still owed.
 
     @SerializedName("is_deal")
     @Expose
@@ -694,6 +740,14 @@ public class Order extends RealmObject implements Serializable {
     public int getRecurring() {
         return recurring;
     }
+
+    @SerializedName("transactions")
+    @Expose
+    private List<Transaction> transactions;
+
+    @SerializedName("outstanding_balance_amount")
+    @Expose
+    private String outstanding_balance_amount;
 
     public int getIsDeal() {
         return isDeal;
@@ -851,4 +905,11 @@ public class Order extends RealmObject implements Serializable {
         this.status = status;
     }
 
+    public List<Transaction> getTransactions() {
+        return transactions;
+    }
+
+    public String getOutstanding_balance_amount() {
+        return outstanding_balance_amount;
+    }
 }
