@@ -83,10 +83,10 @@ public final class OrderFormRoutes {
                 JsonObject order = new JsonObject();
                 for (String column : COLUMNS)
                     order.addProperty(column, ApiServer.string(row, column));
-                order.addProperty("receiver_mobile", ApiServer.string(row, "receiver_phone_number"));
-                order.addProperty("delivery_address", (ApiServer.string(row, "receiver_address") + " "
+                order.addProperty("receiver_phone", ApiServer.string(row, "receiver_phone_number"));
+                order.addProperty("receiver_address", (ApiServer.string(row, "receiver_address") + " "
                         + ApiServer.string(row, "city")).trim());
-                order.addProperty("cod_amount", number(row, "cod_amount"));
+                order.addProperty("to_be_received_cod", ApiServer.string(row, "cod_amount"));
                 order.addProperty("total_amount", number(row, "order_amount"));
                 order.add("order_items", new JsonArray());
                 create(state, orders, order, user, exchange);
@@ -154,9 +154,9 @@ public final class OrderFormRoutes {
             return "Please add at least one product.";
         if (byId(state.getAsJsonArray("vehicle_types"), ApiServer.string(form, "vehicle_type")) == null)
             return "Unknown vehicle type.";
-        if (ApiServer.string(form, "receiver_name").trim().isEmpty() || ApiServer.string(form, "receiver_mobile").trim().isEmpty())
+        if (ApiServer.string(form, "receiver_name").trim().isEmpty() || ApiServer.string(form, "receiver_phone").trim().isEmpty())
             return "Receiver name and mobile are required.";
-        if (ApiServer.string(form, "pickup_address").trim().isEmpty() || ApiServer.string(form, "delivery_address").trim().isEmpty())
+        if (ApiServer.string(form, "pickup_address").trim().isEmpty() || ApiServer.string(form, "receiver_address").trim().isEmpty())
             return "Pickup and delivery addresses are required.";
         double distance = distance(form);
         JsonArray orderItems = new JsonArray();
@@ -185,9 +185,9 @@ public final class OrderFormRoutes {
             total += price * quantity;
             count += quantity;
         }
-        for (String field : new String[]{"vehicle_type", "is_pickup", "pickup_date", "pickup_from", "pickup_to",
-                "pickup_address", "pickup_lat", "pickup_lng", "delivery_address", "delivery_lat", "delivery_lng",
-                "receiver_name", "receiver_mobile", "same_day", "payee", "cod_amount", "redeliver_of"}) {
+        for (String field : new String[]{"vehicle_type", "ispickup", "pickup_date", "pickup_time_from", "pickup_time_to",
+                "pickup_address", "pickup_latitude", "pickup_longitude", "receiver_address", "receiver_latitude",
+                "receiver_longitude", "receiver_name", "receiver_phone", "is_p2p", "payee", "to_be_received_cod"}) {
             if (form.has(field))
                 order.add(field, form.get(field));
         }
@@ -200,8 +200,8 @@ public final class OrderFormRoutes {
 
     /** Kilometres between the pickup and delivery points, 0 when either is missing. */
     private static double distance(JsonObject form) {
-        double lat1 = number(form, "pickup_lat"), lng1 = number(form, "pickup_lng");
-        double lat2 = number(form, "delivery_lat"), lng2 = number(form, "delivery_lng");
+        double lat1 = number(form, "pickup_latitude"), lng1 = number(form, "pickup_longitude");
+        double lat2 = number(form, "receiver_latitude"), lng2 = number(form, "receiver_longitude");
         if ((lat1 == 0 && lng1 == 0) || (lat2 == 0 && lng2 == 0))
             return 0;
         double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
@@ -247,13 +247,13 @@ public final class OrderFormRoutes {
         sender.addProperty("custmer_phone_number", ApiServer.string(user, "phone"));
         JsonObject receiver = new JsonObject();
         receiver.addProperty("receiver_name", ApiServer.string(order, "receiver_name"));
-        receiver.addProperty("receiver_address", ApiServer.string(order, "delivery_address"));
-        receiver.addProperty("receiver_phone_number", ApiServer.string(order, "receiver_mobile"));
+        receiver.addProperty("receiver_address", ApiServer.string(order, "receiver_address"));
+        receiver.addProperty("receiver_phone_number", ApiServer.string(order, "receiver_phone"));
         receiver.addProperty("postcode", order.has("postcode") ? ApiServer.string(order, "postcode") : "N'A");
         double weight = 0;
         for (JsonElement element : order.getAsJsonArray("order_items"))
             weight += element.getAsJsonObject().get("weight").getAsDouble() * element.getAsJsonObject().get("quantity").getAsLong();
-        double cod = number(order, "cod_amount"), total = number(order, "total_amount");
+        double cod = number(order, "to_be_received_cod"), total = number(order, "total_amount");
         JsonObject shipment = new JsonObject();
         shipment.addProperty("order_id", ApiServer.string(order, "id"));
         shipment.addProperty("reference_id", order.has("reference_id") ? ApiServer.string(order, "reference_id") : ApiServer.string(order, "tracking_no"));

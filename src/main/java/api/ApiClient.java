@@ -16,6 +16,7 @@ import com.bellevan.app.models.ImportOrder;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
+import com.bellevan.app.models.Product;
 import com.bellevan.app.models.SkipReason;
 import com.bellevan.app.models.ReturnOrder;
 import com.bellevan.app.models.Deals;
@@ -28,6 +29,8 @@ import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.OrderDTO;
 import com.bellevan.app.models.dto.ScanOrderDTO;
 import com.bellevan.app.models.dto.ScanOrderResult;
+import com.bellevan.app.models.VehicleType;
+import com.bellevan.app.models.dto.CourierOrderDTO;
 import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.MultiOrderDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
@@ -228,6 +231,23 @@ public class ApiClient {
         JsonObject body = new JsonObject();
         body.add("orders", JsonParser.parseString(requestList));
         post("api/orders/import", body, listOf(Order.class), callback);
+    }
+
+    public void getCourierProducts(ResponseCallback<List<Product>> callback) {
+        get("api/courier/products", listOf(Product.class), callback);
+    }
+
+    public void getVehicleTypes(ResponseCallback<List<VehicleType>> callback) {
+        get("api/vehicle-types", listOf(VehicleType.class), callback);
+    }
+
+    public void createCourierOrder(CourierOrderDTO order, ResponseCallback<Order> callback) {
+        post("api/courier/orders", gson.toJsonTree(order).getAsJsonObject(), Order.class, callback);
+    }
+
+    /** Changes the order whose id the form carries. */
+    public void updateCourierOrder(CourierOrderDTO order, ResponseCallback<Order> callback) {
+        post("api/courier/orders/update", gson.toJsonTree(order).getAsJsonObject(), Order.class, callback);
     }
 
     // Merchant catalogue: categories, brands and products, their images

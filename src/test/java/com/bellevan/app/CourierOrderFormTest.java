@@ -10,14 +10,21 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bellevan.app.gotrove.activities.CreateOrderActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.ImportOrdersActivity;
+import com.bellevan.app.gotrove.warehouse.ScannerActivity;
+import com.bellevan.app.models.Order;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -26,7 +33,9 @@ import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +111,144 @@ public class CourierOrderFormTest extends ScreenTest {
         return screen;
     }
 
+    /** The order form as the courier home opens it, its products and vehicle types loaded. */
+    private static CreateOrderActivity orderForm() {
+        CreateOrderActivity form = launch(CreateOrderActivity.class);
+        RecyclerView products = form.findViewById(R.id.rv_product_list);
+        Spinner vehicles = form.findViewById(R.id.sp_vehicle_spinner);
+        waitFor(() -> products.getAdapter() != null && products.getChildCount() == 4 && vehicles.getCount() == 3);
+        return form;
+    }
+
+    private static View product(Activity form, int position) {
+        return ((RecyclerView) form.findViewById(R.id.rv_product_list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String count(Activity form, int position) {
+        return ((TextView) product(form, position).findViewById(R.id.text_quantity)).getText().toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    // The form's layout stacks all its views without scrolling: a tall screen shows the product rows.
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void aNewOrderIsCreatedWithItsItemsAndTotals() {
+        BaseApplication.isEditMode = false;
+        BaseApplication.currentOrder = null;
+        CreateOrderActivity form = orderForm();
+        assertEquals("Create Order", text(form, R.id.textView));
+        assertEquals("SAR 25.0", ((TextView) product(form, 1).findViewById(R.id.tv_product_price)).getText().toString());
+        product(form, 0).findViewById(R.id.image_add).performClick();
+        product(form, 0).findViewById(R.id.image_add).performClick();
+        product(form, 1).findViewById(R.id.image_add).performClick();
+        product(form, 1).findViewById(R.id.image_add).performClick();
+        product(form, 1).findViewById(R.id.image_sub).performClick();
+        assertEquals("2", count(form, 0));
+        assertEquals("3 Items", text(form, R.id.tvItemCount));
+        assertEquals("SAR 55.00", text(form, R.id.tvItemAmount));
+        ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).setSelection(1);
+        form.findViewById(R.id.cvPHomeLocation).performClick();
+        form.findViewById(R.id.img_move_next).performClick();
+        type(form, R.id.deliver_name, "Huda");
+        type(form, R.id.deliver_mobile, "0551111111");
+        form.findViewById(R.id.cvWorkLocation).performClick();
+        type(form, R.id.edCOD, "60");
+        form.findViewById(R.id.tvSubmit).performClick();
+
+        waitFor(form::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals(1, courierOrders().size());
+        JsonObject order = courierOrders().get(0);
+        assertEquals(2, order.get("vehicle_type").getAsInt());
+        assertEquals(55.0, order.get("total_amount").getAsDouble(), 0.001);
+        assertEquals("60", order.get("to_be_received_cod").getAsString());
+        assertEquals("Olaya Street 12, Riyadh", order.get("pickup_address").getAsString());
+        assertEquals("King Fahd Road, Riyadh", order.get("receiver_address").getAsString());
+        assertEquals("0551111111", order.get("receiver_phone").getAsString());
+        JsonArray items = order.getAsJsonArray("order_items");
+        assertEquals(2, items.size());
+        assertEquals(1, items.get(0).getAsJsonObject().getAsJsonObject("item").get("id").getAsInt());
+        assertEquals(2, items.get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(1, items.get(1).getAsJsonObject().get("quantity").getAsInt());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void submitWithoutItemsOrReceiverMobileCreatesNothing() {
+        BaseApplication.isEditMode = false;
+        CreateOrderActivity form = orderForm();
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("Please add at least one product", ShadowToast.getTextOfLatestToast());
+        product(form, 2).findViewById(R.id.image_add).performClick();
+        form.findViewById(R.id.cvPWorkLocation).performClick();
+        form.findViewById(R.id.img_move_next).performClick();
+        type(form, R.id.deliver_name, "Huda");
+        form.findViewById(R.id.cvHomeLocation).performClick();
+        form.findViewById(R.id.tvSubmit).performClick();
+        assertEquals("Please enter receiver mobile", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(0, courierOrders().size());
+        assertTrue(!form.isFinishing());
+        // Back walks to the first step, then closes the form.
+        form.onBackPressed();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.img_move_next).getVisibility());
+        form.onBackPressed();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void aTypedCodeAndAScanResultEachAddTheirProduct() {
+        BaseApplication.isEditMode = false;
+        CreateOrderActivity form = orderForm();
+        type(form, R.id.edt_barcode, "CP-LARGE");
+        form.findViewById(R.id.cvTxt).performClick();
+        assertEquals("1", count(form, 2));
+
+        form.findViewById(R.id.cvCamera).performClick();
+        Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, started).setup().get();
+        type(scanner, R.id.edt_skucode, "CP-DOC");
+        scanner.findViewById(R.id.cvAdd).performClick();
+        assertTrue(scanner.isFinishing());
+        shadowOf(form).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("1", count(form, 0));
+        assertEquals("2 Items", text(form, R.id.tvItemCount));
+        assertEquals("SAR 55.00", text(form, R.id.tvItemAmount));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2400dp")
+    public void editModeChangesTheSameOrder() {
+        JsonObject saved = new Gson().fromJson("{\"id\": 407, \"status\": {\"id\": 1, \"name\": \"new\"}, \"created_by\": \"khalid\","
+                + " \"tracking_no\": \"TRK000407\", \"vehicle_type\": 3, \"pickup_address\": \"Olaya Street 12, Riyadh\","
+                + " \"receiver_address\": \"Tahlia Street 5\", \"receiver_name\": \"Huda\", \"receiver_phone\": \"0551111111\","
+                + " \"to_be_received_cod\": \"20\", \"order_items\": [{\"id\": 1, \"quantity\": 2, \"item\": {\"id\": 3, \"price\": 40.0}}]}", JsonObject.class);
+        server.state.getAsJsonArray("courier_orders").add(saved);
+        BaseApplication.currentOrder = new Gson().fromJson(saved, Order.class);
+        BaseApplication.isEditMode = true;
+        CreateOrderActivity form = orderForm();
+        assertEquals("Edit Order", text(form, R.id.textView));
+        waitFor(() -> "2".equals(count(form, 2)));
+        assertEquals(2, ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).getSelectedItemPosition());
+        product(form, 0).findViewById(R.id.image_add).performClick();
+        form.findViewById(R.id.img_move_next).performClick();
+        assertEquals("Huda", text(form, R.id.deliver_name));
+        type(form, R.id.deliver_mobile, "0559999999");
+        form.findViewById(R.id.tvSubmit).performClick();
+
+        waitFor(form::isFinishing);
+        assertEquals(1, courierOrders().size());
+        JsonObject order = courierOrders().get(0);
+        assertEquals(407, order.get("id").getAsInt());
+        assertEquals("0559999999", order.get("receiver_phone").getAsString());
+        assertEquals(95.0, order.get("total_amount").getAsDouble(), 0.001);
+        assertEquals(3, order.get("vehicle_type").getAsInt());
+    }
+
     @Test
     public void aSheetOfThreeRowsCreatesThreeOrders() throws Exception {
         ImportOrdersActivity screen = importFile(sheet(row("R-1", "Huda", "0551111111"),
@@ -110,7 +257,7 @@ public class CourierOrderFormTest extends ScreenTest {
         assertEquals(3, courierOrders().size());
         JsonObject second = courierOrders().get(1);
         assertEquals("Faisal", second.get("receiver_name").getAsString());
-        assertEquals("0552222222", second.get("receiver_mobile").getAsString());
+        assertEquals("0552222222", second.get("receiver_phone").getAsString());
         assertEquals("khalid", second.get("created_by").getAsString());
     }
 

@@ -124,4 +124,53 @@ public class User implements Serializable {
     public UserRole getUser_role() {
         return user_role;
     }
+
+    // The saved addresses the courier order form offers.
+    @SerializedName("home_address")
+    @Expose
+    private String home_address;
+
+    @SerializedName("home_lat")
+    @Expose
+    private double home_lat;
+
+    @SerializedName("home_lng")
+    @Expose
+    private double home_lng;
+
+    @SerializedName("work_address")
+    @Expose
+    private String work_address;
+
+    @SerializedName("work_lat")
+    @Expose
+    private double work_lat;
+
+    @SerializedName("work_lng")
+    @Expose
+    private double work_lng;
+
+    public String getHome_address() {
+        return home_address;
+    }
+
+    public double getHome_lat() {
+        return home_lat;
+    }
+
+    public double getHome_lng() {
+        return home_lng;
+    }
+
+    public String getWork_address() {
+        return work_address;
+    }
+
+    public double getWork_lat() {
+        return work_lat;
+    }
+
+    public double getWork_lng() {
+        return work_lng;
+    }
 }
