@@ -13,11 +13,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.bellevan.app.gotrove.activities.AirwayBillActivity;
 import com.bellevan.app.gotrove.activities.CreateOrderActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.ImportOrdersActivity;
 import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.models.Order;
+import com.bellevan.app.models.dto.CourierOrderDTO;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -46,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import api.ApiClient;
 import apiserver.OrderFormRoutes;
 
 /**
@@ -247,6 +250,38 @@ public class CourierOrderFormTest extends ScreenTest {
         assertEquals("0559999999", order.get("receiver_phone").getAsString());
         assertEquals(95.0, order.get("total_amount").getAsDouble(), 0.001);
         assertEquals(3, order.get("vehicle_type").getAsInt());
+    }
+
+    @Test
+    public void anOrderOfTwoAndThreeUnitsShowsFiveNumberedBills() {
+        CourierOrderDTO form = new CourierOrderDTO();
+        form.getItems().add(new CourierOrderDTO.Item(1, 2));
+        form.getItems().add(new CourierOrderDTO.Item(2, 3));
+        form.setVehicle_type(1);
+        form.setPickup_address("Olaya Street 12, Riyadh");
+        form.setReceiver_address("Tahlia Street 5");
+        form.setReceiver_name("Huda");
+        form.setReceiver_phone("0551111111");
+        Order[] made = new Order[1];
+        new ApiClient(RuntimeEnvironment.getApplication()).createCourierOrder(form, (order, success, message) -> made[0] = order);
+        waitFor(() -> made[0] != null);
+        // The journey plan's airway-bill action hands the order over so.
+        BaseApplication.currentOrder = made[0];
+        AirwayBillActivity bills = launch(AirwayBillActivity.class);
+        RecyclerView list = bills.findViewById(R.id.rc_order_list);
+        waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(5, list.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++) {
+            list.scrollToPosition(i);
+            int position = i;
+            waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+            View bill = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals((i + 1) + " of 5", ((TextView) bill.findViewById(R.id.txt_peices_value)).getText().toString());
+            assertEquals(made[0].getTracking_no(), ((TextView) bill.findViewById(R.id.tracking_no)).getText().toString());
+            assertEquals("Huda", ((TextView) bill.findViewById(R.id.txt_receiver_name_value)).getText().toString());
+        }
+        // No printer was chosen: the status stays hidden.
+        assertEquals(View.GONE, bills.findViewById(R.id.txt_printer_status).getVisibility());
     }
 
     @Test

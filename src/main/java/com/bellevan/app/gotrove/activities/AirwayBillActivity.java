@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.bellevan.app.BaseApplication;
-import com.bellevan.app.gotrove.warehouse.ParcelDetailsActivity;
 import com.bellevan.app.models.AirWaysBillsModal;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
@@ -31,8 +30,8 @@ import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import app.adapters2.AirWaysBillsAdapter;
-import g5.SessionManager;
-import m5.BaseActivity;
+import base.BaseActivity;
+import session.SessionManager;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -40,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o6.Translator;
+import utils.Translator;
 
 /**
  * Shows the airway bills for BaseApplication.currentOrder and reports the Bluetooth printer
@@ -86,19 +85,19 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
     // Uses the selected language's labels, otherwise falls back to the default label set (id 2)
     private void loadLanguage(){
         languageId = settings.getLanguageId(this);
-        languageCode = settings.getLanguage(this);
+        languageCode = settings.getLanguageName(this);
         // If categoryRepository is null, the list stays empty, and applyLabels then leaves the
         // title and text sizes as they are.
         if(languageLabels != null) {
             languageLabels.clear();
         }
-        if(categoryRepository != null) {
+        if(repository != null) {
             // An id of 0 or -1 counts as no language chosen. "English" is matched without regard
             // to case.
             if(!languageCode.equalsIgnoreCase("English") && (languageId != 0 && languageId != -1)) {
-                languageLabels = categoryRepository.getLabels("323", languageId);
+                languageLabels = repository.getLanguageLabels("323", languageId);
             }else{
-                languageLabels = categoryRepository.getLabels("323", 2l);
+                languageLabels = repository.getLanguageLabels("323", 2l);
             }
         }
     }
@@ -110,7 +109,7 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
         }
     }
     private void initViews(){
-        languageCode = settings.getLanguage(this);
+        languageCode = settings.getLanguageName(this);
         mainLayout = findViewById(R.id.main_layout);
         headerLayout = findViewById(R.id.header_layout);
         printerStatusText = findViewById(R.id.txt_printer_status);
@@ -213,7 +212,7 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         // Views are matched by reference, so each field must hold the exact clicked view.
         if(view == printImageButton){
-            Intent intent = new Intent(this, ParcelDetailsActivity.class);
+            Intent intent = new Intent(this, CreateOrderActivity.class);
             startActivity(intent);
         }
         else if(view == printButton){
@@ -262,7 +261,7 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
                 boolean connected = intent.getBooleanExtra("status", false);
                 int code = intent.getIntExtra("code", 0);
                 // Every status broadcast, success or failure, ends the waiting progress.
-                dismissProgress();
+                hideProgress();
                 updatePrinterStatus(connected);
             }
         };
