@@ -49,11 +49,11 @@ public final class OrderFormRoutes {
             JsonObject user = user(server, exchange);
             if (user == null)
                 return ApiServer.fail("Please sign in again.");
+            // The courier's own orders: those they created and those of their journey plan.
             JsonObject order = find(state, ApiServer.string(body, "id"));
-            if (order == null || !ApiServer.string(order, "created_by").equals(ApiServer.string(user, "username")))
+            if (order == null || !(ApiServer.string(order, "created_by").equals(ApiServer.string(user, "username"))
+                    || ApiServer.string(order, "driver_id").equals(ApiServer.string(user, "id"))))
                 return ApiServer.fail("No order #" + ApiServer.string(body, "id") + ".");
-            if (!"new".equals(ApiServer.string(order.getAsJsonObject("status"), "name")))
-                return ApiServer.fail("Order #" + ApiServer.string(body, "id") + " can no longer be changed.");
             JsonObject changed = order.deepCopy();
             String refused = fill(state, changed, body);
             if (refused != null)

@@ -211,7 +211,7 @@ public class CourierFragment extends BaseFragment implements BackHandlerFragment
             return;
         }
         for (OrderItem item : order.getOrderItems()) {
-            for (int i = 0; i < item.getQuantity(); i++)
+            for (int i = 0; item.getProduct() != null && i < item.getQuantity(); i++)
                 addProduct(item.getProduct().getId());
         }
     }
