@@ -4,6 +4,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -21,7 +23,12 @@ public class PrinterManager {
         this.context = context.getApplicationContext();
     }
 
+    /** Looks for the printer once the caller's screen is up, as a connection answers later. */
     public void connect(String printerName) {
+        new Handler(Looper.getMainLooper()).post(() -> find(printerName));
+    }
+
+    private void find(String printerName) {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         int code = 1;
         printer = null;

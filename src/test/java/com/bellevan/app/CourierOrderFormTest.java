@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,6 +24,7 @@ import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.dto.CourierOrderDTO;
 import com.google.gson.Gson;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -38,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,6 +51,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import api.ApiClient;
@@ -282,6 +288,22 @@ public class CourierOrderFormTest extends ScreenTest {
         }
         // No printer was chosen: the status stays hidden.
         assertEquals(View.GONE, bills.findViewById(R.id.txt_printer_status).getVisibility());
+    }
+
+    @Test
+    public void theSavedPrinterShowsWhenItIsPaired() {
+        // The printer settings save its name; Bluetooth knows it as a paired device.
+        PreferencesManager.putString("printer_name", "AWB Printer");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("AWB Printer");
+        shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
+        BaseApplication.currentOrder = new Order();
+        AirwayBillActivity bills = launch(AirwayBillActivity.class);
+        waitFor(() -> "Printer: AWB Printer".equals(text(bills, R.id.txt_printer_status)));
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.txt_printer_status).getVisibility());
     }
 
     @Test
