@@ -39,6 +39,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        initBase();
+    }
+
+    /** Sets up the API client and the local store. */
+    protected void initBase() {
         apiClient = new ApiClient(this);
         dbHelper = new OrderRepository();
         repository = dbHelper;
@@ -127,6 +132,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
 
     public List<Drivers> getDrivers() {
         return dbHelper.getDrivers();
+    }
+
+    public long getLoadoutId() {
+        return dbHelper.getLoadoutId();
     }
 
     /** The server's message for a failed request, or a general one when it sent none. */

@@ -47,6 +47,7 @@ public class OrderRepository {
     private static final String LOADOUT = "store_loadout";
     private static final String LOADOUT_PRODUCTS = "store_loadout_products";
     private static final String JOURNEY_ID = "store_journey_id";
+    private static final String LOADOUT_ID = "store_loadout_id";
     private static final String SKIP_REASONS = "store_skip_reasons";
     private static final String ORDER_STATUSES = "store_order_statuses";
     private static final String DRIVERS = "store_drivers";
@@ -179,6 +180,11 @@ public class OrderRepository {
     /** The day's journey, 0 when none was started. */
     public long getJourneyId() {
         return Long.parseLong(PreferencesManager.getString(JOURNEY_ID, "0"));
+    }
+
+    /** The day's loadout, 0 when none was loaded. */
+    public long getLoadoutId() {
+        return Long.parseLong(PreferencesManager.getString(LOADOUT_ID, "0"));
     }
 
     public Loadout getLoadout() {

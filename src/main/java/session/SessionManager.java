@@ -108,4 +108,9 @@ public class SessionManager {
     public void saveOrderAmount(String amount) {
         preferences.edit().putString(KEY_ORDER_AMOUNT, amount).apply();
     }
+
+    /** A sync interval in minutes stored under the key; 5 when none was stored. */
+    public long getSyncTime(Context context, String key) {
+        return preferences.getLong(key, 5);
+    }
 }

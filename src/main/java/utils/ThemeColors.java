@@ -3,6 +3,7 @@ package utils;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bellevan.app.models.Company;
 
@@ -12,6 +13,7 @@ import com.bellevan.app.models.Company;
 public class ThemeColors {
 
     private static final int DEFAULT_PRIMARY = 0xFF1565C0;
+    private static final int DEFAULT_PRIMARY_DARK = 0xFF0D47A1;
 
     private static Company company;
 
@@ -36,6 +38,32 @@ public class ThemeColors {
 
     public static void applyBackground(View view, Context context) {
         view.setBackgroundColor(primaryColor());
+    }
+
+    // The courier home and journey plan
+
+    /** Applies the company's colours; the screen keeps the answer as its style helper. */
+    public static ThemeColors forCompany(Company applied) {
+        applyCompany(applied);
+        return new ThemeColors();
+    }
+
+    public static void applyBackground(View view) {
+        view.setBackgroundColor(primaryColor());
+    }
+
+    /** The company's primary text colour, where it gives one. */
+    public static void applyTextColor(TextView view) {
+        if (company != null && !company.getPrimaryTextColour().isEmpty())
+            view.setTextColor(Color.parseColor(company.getPrimaryTextColour()));
+    }
+
+    public static int defaultPrimaryColor() {
+        return DEFAULT_PRIMARY;
+    }
+
+    public static int defaultPrimaryDarkColor() {
+        return DEFAULT_PRIMARY_DARK;
     }
 
     public static void setTextClickListener(View view, View.OnClickListener listener) {

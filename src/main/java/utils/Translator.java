@@ -1,11 +1,14 @@
 package utils;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
@@ -15,10 +18,14 @@ import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import data.OrderRepository;
+import session.SessionManager;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderItem;
 import printing.ReceiptRenderer;
@@ -176,5 +183,39 @@ public class Translator {
     /** Prints the parcel label: the tracking barcode with the receiver under it. */
     public static void printBarcodeLabel(Activity activity, Bitmap barcode, Order order) {
         new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
+    }
+
+    // The courier home and journey plan
+
+    /** The journey plan's last sort (its sort button's position), reapplied when it reloads. */
+    public static int sortType;
+
+    /** Whether rows show the tracking number and status whatever the company type; off unless set. */
+    public static boolean trackingNumbers;
+
+    public static boolean useTrackingNumber() {
+        return trackingNumbers;
+    }
+
+    /** Makes the language with this code the app's, and remembers it. */
+    public static void setLocale(Context context, String code) {
+        Locale locale = new Locale(code == null || code.isEmpty() ? "en" : code);
+        Locale.setDefault(locale);
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+        new SessionManager(context).setLanguage(context, locale.getLanguage());
+    }
+
+    /** A tap on the view opens a date picker; the date picked is shown in the given format. */
+    public static void setDatePicker(Activity activity, TextView view, String format) {
+        view.setOnClickListener(v -> {
+            Calendar today = Calendar.getInstance();
+            new DatePickerDialog(activity, (picker, year, month, day) -> {
+                Calendar picked = Calendar.getInstance();
+                picked.set(year, month, day);
+                view.setText(new SimpleDateFormat(format, Locale.US).format(picked.getTime()));
+            }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+        });
     }
 }

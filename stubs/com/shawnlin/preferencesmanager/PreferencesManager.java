@@ -31,6 +31,10 @@ public class PreferencesManager {
         preferences.edit().putString(key, value).apply();
     }
 
+    public static long getLong(String key, long defaultValue) {
+        return preferences.getLong(key, defaultValue);
+    }
+
     public static boolean getBoolean(String key, boolean defaultValue) {
         return preferences.getBoolean(key, defaultValue);
     }

@@ -74,9 +74,9 @@ import com.warehouse.ksa.R;
 import base.BaseFragment;
 import api.ApiClient;
 import callbacks.ResponseCallback;
-import refresh.Refreshable;
+import listeners.Refreshable;
 import helpers.AddressLookup;
-import helpers.SessionManager;
+import session.SessionManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -105,11 +105,11 @@ import utils.OrderQtyComparator;
 import utils.PaymentTermComparator;
 import utils.Translator;
 
-import interfaces.BackHandlerFragment;
-import interfaces.OrderActionListener2;
-import interfaces.OrderDialogListener;
-import interfaces.PrintListener;
-import interfaces.SelectionListener;
+import navigation.BackHandlerFragment;
+import listeners.OrderActionListener2;
+import listeners.OrderDialogListener;
+import listeners.PrintListener;
+import listeners.OrderAmountListener;
 
 import app.adapters2.DriverSpinnerAdapter;
 import app.adapters2.MultiOrderAdapter;
@@ -120,7 +120,7 @@ import app.orders2.OrderAdapter;
 /**
  * Journey plan screen: lists, sorts and filters the orders and lets several orders be completed at once.
  */
-public class JourneyPlanFragment extends BaseFragment implements Refreshable, BackHandlerFragment, OrderDialogListener, SelectionListener, ResponseCallback<List<Order>>, OrderActionListener2, AddressLookup.AddressCallback, View.OnClickListener, PrintListener {
+public class JourneyPlanFragment extends BaseFragment implements Refreshable, BackHandlerFragment, OrderDialogListener, OrderAmountListener, ResponseCallback<List<Order>>, OrderActionListener2, AddressLookup.AddressCallback, View.OnClickListener, PrintListener {
 
     public static int selectedOrderCount = 0;
 
@@ -695,7 +695,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             public void run() {
                 // Reposting before the fetch keeps the chain going even if fetchOrders throws.
                 handler.postDelayed(refreshTask, syncTime);
-                getApiClient().fetchOrders(JourneyPlanFragment.this, JourneyPlanFragment.this);
+                getApiClient().fetchJourneyPlan(JourneyPlanFragment.this, JourneyPlanFragment.this);
             }
         };
         handler.postDelayed(refreshTask, syncTime);
@@ -913,14 +913,14 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             } else if (type == 3) {
                 // formatDate reduces both sides to "MMM dd", so the year is dropped: an order
                 // created on 05-03-2023 matches a picked 05-03-2024.
-                String createdDate = Translator.formatDate(formatDate(order.getCreate_order_date()) ,locale);
-                String selectedDate = Translator.formatDate(formatDate(value) ,locale);
+                String createdDate = Translator.localizeNumber(formatDate(order.getCreate_order_date()) ,locale);
+                String selectedDate = Translator.localizeNumber(formatDate(value) ,locale);
                 if (createdDate != null && createdDate.contains(selectedDate)) {
                     filteredOrders.add(order);
                 }
             } else if (type == 4) {
-                String deliveryDate = Translator.formatDate(formatDate(order.getDelivery_date()) ,locale);
-                String selectedDate = Translator.formatDate(formatDate(value) ,locale);
+                String deliveryDate = Translator.localizeNumber(formatDate(order.getDelivery_date()) ,locale);
+                String selectedDate = Translator.localizeNumber(formatDate(value) ,locale);
                 if (deliveryDate != null && deliveryDate.contains(selectedDate)) {
                     filteredOrders.add(order);
                 }
@@ -1094,7 +1094,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             } else {
                 selectedOrders.add(order);
             }
-            selectedCountText.setText(Translator.formatWithLocale(String.valueOf(selectedOrders.size()), locale) + " " + Translator.translate("orders selected, slide up sheet here", DashboardCourierActivity.languageLabels));
+            selectedCountText.setText(Translator.localizeNumber(String.valueOf(selectedOrders.size()), locale) + " " + Translator.translate("orders selected, slide up sheet here", DashboardCourierActivity.languageLabels));
             multiOrderAdapter.notifyDataSetChanged();
             if (selectedOrders.size() > 0) {
                 bottomPanel.setVisibility(View.VISIBLE);
@@ -1120,7 +1120,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 }
             }
 
-            subTotalText.setText(Translator.formatWithLocale(String.valueOf(subTotalAmount), locale));
+            subTotalText.setText(Translator.localizeNumber(String.valueOf(subTotalAmount), locale));
         }
     }
 
@@ -1167,14 +1167,14 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         bottomSheetBehavior = BottomSheetBehavior.from(multiOrderSheet);
 
 
-        bottomSheetBehavior.h0(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_EXPANDED) {
-                    selectedCountText.setText(Translator.formatWithLocale(String.valueOf(selectedOrders.size()), locale) + " " + Translator.translate("Orders Selected", DashboardCourierActivity.languageLabels));
+                    selectedCountText.setText(Translator.localizeNumber(String.valueOf(selectedOrders.size()), locale) + " " + Translator.translate("Orders Selected", DashboardCourierActivity.languageLabels));
                 }
                 else if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    selectedCountText.setText(Translator.formatWithLocale(String.valueOf(selectedOrders.size()), locale) + " " + Translator.translate("orders selected, slide up sheet here", DashboardCourierActivity.languageLabels));
+                    selectedCountText.setText(Translator.localizeNumber(String.valueOf(selectedOrders.size()), locale) + " " + Translator.translate("orders selected, slide up sheet here", DashboardCourierActivity.languageLabels));
                 }
             }
 
@@ -1363,10 +1363,10 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
      */
     private void refreshOrders() {
         if (company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") == false) {
-            getApiClient().fetchOrders(JourneyPlanFragment.this, this);
+            getApiClient().fetchJourneyPlan(JourneyPlanFragment.this, this);
         } else {
             progressLayout.setVisibility(View.VISIBLE);
-            getApiClient().fetchOrders(JourneyPlanFragment.this, this);
+            getApiClient().fetchJourneyPlan(JourneyPlanFragment.this, this);
             scheduleSync();
         }
     }
@@ -1381,8 +1381,8 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         if (selectedOrders != null && selectedOrders.size() > 0) {
             selectedOrders.clear();
         }
-        subTotalText.setText(Translator.formatWithLocale("0.0", locale));
-        selectedCountText.setText(Translator.formatWithLocale("0", locale) + " " + Translator.translate("orders selected, slide up sheet here", DashboardCourierActivity.languageLabels));
+        subTotalText.setText(Translator.localizeNumber("0.0", locale));
+        selectedCountText.setText(Translator.localizeNumber("0", locale) + " " + Translator.translate("orders selected, slide up sheet here", DashboardCourierActivity.languageLabels));
         bottomPanel.setVisibility(View.GONE);
         if (multiOrderAdapter != null) {
             multiOrderAdapter.notifyDataSetChanged();
@@ -1390,9 +1390,9 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         if (orderAdapter != null) {
             orderAdapter.notifyDataSetChanged();
         }
-        bottomSheetBehavior.s0(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         multiOrderSheet.setVisibility(View.GONE);
-        getApiClient().fetchOrders(JourneyPlanFragment.this, this);
+        getApiClient().fetchJourneyPlan(JourneyPlanFragment.this, this);
     }
 
     /**
@@ -1409,7 +1409,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         // Only the first item's destination charge counts. A missing value or the literal text
         // "null" counts as 0. Otherwise the cleaned text must parse as a double.
         if (order.getOrderItems().size() != 0 && order.getOrderItems().get(0).getDestination_charges() != null && !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
-            total = Double.parseDouble(Translator.cleanNumber(order.getOrderItems().get(0).getDestination_charges()));
+            total = Double.parseDouble(Translator.toEnglishDigits(order.getOrderItems().get(0).getDestination_charges()));
         } else {
             total = 0;
         }
@@ -1426,29 +1426,29 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                         }
                         String netTotal;
                         if (payment_amount > 0) {
-                            netTotal = Translator.formatNumber(totalWithAmount(order.getOrderItems(), payment_amount + ""));
+                            netTotal = Translator.formatAmount(totalWithAmount(order.getOrderItems(), payment_amount + ""));
                         } else {
-                            netTotal = Translator.formatNumber(totalWithAmount(order.getOrderItems(), "0"));
+                            netTotal = Translator.formatAmount(totalWithAmount(order.getOrderItems(), "0"));
                         }
                         // String.format uses the default locale, so the two-decimal result may
                         // carry a comma as its decimal separator.
-                        return String.format("%.2f", Double.parseDouble(Translator.cleanNumber(netTotal)) + total);
+                        return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(netTotal)) + total);
                     }
                     if (order.getPayee().equalsIgnoreCase("R")) {
                         String netTotal;
                         if (order.getTo_be_received_cod() != null && !order.getTo_be_received_cod().equalsIgnoreCase("null") && !TextUtils.isEmpty(order.getTo_be_received_cod())) {
-                            netTotal = Translator.formatNumber(totalWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), total));
+                            netTotal = Translator.formatAmount(totalWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), total));
                         } else {
-                            netTotal = Translator.formatNumber(totalWithCharges(order.getOrderItems(), "0", total));
+                            netTotal = Translator.formatAmount(totalWithCharges(order.getOrderItems(), "0", total));
                         }
-                        formattedAmount = String.format("%.2f", Double.parseDouble(Translator.cleanNumber(netTotal)) + total);
+                        formattedAmount = String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(netTotal)) + total);
                     }
                     return formattedAmount;
                 }
                 // Payee R with is_redeliver 1 passes both checks below and ends at "0".
                 if (order.getIs_redeliver() == 1) {
                     if (order.getPayee().equalsIgnoreCase("S")) {
-                        return String.format("%.2f", Double.parseDouble(Translator.cleanNumber(Translator.formatNumber(totalWithCharges(order.getOrderItems(), "0", total)))) + total);
+                        return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(Translator.formatAmount(totalWithCharges(order.getOrderItems(), "0", total)))) + total);
                     }
                     if (!order.getPayee().equalsIgnoreCase("R")) {
                         return formattedAmount;
@@ -1461,11 +1461,11 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                         if (order.getPayee().equalsIgnoreCase("R")) {
                             String netTotal;
                             if (order.getTo_be_received_cod() != null && !order.getTo_be_received_cod().equalsIgnoreCase("null") && !TextUtils.isEmpty(order.getTo_be_received_cod())) {
-                                netTotal = Translator.formatNumber(totalWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), total));
+                                netTotal = Translator.formatAmount(totalWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",", "."), total));
                             } else {
-                                netTotal = Translator.formatNumber(totalWithCharges(order.getOrderItems(), "0", total));
+                                netTotal = Translator.formatAmount(totalWithCharges(order.getOrderItems(), "0", total));
                             }
-                            formattedAmount = String.format("%.2f", Double.parseDouble(Translator.cleanNumber(netTotal)) + total);
+                            formattedAmount = String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(netTotal)) + total);
                         }
                         return formattedAmount;
                     }
@@ -1480,10 +1480,10 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 // With no payee, 0 and 1 both give the item after-tax total plus the destination
                 // charge. 2 gives the COD text or "0", and any other value gives an empty string.
                 if (order.getIs_redeliver() == 0) {
-                    return String.format("%.2f", Double.parseDouble(Translator.cleanNumber(Translator.formatNumber(totalWithAmount(order.getOrderItems(), "0")))) + total);
+                    return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(Translator.formatAmount(totalWithAmount(order.getOrderItems(), "0")))) + total);
                 }
                 if (order.getIs_redeliver() == 1) {
-                    return String.format("%.2f", Double.parseDouble(Translator.cleanNumber(Translator.formatNumber(totalWithCharges(order.getOrderItems(), "0", total)))) + total);
+                    return String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits(Translator.formatAmount(totalWithCharges(order.getOrderItems(), "0", total)))) + total);
                 }
                 if (order.getIs_redeliver() != 2) {
                     return formattedAmount;
@@ -1567,7 +1567,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                     // Each selected order needs a customer with a category. The category id
                     // becomes a payment type name and then a code from 1 to 5, or 0 for an unknown
                     // name.
-                    String paymentType = paymentTypeId(Translator.getPaymentTypeName((int) order.getCustomer().getCustomerCategory().getId())) + "";
+                    String paymentType = paymentTypeId(Translator.paymentCategoryName((int) order.getCustomer().getCustomerCategory().getId())) + "";
                     // currentAddress is a field and is filled only while it is null. The first
                     // selected order therefore sets it for the whole batch, and it is kept for
                     // later submissions. calculateDistance overwrites it from preferences whenever
@@ -1587,7 +1587,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                     obj.setLoad_id(load_id + "");
                     obj.setOrder_id(order.getId() + "");
                     // The amount sent is the received payment held on the order, as last set by
-                    // toggleOrderSelection or onReceivedPaymentChanged.
+                    // toggleOrderSelection or onAmountEdited.
                     obj.setAmount(order.getReceivedPayment() + "");
                     obj.setType(paymentType + "");
                     obj.setPayment_token("");
@@ -1614,12 +1614,12 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             dto.setFinal_longitude(longitude + "");
             dto.setSignature(getSignatureSvg(signaturePad));
             // The picture goes as a PNG data URI, or as an empty string when there is none.
-            dto.setDelivery_picture(deliveryBitmap != null ? "data:image/png;base64," + Translator.encodeImage(deliveryBitmap) : "");
+            dto.setDelivery_picture(deliveryBitmap != null ? "data:image/png;base64," + Translator.toBase64(deliveryBitmap) : "");
 
             ApiClient apiClient = this.getApiClient();
             apiClient.submitMultiOrder(dto, new ResponseCallback<Object>() {
                 @Override
-                public void onOrdersLoaded(Object result, boolean success, String errorMessage) {
+                public void onResponse(Object result, boolean success, String errorMessage) {
                     // Loading is hidden on every outcome. The selection is cleared only on success
                     // with a result, so after a failure the same batch can be sent again.
                     hideLoading();
@@ -1655,7 +1655,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
      * is not caught.
      */
     @Override
-    public void onReceivedPaymentChanged(long id, String amount) {
+    public void onAmountEdited(long id, String amount) {
         if (selectedOrders.size() > 0) {
             Order order;
             double subTotal = 0.0;
@@ -1670,7 +1670,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 order = selectedOrders.get(i);
                 subTotal += order.getReceivedPayment();
             }
-            subTotalText.setText(Translator.formatWithLocale(String.valueOf(subTotal), locale));
+            subTotalText.setText(Translator.localizeNumber(String.valueOf(subTotal), locale));
         }
     }
 
@@ -1740,7 +1740,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
      * touched here. orders must be non-null, and success and message are not checked.
      */
     @Override
-    public void onOrdersLoaded(List<Order> orders, boolean success, String message) {
+    public void onResponse(List<Order> orders, boolean success, String message) {
         if (allOrders != null) {
             allOrders.clear();
         }
@@ -1833,10 +1833,10 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     public void toggleBottomSheet() {
-        if (bottomSheetBehavior.Z() != BottomSheetBehavior.STATE_EXPANDED) {
-            bottomSheetBehavior.s0(BottomSheetBehavior.STATE_EXPANDED);
+        if (bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            bottomSheetBehavior.s0(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -1868,7 +1868,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 try {
                     Uri imageUri = data.getData();
                     deliveryBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
-                    deliveryBitmap = Translator.scaleBitmap(deliveryBitmap, 150);
+                    deliveryBitmap = Translator.resizeBitmap(deliveryBitmap, 150);
                     parcelImage.setImageBitmap(deliveryBitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -1882,7 +1882,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 // JPEG file and read back from that file. If the read fails, the scaled bitmap is
                 // kept.
                 deliveryBitmap = (Bitmap) data.getExtras().get("data");
-                deliveryBitmap = Translator.scaleBitmap(deliveryBitmap, 150);
+                deliveryBitmap = Translator.resizeBitmap(deliveryBitmap, 150);
                 try {
                     Uri uri = Uri.fromFile(new File((saveBitmapToFile(deliveryBitmap))));
                     deliveryBitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), uri);
@@ -1941,7 +1941,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             /*
               Sort Orders by sort types
              */
-            if (Translator.isOnline(getActivity())) {
+            if (ConnectionMonitor.getInstance().isConnected()) {
                 // The sorts work on local data but are offered only while online. Offline, a
                 // message is shown and the order stays as it is.
                 switch (v.getId()) {
@@ -1996,7 +1996,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         loadCompany();
 
         sessionManager = new SessionManager(getActivity());
-        locale = sessionManager.getLocale(getActivity());
+        locale = sessionManager.getLanguage(getActivity());
         // Reloads the orders when a push notification broadcast arrives
         pushReceiver = new BroadcastReceiver() {
             @Override
@@ -2016,7 +2016,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                     // The current filtered list is emptied before orders are fetched again.
                     filteredOrders.clear();
                     showProgressIfCourier(getString(R.string.loading), false);
-                    getApiClient().fetchOrders(JourneyPlanFragment.this, JourneyPlanFragment.this);
+                    getApiClient().fetchJourneyPlan(JourneyPlanFragment.this, JourneyPlanFragment.this);
                 }
             }
         };
@@ -2115,7 +2115,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     @Override
-    public void onDataChanged(boolean success) {
+    public void refresh(boolean success) {
         reloadOrders();
     }
 
@@ -2181,8 +2181,8 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                ((FoldingCell) view).o(false);
-                orderAdapter.toggleItem(pos);
+                ((FoldingCell) view).toggle(false);
+                orderAdapter.togglePosition(pos);
             }
         });
 
@@ -2213,11 +2213,10 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     @Override
-    public void onRefresh() {
-        getApiClient().fetchOrders(JourneyPlanFragment.this, this);
+    public void onDialogClosed() {
+        getApiClient().fetchJourneyPlan(JourneyPlanFragment.this, this);
     }
 
-    @Override
     public void openOrderDialog(Order order, int position) {
         OrderDetailDialog.newInstance(getHostActivity().getSupportFragmentManager(), order, getHostActivity(), this, this);
     }
@@ -2246,7 +2245,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     public void onBackPressed() {}
 
     @Override
-    public void onMessage(String message) {
+    public void onAddressSelected(String message) {
 
     }
 }

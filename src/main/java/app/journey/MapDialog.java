@@ -13,8 +13,8 @@ import com.bellevan.app.models.OrderMapObject;
 import com.warehouse.ksa.R;
 
 /**
- * Shows a place: the text given with it and its coordinates. A plain view of the place stands
- * where a map would be drawn.
+ * Shows a place, or an order's way from pickup to delivery: the text given with it and its
+ * coordinates. A plain view of the place stands where a map would be drawn.
  */
 public class MapDialog extends DialogFragment {
 
@@ -30,8 +30,15 @@ public class MapDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_map, container, false);
-        ((TextView) view.findViewById(R.id.txt_address)).setText(place.getStr_company_address());
-        ((TextView) view.findViewById(R.id.txt_location)).setText(place.getComp_lat() + ", " + place.getComp_lng());
+        String address = place.getStr_company_address();
+        String location = place.getComp_lat() + ", " + place.getComp_lng();
+        // An order's way: from where it is picked up to where it is delivered.
+        if (place.getStr_delivery_address() != null) {
+            address = place.getStr_pickup_address() + " -> " + place.getStr_delivery_address();
+            location = place.getPick_lat() + ", " + place.getPick_lng() + " -> " + place.getDel_lat() + ", " + place.getDel_lng();
+        }
+        ((TextView) view.findViewById(R.id.txt_address)).setText(address);
+        ((TextView) view.findViewById(R.id.txt_location)).setText(location);
         view.findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
         return view;
     }

@@ -40,7 +40,7 @@ import java.util.List;
 import utils.ImageLoader;
 import utils.Translator;
 
-import app.journey.JourneyPlanFragment3;
+import app.journey.JourneyPlanFragment;
 
 import session.SessionManager;
 
@@ -212,7 +212,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // missing value, or the text "null", leaves it at 0.
             if (order.getOrderItems().get(0).getDestination_charges() != null &&
                     !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
-                sadQADExpense = Double.parseDouble(Translator.normalizeNumber(order.getOrderItems().get(0).getDestination_charges()));
+                sadQADExpense = Double.parseDouble(Translator.toEnglishDigits(order.getOrderItems().get(0).getDestination_charges()));
             }
         }
 
@@ -230,12 +230,12 @@ public class OrderAdapter extends ArrayAdapter<Order> {
 
                             // A comma decimal separator is turned into a dot before parsing, so
                             // "12,50" is read as 12.50.
-                            paymentAmount = Double.parseDouble(Translator.normalizeNumber(order.getPayment_amount().replace(",",".")));
+                            paymentAmount = Double.parseDouble(Translator.toEnglishDigits(order.getPayment_amount().replace(",",".")));
                         }
                         // A payment amount of zero or below is replaced by "0", so a negative
                         // payment is never subtracted. Example: payment 10, item after-tax totals
                         // 25.5 and 4.5, destination charge 5 gives 10 + 30 + 5 = "45.00".
-                        totalOrderAmountVal = String.format("%.2f", Double.parseDouble(Translator.normalizeNumber( Double.parseDouble(paymentAmount+"") > 0   ? Translator.formatNumber(sumAfterTax(order.getOrderItems(), "" + paymentAmount)) : Translator.formatNumber(sumAfterTax(order.getOrderItems(), "0"))))
+                        totalOrderAmountVal = String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits( Double.parseDouble(paymentAmount+"") > 0   ? Translator.formatAmount(sumAfterTax(order.getOrderItems(), "" + paymentAmount)) : Translator.formatAmount(sumAfterTax(order.getOrderItems(), "0"))))
                                 + sadQADExpense);
 
 
@@ -244,9 +244,9 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                         // With the receiver paying, the to-be-received COD replaces the payment
                         // amount. Example: COD 100, item after-tax total 20, destination charge 5
                         // gives "125.00". A missing COD counts as 0.
-                        totalOrderAmountVal = String.format("%.2f", Double.parseDouble(Translator.normalizeNumber( order.getTo_be_received_cod() != null &&
+                        totalOrderAmountVal = String.format("%.2f", Double.parseDouble(Translator.toEnglishDigits( order.getTo_be_received_cod() != null &&
                                 !order.getTo_be_received_cod().equalsIgnoreCase("null")
-                                && !TextUtils.isEmpty(order.getTo_be_received_cod()) ? Translator.formatNumber(sumAfterTaxWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",","."), sadQADExpense)) : Translator.formatNumber(sumAfterTaxWithCharges(order.getOrderItems(), "0", sadQADExpense))))
+                                && !TextUtils.isEmpty(order.getTo_be_received_cod()) ? Translator.formatAmount(sumAfterTaxWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",","."), sadQADExpense)) : Translator.formatAmount(sumAfterTaxWithCharges(order.getOrderItems(), "0", sadQADExpense))))
                                 + sadQADExpense);
 
                     }
@@ -256,7 +256,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                     if (order.getPayee().equalsIgnoreCase("S")) {
                         // On a redelivery paid by the sender, only the items and the destination
                         // charge count; the payment amount is not read.
-                        totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.normalizeNumber(Translator.formatNumber(sumAfterTaxWithCharges(order.getOrderItems(), "0",
+                        totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.toEnglishDigits(Translator.formatAmount(sumAfterTaxWithCharges(order.getOrderItems(), "0",
                                 sadQADExpense)))) + sadQADExpense);
 
                     } else if (order.getPayee().equalsIgnoreCase("R")) {
@@ -281,9 +281,9 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                         }
 
                     } else if (order.getPayee().equalsIgnoreCase("R")) {
-                        totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.normalizeNumber( order.getTo_be_received_cod() != null &&
+                        totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.toEnglishDigits( order.getTo_be_received_cod() != null &&
                                 !order.getTo_be_received_cod().equalsIgnoreCase("null")
-                                && !TextUtils.isEmpty(order.getTo_be_received_cod()) ? Translator.formatNumber(sumAfterTaxWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",","."), sadQADExpense)) : Translator.formatNumber(sumAfterTaxWithCharges(order.getOrderItems(), "0", sadQADExpense))))+ sadQADExpense);
+                                && !TextUtils.isEmpty(order.getTo_be_received_cod()) ? Translator.formatAmount(sumAfterTaxWithCharges(order.getOrderItems(), order.getTo_be_received_cod().replace(",","."), sadQADExpense)) : Translator.formatAmount(sumAfterTaxWithCharges(order.getOrderItems(), "0", sadQADExpense))))+ sadQADExpense);
 
                     }
 
@@ -293,12 +293,12 @@ public class OrderAdapter extends ArrayAdapter<Order> {
 
                     // With no payee, the amount is the item after-tax total plus the destination
                     // charge; payment and COD fields are ignored.
-                    totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.normalizeNumber(Translator.formatNumber(sumAfterTax(order.getOrderItems(), "0")))) +
+                    totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.toEnglishDigits(Translator.formatAmount(sumAfterTax(order.getOrderItems(), "0")))) +
                             sadQADExpense);
 
 
                 } else if (order.getIs_redeliver() == 1) {
-                    totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.normalizeNumber(Translator.formatNumber(sumAfterTaxWithCharges(order.getOrderItems(), "0",
+                    totalOrderAmountVal = String.format("%.2f",Double.parseDouble(Translator.toEnglishDigits(Translator.formatAmount(sumAfterTaxWithCharges(order.getOrderItems(), "0",
                             sadQADExpense)))) + sadQADExpense);
 
                 } else if (order.getIs_redeliver() == 2) {
@@ -549,10 +549,10 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         } else {
             // for existing cell restore its state from the selected positions
             if (selectedPositions.contains(position)) {
-                cell.p(true);
+                cell.unfold(true);
 
             } else {
-                cell.h(true);
+                cell.fold(true);
             }
 
 
@@ -611,11 +611,11 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // A status id of 10 wins over the operations list. Otherwise the last entry of the
             // status operations list is shown, and an empty list shows the scheduled pickup label.
             if (order.getStatus() != null   && order.getStatus().getId() == 10) {
-                viewHolder.orderStatus.setText(Translator.getLabel("Skipped",languageLabels) + deliverByText);
+                viewHolder.orderStatus.setText(Translator.translate("Skipped",languageLabels) + deliverByText);
             } else if (order.getStatus_operations() != null && order.getStatus_operations().size() > 0) {
-                viewHolder.orderStatus.setText(Translator.getLabel(order.getStatus_operations().get(order.getStatus_operations().size() - 1).getStatus(), languageLabels) + " by" + deliverByText);
+                viewHolder.orderStatus.setText(Translator.translate(order.getStatus_operations().get(order.getStatus_operations().size() - 1).getStatus(), languageLabels) + " by" + deliverByText);
             } else {
-                viewHolder.orderStatus.setText(Translator.getLabel("Scheduled PickUp",languageLabels) + deliverByText);
+                viewHolder.orderStatus.setText(Translator.translate("Scheduled PickUp",languageLabels) + deliverByText);
             }
         } else {
             viewHolder.orderStatusLayout.setVisibility(View.GONE);
@@ -631,7 +631,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         if (order.getOrder_company()!= null && order.getOrder_company().size() > 0) {
 
             if (order.getOrder_company().get(0) != null && order.getOrder_company().get(0).getLogoUrl()!= null && order.getOrder_company().get(0).getLogoUrl().contains("http")) {
-                ImageLoader.loadWithPlaceholder(order.getOrder_company().get(0).getLogoUrl(), R.drawable.ic_store_black_24dp, viewHolder.companyLogo);
+                ImageLoader.load(order.getOrder_company().get(0).getLogoUrl(), R.drawable.ic_store_black_24dp, viewHolder.companyLogo);
             } else {
                 viewHolder.companyLogo.setVisibility(View.GONE);
 
@@ -673,72 +673,72 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // Dates can arrive as the text "null", which is checked for alongside the empty
             // string.
             if (!order.getCreate_order_date().isEmpty() && !order .getCreate_order_date().equalsIgnoreCase("null")) {
-                viewHolder.createDate.setText(Translator.localizeText(formatShortDate(order.getCreate_order_date()),languageToLoad));
+                viewHolder.createDate.setText(Translator.localizeNumber(formatShortDate(order.getCreate_order_date()),languageToLoad));
             }
 
             // When a pickup date is present it takes the date slot under the Picked Up label.
             // Otherwise the delivery date is shown under the Delivered label.
             if (!order.getPickup_date().isEmpty() && !order.getPickup_date().equalsIgnoreCase("null")) {
-                viewHolder.headDeliverDate.setText(Translator.getLabel("Picked Up",languageLabels));
-                viewHolder.deliverDate.setText(Translator.localizeText(formatShortDate(order.getPickup_date()),languageToLoad));
+                viewHolder.headDeliverDate.setText(Translator.translate("Picked Up",languageLabels));
+                viewHolder.deliverDate.setText(Translator.localizeNumber(formatShortDate(order.getPickup_date()),languageToLoad));
 
             } else {
-                viewHolder.headDeliverDate.setText(Translator.getLabel("Delivered",languageLabels));
-                viewHolder.deliverDate.setText(Translator.localizeText(formatShortDate(order.getDelivery_date()),languageToLoad));
+                viewHolder.headDeliverDate.setText(Translator.translate("Delivered",languageLabels));
+                viewHolder.deliverDate.setText(Translator.localizeNumber(formatShortDate(order.getDelivery_date()),languageToLoad));
 
             }
             if (!order.getPickup_time_from().isEmpty()&& !order .getPickup_time_from().equalsIgnoreCase("null")) {
                 // Times longer than five characters are cut to hours and minutes, so "09:30:00"
                 // becomes "09:30". A missing time, or the text "null", shows "00:00".
                 if (order.getPickup_time_from().length() > 5) {
-                    viewHolder.fromTime.setText(Translator.localizeText(order.getPickup_time_from().substring(0, 5),languageToLoad));
+                    viewHolder.fromTime.setText(Translator.localizeNumber(order.getPickup_time_from().substring(0, 5),languageToLoad));
                 } else {
-                    viewHolder.fromTime.setText(Translator.localizeText(order.getPickup_time_from(),languageToLoad));
+                    viewHolder.fromTime.setText(Translator.localizeNumber(order.getPickup_time_from(),languageToLoad));
                 }
 
             } else {
-                viewHolder.fromTime.setText(Translator.localizeText("00:00",languageToLoad));
+                viewHolder.fromTime.setText(Translator.localizeNumber("00:00",languageToLoad));
             }
 
             if (!order.getPickup_time_to().isEmpty()&& !order.getPickup_time_to().equalsIgnoreCase("null")) {
                 if (order.getPickup_time_to().length() > 5) {
-                    viewHolder.toTime.setText(Translator.localizeText(order.getPickup_time_to().substring(0, 5),languageToLoad));
+                    viewHolder.toTime.setText(Translator.localizeNumber(order.getPickup_time_to().substring(0, 5),languageToLoad));
                 } else {
-                    viewHolder.toTime.setText(Translator.localizeText(order.getPickup_time_to(),languageToLoad));
+                    viewHolder.toTime.setText(Translator.localizeNumber(order.getPickup_time_to(),languageToLoad));
                 }
 
             } else {
-                viewHolder.toTime.setText(Translator.localizeText("00:00",languageToLoad));
+                viewHolder.toTime.setText(Translator.localizeNumber("00:00",languageToLoad));
             }
         } else {
 
             viewHolder.companyName.setText(order.getCustomer().getName());
             viewHolder.companyAddress.setText(order.getCreate_address());
             if (!order.getCreate_order_date().isEmpty()&& !order .getCreate_order_date().equalsIgnoreCase("null")) {
-                viewHolder.createDate.setText(Translator.localizeText(formatShortDate(order.getCreate_order_date()),languageToLoad));
+                viewHolder.createDate.setText(Translator.localizeNumber(formatShortDate(order.getCreate_order_date()),languageToLoad));
             }
-            viewHolder.deliverDate.setText(Translator.localizeText(formatShortDate(order.getDelivery_date()),languageToLoad));
+            viewHolder.deliverDate.setText(Translator.localizeNumber(formatShortDate(order.getDelivery_date()),languageToLoad));
 
             if (!order.getDelivery_time_from().isEmpty()) {
                 if (order.getDelivery_time_from().length() > 5) {
-                    viewHolder.fromTime.setText(Translator.localizeText(order.getDelivery_time_from().substring(0, 5),languageToLoad));
+                    viewHolder.fromTime.setText(Translator.localizeNumber(order.getDelivery_time_from().substring(0, 5),languageToLoad));
                 } else {
-                    viewHolder.fromTime.setText(Translator.localizeText(order.getDelivery_time_from(),languageToLoad));
+                    viewHolder.fromTime.setText(Translator.localizeNumber(order.getDelivery_time_from(),languageToLoad));
                 }
 
             } else {
-                viewHolder.fromTime.setText(Translator.localizeText("00:00",languageToLoad));
+                viewHolder.fromTime.setText(Translator.localizeNumber("00:00",languageToLoad));
             }
 
             if (!order.getDelivery_time_to().isEmpty()) {
                 if (order.getDelivery_time_to().length() > 5) {
-                    viewHolder.toTime.setText(Translator.localizeText(order.getDelivery_time_to().substring(0, 5),languageToLoad));
+                    viewHolder.toTime.setText(Translator.localizeNumber(order.getDelivery_time_to().substring(0, 5),languageToLoad));
                 } else {
-                    viewHolder.toTime.setText(Translator.localizeText(order.getDelivery_time_to(),languageToLoad));
+                    viewHolder.toTime.setText(Translator.localizeNumber(order.getDelivery_time_to(),languageToLoad));
                 }
 
             } else {
-                viewHolder.toTime.setText(Translator.localizeText("00:00",languageToLoad));
+                viewHolder.toTime.setText(Translator.localizeNumber("00:00",languageToLoad));
             }
         }
         String currency_code = "AED";
@@ -749,8 +749,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
 
         // These two views show distance, not money. The currency view carries the "KM" label and
         // the amount view carries the order distance.
-        viewHolder.orderCurrency.setText( Translator.getLabel("KM",languageLabels));
-        viewHolder.orderAmount.setText(Translator.formatNumber(order.getOrder_distance()) + " "); // - distance view
+        viewHolder.orderCurrency.setText( Translator.translate("KM",languageLabels));
+        viewHolder.orderAmount.setText(Translator.formatAmount(order.getOrder_distance()) + " "); // - distance view
 
         // The sales channel comes first from the payment term name. If that is missing, the
         // customer category name is used unless it is the text "null". Otherwise it is "Cash".
@@ -779,7 +779,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
 
         if (order.getTracking_bar_code() != null) {
             if (order.getTracking_bar_code().contains("http")) {
-                ImageLoader.loadWithPlaceholder(order.getTracking_bar_code(), R.drawable.default_img_loading, viewHolder.barCodeImage);
+                ImageLoader.load(order.getTracking_bar_code(), R.drawable.default_img_loading, viewHolder.barCodeImage);
             }
         }
 
@@ -843,9 +843,9 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             viewHolder.disbursementPersonName.setTextColor(context.getResources().getColor(R.color.bg_color_gray));
             viewHolder.disbursementTotal.setTextColor(context.getResources().getColor(R.color.bg_color_gray));
             viewHolder.disbursementOutstanding.setTextColor(context.getResources().getColor(R.color.bg_color_gray));
-            viewHolder.disbursementDate.setText(Translator.getLabel("N/A",languageLabels));
+            viewHolder.disbursementDate.setText(Translator.translate("N/A",languageLabels));
             viewHolder.disbursementAmount.setText("0.0");
-            viewHolder.disbursementPersonName.setText(Translator.getLabel("N/A",languageLabels));
+            viewHolder.disbursementPersonName.setText(Translator.translate("N/A",languageLabels));
             viewHolder.disbursementTotal.setText("0.0");
             viewHolder.disbursementOutstanding.setText("0.0");
         }
@@ -872,17 +872,17 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         if (            !languageToLoad.isEmpty() &&
                 !languageToLoad.equalsIgnoreCase("English")) {
 
-            viewHolder.headAmount.setText(Translator.getLabel("Distance",languageLabels));
+            viewHolder.headAmount.setText(Translator.translate("Distance",languageLabels));
 
-            viewHolder.headFromTime.setText(Translator.getLabel("From",languageLabels));
+            viewHolder.headFromTime.setText(Translator.translate("From",languageLabels));
 
-            viewHolder.headToTime.setText(Translator.getLabel("To",languageLabels));
-            viewHolder.headCreateDate.setText(Translator.getLabel("Created",languageLabels));
-            viewHolder.headDisbursementDate.setText(Translator.getLabel("Date",languageLabels));
-            viewHolder.headDisbursementAmount.setText(Translator.getLabel("Disbursed Amt",languageLabels));
-            viewHolder.headDisbursementPerson.setText(Translator.getLabel("By",languageLabels));
-            viewHolder.headDisbursementTotal.setText(Translator.getLabel("Total",languageLabels));
-            viewHolder.headDisbursementOutstanding.setText(Translator.getLabel("Outstanding",languageLabels));
+            viewHolder.headToTime.setText(Translator.translate("To",languageLabels));
+            viewHolder.headCreateDate.setText(Translator.translate("Created",languageLabels));
+            viewHolder.headDisbursementDate.setText(Translator.translate("Date",languageLabels));
+            viewHolder.headDisbursementAmount.setText(Translator.translate("Disbursed Amt",languageLabels));
+            viewHolder.headDisbursementPerson.setText(Translator.translate("By",languageLabels));
+            viewHolder.headDisbursementTotal.setText(Translator.translate("Total",languageLabels));
+            viewHolder.headDisbursementOutstanding.setText(Translator.translate("Outstanding",languageLabels));
         }
 
         // A custom card colour applies only when the order has a non-zero background colour and
@@ -935,10 +935,10 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             }
         });
 
-        // JourneyPlanFragment3.orderCount is read when the row is bound and again when it is
+        // JourneyPlanFragment.selectedOrderCount is read when the row is bound and again when it is
         // tapped. A tap while it is 1 toggles the selected layout in place. Any other value
         // refreshes the whole list.
-        if (JourneyPlanFragment3.orderCount == 1) {
+        if (JourneyPlanFragment.selectedOrderCount == 1) {
 
             viewHolder.titleMain.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -946,7 +946,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                     if (listener != null) {
                         listener.onOrderAction(order, mapObject, position, 3);
 
-                        if (JourneyPlanFragment3.orderCount == 1) {
+                        if (JourneyPlanFragment.selectedOrderCount == 1) {
                             if (viewHolder.selectedOrderLayout.getVisibility() == View.VISIBLE) {
                                 viewHolder.selectedOrderLayout.setVisibility(View.GONE);
 
@@ -1035,32 +1035,32 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         }
 
         if (order.getPickup_signature() != null && order.getPickup_signature().contains("http")) {
-            ImageLoader.loadSignature(order.getPickup_signature(), 0, viewHolder.pickupSignature);
+            ImageLoader.load(order.getPickup_signature(), 0, viewHolder.pickupSignature);
         } else {
-            ImageLoader.loadDrawable(R.drawable.default_image_loading, viewHolder.pickupSignature);
+            ImageLoader.loadResource(R.drawable.default_image_loading, viewHolder.pickupSignature);
         }
 
         if (order.getPickup_picture()!= null && order.getPickup_picture().contains("http")) {
-            ImageLoader.loadWithPlaceholder(order.getPickup_picture(), R.drawable.default_image_loading, viewHolder.pickupPicture);
+            ImageLoader.load(order.getPickup_picture(), R.drawable.default_image_loading, viewHolder.pickupPicture);
         } else {
-            ImageLoader.loadDrawable(R.drawable.default_image_loading, viewHolder.pickupPicture);
+            ImageLoader.loadResource(R.drawable.default_image_loading, viewHolder.pickupPicture);
         }
 
 
         if (order.getDelivery_signature() != null && order.getDelivery_signature().contains("http")) {
-            ImageLoader.loadSignature(order.getDelivery_signature(), 0, viewHolder.deliverySignature);
+            ImageLoader.load(order.getDelivery_signature(), 0, viewHolder.deliverySignature);
 
 
         } else {
-            ImageLoader.loadDrawable(R.drawable.default_image_loading, viewHolder.deliverySignature);
+            ImageLoader.loadResource(R.drawable.default_image_loading, viewHolder.deliverySignature);
 
         }
 
         if (order.getDeilvery_picture() != null && order.getDeilvery_picture().contains("http")) {
-            ImageLoader.loadWithPlaceholder(order.getDeilvery_picture(), R.drawable.default_image_loading, viewHolder.deliveryPicture);
+            ImageLoader.load(order.getDeilvery_picture(), R.drawable.default_image_loading, viewHolder.deliveryPicture);
 
         } else {
-            ImageLoader.loadDrawable(R.drawable.default_image_loading, viewHolder.deliveryPicture);
+            ImageLoader.loadResource(R.drawable.default_image_loading, viewHolder.deliveryPicture);
 
         }
 
@@ -1124,7 +1124,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // The match is on the translated label, not a status id, so a label change in
             // LanguageLabels changes which colours a row gets. This branch runs after the
             // sorting_type 6 card colour and the primary status background, and overrides both.
-            if (viewHolder.orderStatus.getText().toString().contains(Translator.getLabel("Delivered",languageLabels))) {
+            if (viewHolder.orderStatus.getText().toString().contains(Translator.translate("Delivered",languageLabels))) {
                 viewHolder.orderStatusLayout.setBackgroundColor(context.getResources().getColor(R.color.deliver_bg));
                 viewHolder.titleMain.setCardBackgroundColor(context.getResources().getColor(R.color.deliver_bg));
                 ImageViewCompat.setImageTintList(viewHolder.airwaysIcon, ColorStateList.valueOf(
@@ -1145,7 +1145,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                 viewHolder.seqText.setTextColor(context.getResources().getColor(R.color.deliver_img));
                 viewHolder.editIcon.setVisibility(View.GONE);
 
-            } else if(viewHolder.orderStatus.getText().toString().contains(Translator.getLabel("Scheduled",languageLabels))){
+            } else if(viewHolder.orderStatus.getText().toString().contains(Translator.translate("Scheduled",languageLabels))){
 
                 applyPrimaryBackground(viewHolder.orderStatusLayout);
                 ImageViewCompat.setImageTintList(viewHolder.airwaysIcon,
@@ -1167,7 +1167,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
                 viewHolder.orderStatus.setTextColor(context.getResources().getColor(R.color.black));
                 viewHolder.seqText.setTextColor(context.getResources().getColor(R.color.black));
 
-            } else if (viewHolder.orderStatus.getText().toString().contains(Translator.getLabel("PickedUp",languageLabels))) {
+            } else if (viewHolder.orderStatus.getText().toString().contains(Translator.translate("PickedUp",languageLabels))) {
                 viewHolder.orderStatusLayout.setBackgroundColor(context.getResources().getColor(R.color.picked_up_bg));
                 viewHolder.titleMain.setCardBackgroundColor(context.getResources().getColor(R.color.picked_up_bg));
                 ImageViewCompat.setImageTintList(viewHolder.airwaysIcon, ColorStateList.valueOf(

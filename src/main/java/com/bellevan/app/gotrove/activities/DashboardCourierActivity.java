@@ -45,12 +45,12 @@ import java.util.List;
 import java.util.Map;
 
 import base.BaseFragment;
-import c5.ApiClient;
-import d5.ResponseCallback;
-import g5.SessionManager;
-import m5.BaseActivity;
-import o6.ThemeColors;
-import o6.Translator;
+import api.ApiClient;
+import callbacks.ResponseCallback;
+import session.SessionManager;
+import base.BaseActivity;
+import utils.ThemeColors;
+import utils.Translator;
 import app.journey.JourneyPlanFragment;
 
 /**
@@ -111,11 +111,11 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
         if (languageLabels != null) {
             languageLabels.clear();
         }
-        if (categoryRepository != null) {
+        if (repository != null) {
             if (languageName.equalsIgnoreCase("English") || languageId == 0 || languageId == -1) {
-                languageLabels = categoryRepository.getLabels("179", 2);
+                languageLabels = repository.getLanguageLabels("179", 2);
             } else {
-                languageLabels = categoryRepository.getLabels("179", languageId);
+                languageLabels = repository.getLanguageLabels("179", languageId);
             }
         }
     }
@@ -126,7 +126,7 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
      */
     private void showLogoutDialog() {
 
-        new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle).setMessage(Translator.translate("Are you sure, You want to logout?", languageLabels)).setTitle(Translator.translate("Alert", languageLabels)).setPositiveButton(Translator.translate(BaseApplication.c().getString(R.string.yes), languageLabels), new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle).setMessage(Translator.translate("Are you sure, You want to logout?", languageLabels)).setTitle(Translator.translate("Alert", languageLabels)).setPositiveButton(Translator.translate(BaseApplication.getAppContext().getString(R.string.yes), languageLabels), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
                 PreferencesManager.remove("user_token_pref");
@@ -134,7 +134,7 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
                 finish();
 
             }
-        }).setNegativeButton(Translator.translate(BaseApplication.c().getString(R.string.no), languageLabels), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(Translator.translate(BaseApplication.getAppContext().getString(R.string.no), languageLabels), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
@@ -285,7 +285,7 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
      * the repository falls back to left-to-right and the "en" locale.
      */
     private void applyLanguageDirection() {
-        SourceLanguage language = categoryRepository.getLanguageByName(languageName);
+        SourceLanguage language = repository.getSourceLanguage(languageName);
         if (language != null) {
             int position = language.getPosition();
             if (position == 1) {

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import base.BaseActivity;
 import base.BaseFragment;
 import app.journey.JourneyPlanFragment2;
-import app.journey.JourneyPlanFragment3;
+import app.journey.JourneyPlanFragment;
 import session.SessionManager;
-import util.ThemeColors;
-import util.Translator;
+import utils.ThemeColors;
+import utils.Translator;
 
 /**
  * Hosts either the order list or the map as the single fragment in activity_main_frameLayout. The
@@ -42,7 +42,7 @@ public class JourneyPlanActivity
    */
   private static int currentTab;
   public static ArrayList<LanguageLabels> labels = new ArrayList<>();
-  JourneyPlanFragment3 listFragment;
+  JourneyPlanFragment listFragment;
   JourneyPlanFragment2 mapFragment;
   private RelativeLayout parentLayout;
   private TextView titleView;
@@ -56,7 +56,7 @@ public class JourneyPlanActivity
    */
   private void loadLabels() {
     languageId = appPrefs.getLanguageId(this);
-    language = appPrefs.getLanguage(this);
+    language = appPrefs.getLanguageName(this);
 
     if (labels != null) {
       labels.clear();
@@ -80,7 +80,7 @@ public class JourneyPlanActivity
    */
   private void showListFragment() {
     currentTab = 1;
-    listFragment = new JourneyPlanFragment3();
+    listFragment = new JourneyPlanFragment();
     replaceFragment(this, listFragment, "listFragment");
   }
 
