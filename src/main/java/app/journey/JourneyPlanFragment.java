@@ -412,6 +412,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     private void sortOrders(int type) {
         if (type == 0) {
             if (filteredOrders.size() != 0) {
+                updateSortingAmounts();
                 Collections.sort(filteredOrders, new OrderAmountComparator());
             }
             if (orderAdapter != null) {
@@ -1098,9 +1099,11 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             multiOrderAdapter.notifyDataSetChanged();
             if (selectedOrders.size() > 0) {
                 bottomPanel.setVisibility(View.VISIBLE);
+                multiOrderSheet.setVisibility(View.VISIBLE);
             }
             else {
                 bottomPanel.setVisibility(View.GONE);
+                multiOrderSheet.setVisibility(View.GONE);
             }
             double amount;
             double subTotalAmount = 0;
