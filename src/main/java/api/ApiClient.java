@@ -18,6 +18,12 @@ import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.SkipReason;
 import com.bellevan.app.models.ReturnOrder;
+import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.MProductDTO;
+import com.bellevan.app.models.MerchantCatalogue;
+import com.bellevan.app.models.OrderItem;
+import com.bellevan.app.models.ProductImageResponse;
+import com.bellevan.app.models.Timeslots;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.OrderDTO;
 import com.bellevan.app.models.dto.ScanOrderDTO;
@@ -27,6 +33,7 @@ import com.bellevan.app.models.dto.MultiOrderDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
 import com.bellevan.app.models.dto.ShelvesDTO;
+import com.bellevan.app.models.local.CustomerItemResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -37,6 +44,7 @@ import com.warehouse.ksa.R;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -46,6 +54,7 @@ import listeners.Refreshable;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -221,6 +230,47 @@ public class ApiClient {
         post("api/orders/import", body, listOf(Order.class), callback);
     }
 
+    // Merchant catalogue: categories, brands and products, their images
+
+    /** The signed-in merchant's categories, brands, products and sizes. */
+    public void getMerchantCatalogue(ResponseCallback<MerchantCatalogue> callback) {
+        get("api/merchant/catalogue", MerchantCatalogue.class, callback);
+    }
+
+    /** Keeps one image on the server; the answer gives its attachment id. */
+    public void uploadImage(MultipartBody.Part image, ResponseCallback<ProductImageResponse> callback) {
+        postParts("api/merchant/images", new MultipartBody.Builder().setType(MultipartBody.FORM).addPart(image), ProductImageResponse.class, callback);
+    }
+
+    /** Creates the products listed as a JSON array in productData, with any files in parts. */
+    public void createProducts(RequestBody productData, ArrayList<MultipartBody.Part> parts, ResponseCallback<Object> callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("product_data", null, productData);
+        for (MultipartBody.Part part : parts)
+            body.addPart(part);
+        postParts("api/merchant/products", body, Object.class, callback);
+    }
+
+    /** Creates a category (under parentCategoryId, or categoryId when that is 0) and a brand of it. */
+    public void createCategoryBrand(RequestBody brandName, MultipartBody.Part brandImageLogo, RequestBody categoryName, MultipartBody.Part categoryImageLogo,
+                                    int parentCategoryId, int categoryId, ResponseCallback<Object> callback) {
+        postParts("api/merchant/category-brand", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("brand_name", null, brandName).addPart(brandImageLogo)
+                .addFormDataPart("category_name", null, categoryName).addPart(categoryImageLogo)
+                .addFormDataPart("parent_category_id", String.valueOf(parentCategoryId))
+                .addFormDataPart("category_id", String.valueOf(categoryId)), Object.class, callback);
+    }
+
+    /** Saves the edited fields of one of the merchant's products. */
+    public void updateProduct(long productId, MProductDTO product, ResponseCallback<Object> callback) {
+        JsonObject body = gson.toJsonTree(product).getAsJsonObject();
+        body.addProperty("id", productId);
+        post("api/merchant/products/update", body, Object.class, callback);
+    }
+
+    private <T> void postParts(String path, MultipartBody.Builder body, Type type, ResponseCallback<T> callback) {
+        send(new Request.Builder().url(host + path).post(body.build()), type, callback);
+    }
+
     // Fragments (base.BaseFragment)
     /** Cancels this client's requests still under way; their callbacks are not called. */
     public void cancelRequests() {
@@ -370,6 +420,46 @@ public class ApiClient {
         public List<Drivers> drivers;
         public List<OrderStates> order_states;
         public List<Customer> customers;
+    }
+
+    // Merchant home, deals, history and dining.
+
+    /** One page of the signed-in user's invoices and payments dated from..to (yyyy-MM-dd). */
+    public void getCustomerHistory(String from, String to, int page, ResponseCallback<CustomerItemResponse> callback) {
+        get("api/customer/history?from=" + from + "&to=" + to + "&page=" + page, CustomerItemResponse.class, callback);
+    }
+
+    /** Creates a deal of the merchant's products, each item with its quantity and its included, required and extra flags. */
+    public void createDeal(String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals", dealBody(0, name, price, items), Deals.class, callback);
+    }
+
+    public void updateDeal(long dealId, String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals/update", dealBody(dealId, name, price, items), Deals.class, callback);
+    }
+
+    /** The merchant's dine-in time slots, by date and time. */
+    public void getDiningSlots(ResponseCallback<List<Timeslots>> callback) {
+        get("api/merchant/dining-slots", listOf(Timeslots.class), callback);
+    }
+
+    private static JsonObject dealBody(long dealId, String name, double price, List<OrderItem> items) {
+        JsonArray products = new JsonArray();
+        for (OrderItem item : items) {
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", item.getProduct().getId());
+            product.addProperty("quantity", item.getQuantity());
+            product.addProperty("included", item.getIncluded());
+            product.addProperty("required", item.getRequired());
+            product.addProperty("extra", item.getExtra());
+            products.add(product);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("id", dealId);
+        body.addProperty("name", name);
+        body.addProperty("price", price);
+        body.add("products", products);
+        return body;
     }
 
     private static Type listOf(Class<?> type) {

@@ -12,6 +12,8 @@ import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.SkipReason;
+import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.User;
 
 import java.util.Collections;
 import java.util.List;
@@ -30,6 +32,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     protected OrderRepository dbHelper;
     /** The same local store as dbHelper, under the name some screens use. */
     protected OrderRepository repository;
+    /** The same local store again, under the name the merchant screens use. */
+    protected OrderRepository categoryRepository;
+    /** The deal the create-order screen hands to the deal's order screen. */
+    public static Deals selectedDeal;
     private ProgressDialog progressDialog;
 
     public interface OnDataLoadedListener {
@@ -47,6 +53,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         apiClient = new ApiClient(this);
         dbHelper = new OrderRepository();
         repository = dbHelper;
+        categoryRepository = dbHelper;
     }
 
     public void showProgress() {
@@ -65,8 +72,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
 
     /**
      * Type 0 loads the company into the session; type 1 the journey plan's lookups (skip reasons,
-     * order statuses, drivers, order states, customers) into the local store. The listener, if
-     * any, hears whether it loaded.
+     * order statuses, drivers, order states, customers) into the local store and, for a merchant,
+     * then the merchant's catalogue into the store and the session. The listener, if any, hears
+     * whether it loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
         if (type == 1) {
@@ -75,7 +83,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                     dbHelper.saveLookups(lookups);
                     new SessionManager(this).setCustomers(lookups.customers);
                 }
-                if (listener != null)
+                User user = new SessionManager(this).getUser();
+                if (success && lookups != null && user != null && user.getMerchantType() != null)
+                    loadCatalogue(listener);
+                else if (listener != null)
                     listener.onDataLoaded(success && lookups != null);
             });
         }
@@ -89,6 +100,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                     listener.onDataLoaded(success && company != null);
             });
         }
+    }
+
+    private void loadCatalogue(OnDataLoadedListener listener) {
+        apiClient.getMerchantCatalogue((catalogue, success, message) -> {
+            if (success && catalogue != null) {
+                dbHelper.saveCatalogue(catalogue);
+                new SessionManager(this).setCatalogue(catalogue);
+            }
+            if (listener != null)
+                listener.onDataLoaded(success && catalogue != null);
+        });
     }
 
     /** Window setup that a screen asks for before it sets its content; nothing to do here. */

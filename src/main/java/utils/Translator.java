@@ -5,17 +5,20 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.ObjectMeasures;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.Product;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -51,6 +54,8 @@ public class Translator {
         if (focused != null)
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
     }
+    /** The product the edit screen opens with, set by the screen that opens it. */
+    public static Product selectedProduct;
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {
@@ -107,9 +112,9 @@ public class Translator {
         return String.format("%.2f", amount);
     }
 
-    /** The number's digits as the language writes them: Arabic-Indic for "ar", else as given. */
+    /** The number's digits as the language writes them: Arabic-Indic for Arabic ("ar"), else as given. */
     public static String localizeNumber(String number, String language) {
-        if (!"ar".equalsIgnoreCase(language))
+        if (!"ar".equalsIgnoreCase(language) && !"Arabic".equalsIgnoreCase(language))
             return number;
         StringBuilder out = new StringBuilder(number.length());
         for (char c : number.toCharArray())
@@ -134,6 +139,15 @@ public class Translator {
 
 
     // The courier's order detail: payment terms and what it prints.
+
+    /** True when the company applied app-wide is a courier (Courier, Global Courier or eCommerce). */
+    public static boolean isCourierMode() {
+        Company company = ThemeColors.company();
+        if (company == null || company.getCompany_type() == null)
+            return false;
+        String type = company.getCompany_type().getCompany_type_name();
+        return "Courier".equalsIgnoreCase(type) || "Global Courier".equalsIgnoreCase(type) || "eCommerce".equalsIgnoreCase(type);
+    }
 
     /** The payment term of a customer category: 1 Cash, 2 Cheque, 3 Personal Credit, 4 Company Credit, 5 Coupon Book. */
     public static String paymentCategoryName(int categoryId) {
@@ -207,15 +221,26 @@ public class Translator {
         new SessionManager(context).setLanguage(context, locale.getLanguage());
     }
 
-    /** A tap on the view opens a date picker; the date picked is shown in the given format. */
-    public static void setDatePicker(Activity activity, TextView view, String format) {
-        view.setOnClickListener(v -> {
-            Calendar today = Calendar.getInstance();
-            new DatePickerDialog(activity, (picker, year, month, day) -> {
-                Calendar picked = Calendar.getInstance();
-                picked.set(year, month, day);
-                view.setText(new SimpleDateFormat(format, Locale.US).format(picked.getTime()));
-            }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
-        });
+    // The merchant screens
+
+    /** The deal the deals list hands to its edit screen. */
+    public static Deals selectedDeal;
+
+    /** The id of the record a screen has open; "-1" when none (the invoice screen resets it). */
+    public static String currentId = "-1";
+
+    /** True when the app's language is written right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Asks for a date, starting at today, and writes the chosen one into the field in the pattern. */
+    public static void showDatePicker(Activity activity, TextView field, String pattern) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(activity, (view, year, month, day) -> {
+            Calendar chosen = Calendar.getInstance();
+            chosen.set(year, month, day);
+            field.setText(new SimpleDateFormat(pattern, Locale.US).format(chosen.getTime()));
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

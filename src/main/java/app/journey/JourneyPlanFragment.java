@@ -758,7 +758,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             searchDateText.setVisibility(View.VISIBLE);
             searchDateText.setHint(Translator.translate("Created on Date", DashboardCourierActivity.languageLabels));
             spinnerCard.setVisibility(View.GONE);
-            Translator.setDatePicker(getActivity(), searchDateText, "dd-MM-yyyy");
+            Translator.showDatePicker(getActivity(), searchDateText, "dd-MM-yyyy");
         }
         else if (filterType == 4) {
             filterLayout.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             searchDateText.setVisibility(View.VISIBLE);
             searchDateText.setHint(Translator.translate("Delivered on Date", DashboardCourierActivity.languageLabels));
             spinnerCard.setVisibility(View.GONE);
-            Translator.setDatePicker(getActivity(), searchDateText, "dd-MM-yyyy");
+            Translator.showDatePicker(getActivity(), searchDateText, "dd-MM-yyyy");
         }
         else if (filterType == 5) {
 
@@ -2176,7 +2176,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         calendarCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Translator.setDatePicker(getActivity(), searchDateText, "dd-MM-yyyy");
+                Translator.showDatePicker(getActivity(), searchDateText, "dd-MM-yyyy");
             }
         });
 

@@ -235,6 +235,24 @@ public class Company implements Serializable {
     }
 
     /** The kind of company: Courier, Global Courier, eCommerce... */
+    // The merchant screens' settings: the days the history opens with, whether it takes dine-in.
+
+    @SerializedName("jp_days")
+    @Expose
+    private int jp_days;
+
+    @SerializedName("is_dinein")
+    @Expose
+    private int is_dinein;
+
+    public int getJp_days() {
+        return jp_days;
+    }
+
+    public int getIs_dinein() {
+        return is_dinein;
+    }
+
     public static class CompanyType implements Serializable {
 
         @SerializedName("company_type_name")

@@ -8,9 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An order's customer (also the driver an order was delivered by).
+ * An order's customer (also the driver an order was delivered by); the signed-in customer's own
+ * prices are kept under customer_pref.
  */
 public class Customer implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
 
     @SerializedName("order_id")
     @Expose
@@ -27,6 +32,31 @@ public class Customer implements Serializable {
     @SerializedName("customerCategory")
     @Expose
     private CustomerCategory customerCategory;
+
+    @SerializedName("address")
+    @Expose
+    private String address;
+
+    /** Set where the customer stands for the salesman who delivered the order. */
+    @SerializedName("salesman_name")
+    @Expose
+    private String salesman_name;
+
+    @SerializedName("customer_type")
+    @Expose
+    private CustomerType customer_type;
+
+    @SerializedName("route")
+    @Expose
+    private Route route;
+
+    @SerializedName("special_prices")
+    @Expose
+    private List<SpecialPrices> special_prices = new ArrayList<>();
+
+    public long getId() {
+        return id;
+    }
 
     public long getOrder_id() {
         return order_id;
@@ -60,12 +90,23 @@ public class Customer implements Serializable {
         this.customerCategory = customerCategory;
     }
 
-    // 
-    @SerializedName("special_prices")
-    @Expose
-    private List<SpecialPrices> specialPrices = new ArrayList<>();
+    public String getAddress() {
+        return address;
+    }
+
+    public String getSalesmanName() {
+        return salesman_name;
+    }
+
+    public CustomerType getCustomerType() {
+        return customer_type;
+    }
+
+    public Route getRoute() {
+        return route;
+    }
 
     public List<SpecialPrices> getSpecialPrices() {
-        return specialPrices;
+        return special_prices;
     }
 }

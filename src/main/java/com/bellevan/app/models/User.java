@@ -53,6 +53,10 @@ public class User implements Serializable {
     @Expose
     private List<SourceLanguage> targetLanguages;
 
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
+
     public String getName() {
         return name;
     }
@@ -109,12 +113,15 @@ public class User implements Serializable {
         return targetLanguages;
     }
 
-    // The merchant a user works for.
-    @SerializedName("merchant_type")
-    @Expose
-    private MerchantTypes merchantType;
-
     public MerchantTypes getMerchantType() {
         return merchantType;
+    }
+
+    @SerializedName("user_role")
+    @Expose
+    private UserRole user_role;
+
+    public UserRole getUser_role() {
+        return user_role;
     }
 }
