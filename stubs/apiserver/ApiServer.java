@@ -48,7 +48,9 @@ public class ApiServer {
         routes.put("POST /api/forgot-password", (exchange, body) -> forgotPassword(body));
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
+        VanSalesRoutes.register(this);
         JourneyRoutes.register(this);
+        VanTileRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);

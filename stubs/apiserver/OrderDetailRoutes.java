@@ -104,7 +104,7 @@ final class OrderDetailRoutes {
             order.addProperty("is_merchant_delivery", body.get("is_merchant_delivery").getAsInt());
             return ok(order.deepCopy(), "Order updated.");
         });
-        // The sent quantity is what the customer keeps; the rest is recorded as returned.
+        // Each sent quantity is what the customer gives back; the order keeps the rest.
         server.routes.put("POST /api/order-detail/return", (exchange, body) -> {
             JsonObject order = order(server, exchange, string(body, "m_order_id"));
             if (order == null)
@@ -114,9 +114,11 @@ final class OrderDetailRoutes {
                 JsonObject item = item(order, string(sent, "product_id"));
                 if (item == null)
                     return fail("Product " + string(sent, "product_id") + " is not in this order.");
-                long kept = sent.get("quantity").getAsLong();
-                item.addProperty("returned_quantity", item.get("quantity").getAsLong() - kept);
-                item.addProperty("quantity", kept);
+                long returned = sent.get("quantity").getAsLong();
+                if (returned > item.get("quantity").getAsLong())
+                    return fail("More of product " + string(sent, "product_id") + " returned than was ordered.");
+                item.addProperty("returned_quantity", returned);
+                item.addProperty("quantity", item.get("quantity").getAsLong() - returned);
                 price(item);
             }
             order.addProperty("return_address", string(body, "return_address"));

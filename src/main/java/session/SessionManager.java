@@ -31,6 +31,8 @@ public class SessionManager {
     private static final String KEY_BRANDS = "brands";
     private static final String KEY_SIZES = "sizes";
 
+    private static final String KEY_ON_DUTY = "on_duty";
+
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
 
@@ -103,6 +105,15 @@ public class SessionManager {
     /** The product sizes, or null when no catalogue was loaded. */
     public List<Sizes> getSizes() {
         return gson.fromJson(preferences.getString(KEY_SIZES, "null"), TypeToken.getParameterized(List.class, Sizes.class).getType());
+    }
+
+    /** Whether the van salesman is on duty. */
+    public boolean isOnDuty(Context context) {
+        return preferences.getBoolean(KEY_ON_DUTY, false);
+    }
+
+    public void setOnDuty(Context context, boolean onDuty) {
+        preferences.edit().putBoolean(KEY_ON_DUTY, onDuty).apply();
     }
 
     /** The customers of the journey plan's orders, as last loaded; none before the first load. */

@@ -56,9 +56,20 @@ public class User implements Serializable {
     @SerializedName("merchant_type")
     @Expose
     private MerchantTypes merchantType;
+    @SerializedName("salesman_name")
+    @Expose
+    private String salesmanName;
+
+    @SerializedName("mobile_number")
+    @Expose
+    private String mobileNumber;
 
     public String getName() {
         return name;
+    }
+
+    public String getSalesmanName() {
+        return salesmanName;
     }
 
     public void setName(String name) {
@@ -71,6 +82,10 @@ public class User implements Serializable {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
     }
 
     public void setEmail(String email) {
