@@ -124,6 +124,11 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
 
     public static int selectedOrderCount = 0;
 
+    /** The journey plan as the van-sales home opens it. */
+    public static JourneyPlanFragment newInstance() {
+        return new JourneyPlanFragment();
+    }
+
     /**
      * Set by a scan result and consumed in onResume.
      */
