@@ -9,12 +9,14 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiFunction;
 
 /**
  * Stand-in for the API server's courier endpoints: the signed-in courier's journey plan, completing
  * several orders at once, the push token, the lookups the journey plan filters with, the profile and
  * an order's chat. Works on the server's state ("courier_orders", "skip_reasons",
- * "order_statuses", "drivers", "order_states", "chat_messages", "users", "company" in seed.json).
+ * "order_statuses", "drivers", "order_states", "chat_messages", "users", "company" and the couriers'
+ * "courier_company" in seed.json).
  */
 final class JourneyRoutes {
 
@@ -25,12 +27,20 @@ final class JourneyRoutes {
 
     static void register(ApiServer server) {
         JsonObject state = server.state;
+        // A courier (a user of the courier company) gets that company; anyone else the one before.
+        BiFunction<HttpExchange, JsonObject, JsonObject> company = server.routes.get("GET /api/company");
+        server.routes.put("GET /api/company", (exchange, body) -> {
+            JsonObject user = user(server, exchange);
+            if (user != null && ApiServer.string(user, "company_id").equals(ApiServer.string(state.getAsJsonObject("courier_company"), "id")))
+                return ApiServer.ok(state.get("courier_company"), "");
+            return company.apply(exchange, body);
+        });
         // Courier companies see every order assigned to the courier; others only the open ones.
         server.routes.put("GET /api/journey-plan", (exchange, body) -> {
             JsonObject user = user(server, exchange);
             if (user == null)
                 return ApiServer.fail("Please sign in.");
-            boolean courier = "Courier".equalsIgnoreCase(companyType(state));
+            boolean courier = "Courier".equalsIgnoreCase(companyType(state, user));
             JsonArray found = new JsonArray();
             for (JsonObject order : courierOrders(state, user)) {
                 long status = order.getAsJsonObject("status").get("id").getAsLong();
@@ -151,8 +161,11 @@ final class JourneyRoutes {
         return null;
     }
 
-    private static String companyType(JsonObject state) {
-        JsonElement type = state.getAsJsonObject("company").get("company_type");
+    /** The type of the user's company: the courier company's for its couriers. */
+    private static String companyType(JsonObject state, JsonObject user) {
+        JsonObject courier = state.getAsJsonObject("courier_company");
+        JsonObject company = ApiServer.string(user, "company_id").equals(ApiServer.string(courier, "id")) ? courier : state.getAsJsonObject("company");
+        JsonElement type = company.get("company_type");
         return type == null ? "" : ApiServer.string(type.getAsJsonObject(), "company_type_name");
     }
 
