@@ -15,6 +15,7 @@ import com.bellevan.app.models.Company;
 public class ThemeColors {
 
     private static final int DEFAULT_PRIMARY = 0xFF1565C0;
+    private static final int DEFAULT_PRIMARY_DARK = 0xFF0D47A1;
 
     private static Company company;
 
@@ -39,6 +40,26 @@ public class ThemeColors {
 
     public static void applyBackground(View view, Context context) {
         view.setBackgroundColor(primaryColor());
+    }
+
+    // The courier home and journey plan
+
+    /** Applies the company's colours; the screen keeps the answer as its style helper. */
+    public static ThemeColors forCompany(Company applied) {
+        applyCompany(applied);
+        return new ThemeColors();
+    }
+
+    public static void applyBackground(View view) {
+        view.setBackgroundColor(primaryColor());
+    }
+
+    public static int defaultPrimaryColor() {
+        return DEFAULT_PRIMARY;
+    }
+
+    public static int defaultPrimaryDarkColor() {
+        return DEFAULT_PRIMARY_DARK;
     }
 
     public static void setTextClickListener(View view, View.OnClickListener listener) {

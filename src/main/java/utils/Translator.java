@@ -270,6 +270,18 @@ public class Translator {
         new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
     }
 
+    // The courier home and journey plan
+
+    /** The journey plan's last sort (its sort button's position), reapplied when it reloads. */
+    public static int sortType;
+
+    /** Whether rows show the tracking number and status whatever the company type; off unless set. */
+    public static boolean trackingNumbers;
+
+    public static boolean useTrackingNumber() {
+        return trackingNumbers;
+    }
+
     // The merchant screens
 
     /** The deal the deals list hands to its edit screen. */
