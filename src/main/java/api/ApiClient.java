@@ -4,10 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bellevan.app.models.AllOrderStatus;
-import com.bellevan.app.models.ChatMessage;
+import com.bellevan.app.models.ApprovalRequests;
+import com.bellevan.app.models.AssetsSerialNo;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.AllOrderStatus;
+import com.bellevan.app.models.ChatMessage;
 import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
@@ -17,6 +19,7 @@ import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.Product;
+import com.bellevan.app.models.SyncedModule;
 import com.bellevan.app.models.SkipReason;
 import com.bellevan.app.models.ReturnOrder;
 import com.bellevan.app.models.Deals;
@@ -34,9 +37,13 @@ import com.bellevan.app.models.dto.CourierOrderDTO;
 import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.MultiOrderDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
+import com.bellevan.app.models.dto.RedeemCodeDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
 import com.bellevan.app.models.dto.ShelvesDTO;
 import com.bellevan.app.models.local.CustomerItemResponse;
+import com.bellevan.app.models.dto.dayend.DayEndSummary;
+import com.bellevan.app.models.enums.SyncModuleType;
+import com.bellevan.app.models.local.CouponCodeResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -48,6 +55,8 @@ import com.warehouse.ksa.R;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -223,6 +232,126 @@ public class ApiClient {
     /** Places pallets on a shelf, moved there by a forklift. */
     public void assignPallets(ShelvesDTO request, ResponseCallback<Object> callback) {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
+    }
+
+    // Van sales: the route's store, duty status, day end, coupons and work flow
+
+    /**
+     * Loads the salesman's customers, products, loadouts, assets, requests and orders into the
+     * local store and records each module's sync.
+     */
+    public void loadRouteData(ResponseCallback<JsonObject> callback) {
+        get("api/van-sales/store", JsonObject.class, (JsonObject data, boolean success, String message) -> {
+            if (success && data != null) {
+                OrderRepository store = new OrderRepository();
+                store.saveCustomers(gson.fromJson(data.get("customers"), listOf(Customer.class)));
+                store.saveProducts(gson.fromJson(data.get("products"), listOf(Product.class)));
+                store.saveLoadouts(data.get("loadouts"));
+                store.saveAssets(data.get("assets"));
+                store.saveSubmitRequests(data.get("submit_requests"));
+                store.saveOrders(gson.fromJson(data.get("orders"), listOf(Order.class)));
+                for (SyncModuleType type : new SyncModuleType[]{SyncModuleType.Customer, SyncModuleType.LoadOut,
+                        SyncModuleType.Asset, SyncModuleType.SubmitRequest, SyncModuleType.Orders})
+                    new SyncedModule(type.toString()).save(store);
+            }
+            callback.onResponse(data, success, message);
+        });
+    }
+
+    public void sendDutyStatus(boolean onDuty, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("on_duty", onDuty ? 1 : 0);
+        post("api/duty-status", body, Object.class, callback);
+    }
+
+    /** The salesman's orders delivered between the two dates ("MMM dd, yyyy"). */
+    public void fetchDayEndOrders(String from, String to, ResponseCallback<List<Order>> callback) {
+        get("api/day-end/orders?from=" + encode(from) + "&to=" + encode(to), listOf(Order.class), callback);
+    }
+
+    public void lookupCoupon(String code, String loadoutId, String productId, ResponseCallback<CouponCodeResponse> callback) {
+        get("api/coupons/lookup?code=" + encode(code) + "&loadout_id=" + encode(loadoutId) + "&product_id=" + encode(productId),
+                CouponCodeResponse.class, callback);
+    }
+
+    /** Redeems the codes; the answer is the server's JSON object ({error, redeamedCodes}). */
+    public void redeem(RedeemCodeDTO request, ResponseCallback<Object> callback) {
+        post("api/coupons/redeem", gson.toJsonTree(request).getAsJsonObject(), JsonObject.class, callback);
+    }
+
+    public void getApprovalRequests(ResponseCallback<ApprovalRequests> callback) {
+        get("api/approval-requests", ApprovalRequests.class, callback);
+    }
+
+    public void issueAsset(int assetId, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("asset_id", assetId);
+        post("api/approval-requests/issue-asset", body, Object.class, callback);
+    }
+
+    // Van-sales tiles: water day end, load out, orders placed, assets, customers, requests, bulk scan, multi pickup
+
+    public void getDayEndSummary(ResponseCallback<DayEndSummary> callback) {
+        get("api/day-end/summary", DayEndSummary.class, callback);
+    }
+
+    /** The salesman's loadouts ({id, is_accepted, stock: [{product_id, product_name, quantity}]}). */
+    public void getLoadouts(ResponseCallback<JsonArray> callback) {
+        get("api/loadouts", JsonArray.class, callback);
+    }
+
+    /** Accepts the loadout; the answer is the salesman's loadouts after it. */
+    public void acceptLoadout(long loadoutId, ResponseCallback<JsonArray> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loadout_id", loadoutId);
+        post("api/loadouts/accept", body, JsonArray.class, callback);
+    }
+
+    /** Places an order ({customer_id, loadout_id, items: [{product_id, quantity}]}) from the van's stock. */
+    public void placeOrder(JsonObject order, ResponseCallback<Order> callback) {
+        post("api/van-orders", order, Order.class, callback);
+    }
+
+    public void getPlacedOrders(ResponseCallback<List<Order>> callback) {
+        get("api/van-orders", listOf(Order.class), callback);
+    }
+
+    public void getAssetSerials(ResponseCallback<List<AssetsSerialNo>> callback) {
+        get("api/assets/serials", listOf(AssetsSerialNo.class), callback);
+    }
+
+    /** Issues the serials to the customer, or collects them from him (type "issue" or "collect"). */
+    public void saveAssetTransaction(long customerId, String type, List<Long> serialIds, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("customer_id", customerId);
+        body.addProperty("type", type);
+        body.add("serial_ids", gson.toJsonTree(serialIds));
+        post("api/assets/transactions", body, Object.class, callback);
+    }
+
+    public void getCustomers(ResponseCallback<List<Customer>> callback) {
+        get("api/customers", listOf(Customer.class), callback);
+    }
+
+    public void registerCustomer(JsonObject customer, ResponseCallback<Customer> callback) {
+        post("api/customers", customer, Customer.class, callback);
+    }
+
+    public void submitRequest(JsonObject request, ResponseCallback<Object> callback) {
+        post("api/approval-requests", request, Object.class, callback);
+    }
+
+    /** The salesman's orders whose tracking numbers are among the codes. */
+    public void scanOrders(List<String> codes, ResponseCallback<List<Order>> callback) {
+        get("api/orders/scan?codes=" + encode(String.join(",", codes)), listOf(Order.class), callback);
+    }
+
+    public void getMultiPickupOrders(ResponseCallback<List<Order>> callback) {
+        get("api/multi-pickup/orders", listOf(Order.class), callback);
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
     }
 
     // Courier order form and order import.

@@ -1,25 +1,30 @@
 package utils;
 
 import android.app.Activity;
-import android.content.Context;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.content.res.Configuration;
+import android.location.LocationManager;
 import android.util.Base64;
+import android.widget.TextView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.TextView;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.ObjectMeasures;
 import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
+import com.bellevan.app.models.local.CouponCodeResponse;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.bellevan.app.models.Product;
 
 import java.io.ByteArrayOutputStream;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -135,6 +140,74 @@ public class Translator {
         return text;
     }
 
+    // The van-sales screens' language, dates and print text
+
+    /** 1 while the journey plan is opened from the van-sales home. */
+    public static int journeyPlanMode;
+    /** Set while a screen waits for the address of a location fix. */
+    public static boolean locationRequested;
+    private static String language = "en";
+
+    /** The code of the language that setLocale last applied. */
+    public static String getLanguage() {
+        return language;
+    }
+
+    /** The text in the current language. */
+    public static String translate(String text) {
+        return translate(text, language);
+    }
+
+    /** Applies the language to the activity's resources and to later translations. */
+    public static void setLocale(Activity activity, String code) {
+        language = code;
+        Configuration configuration = activity.getResources().getConfiguration();
+        configuration.setLocale(new Locale(code));
+        activity.getResources().updateConfiguration(configuration, activity.getResources().getDisplayMetrics());
+    }
+
+    public static boolean isGpsEnabled(Context context) {
+        return ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /** A date's text in the language's digits. */
+    public static String localizeDate(String date, String language) {
+        return localizeNumber(date, language);
+    }
+
+    /** A date picked with Spanish month names ("ene 05, 2024") with English ones. */
+    public static String convertSpanishDate(String date) {
+        try {
+            return new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH)
+                    .format(new SimpleDateFormat("MMM dd, yyyy", new Locale("es")).parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
+
+    /** Lets the user pick a date and writes it into the view in that format, with English names. */
+    public static void showDatePicker(Activity activity, TextView view, String format) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(activity, (picker, year, month, day) -> {
+            Calendar picked = Calendar.getInstance();
+            picked.set(year, month, day);
+            view.setText(new SimpleDateFormat(format, Locale.ENGLISH).format(picked.getTime()));
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    /** The receipt of redeemed coupons: the customer, each code with its worth, and the totals. */
+    public static String buildPrintText(Customer customer, List<CouponCodeResponse> coupons) {
+        StringBuilder text = new StringBuilder(translate("Redeemed Coupons")).append("\n");
+        if (customer != null)
+            text.append(translate("Customer")).append(": ").append(customer.getName()).append("\n");
+        double total = 0;
+        for (CouponCodeResponse coupon : coupons) {
+            text.append(coupon.getLeafletCode()).append("  ").append(formatAmount(coupon.getLeafWorthOffAftertax())).append("\n");
+            total += coupon.getLeafWorthOffAftertax();
+        }
+        return text.append(translate("Total")).append(": ").append(formatAmount(total)).append("\n").toString();
+    }
+
 
     // The courier's order detail: payment terms and what it prints.
 
@@ -208,15 +281,5 @@ public class Translator {
     /** True when the app's language is written right to left. */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
-    }
-
-    /** Asks for a date, starting at today, and writes the chosen one into the field in the pattern. */
-    public static void showDatePicker(Activity activity, TextView field, String pattern) {
-        Calendar today = Calendar.getInstance();
-        new DatePickerDialog(activity, (view, year, month, day) -> {
-            Calendar chosen = Calendar.getInstance();
-            chosen.set(year, month, day);
-            field.setText(new SimpleDateFormat(pattern, Locale.US).format(chosen.getTime()));
-        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -28,11 +28,19 @@ public class BaseApplication extends Application {
         return printerManager;
     }
 
+    private static BaseApplication instance;
+
+    /** The running application. */
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = this;
         printerManager = new PrinterManager(this);
+        instance = this;
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);
         AddressLookup.init(this);

@@ -262,6 +262,26 @@ public class Company implements Serializable {
         public String getCompany_type_name() {
             return company_type_name;
         }
+
+        // The van-sales home's journey plan tile
+
+        @SerializedName("is_multiple_pickup")
+        @Expose
+        private int is_multiple_pickup;
+
+        public int getIs_multiple_pickup() {
+            return is_multiple_pickup;
+        }
+
+        // The van-sales product cards: the available load shows for loadout companies
+
+        @SerializedName("is_loadout_enabled")
+        @Expose
+        private int is_loadout_enabled;
+
+        public int getIs_loadout_enabled() {
+            return is_loadout_enabled;
+        }
     }
 
     /** The company's country: its name and the position used where an order has none. */
