@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -41,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -137,35 +137,46 @@ public class CourierOrderFormTest extends ScreenTest {
         return ((TextView) product(form, position).findViewById(R.id.text_quantity)).getText().toString();
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    /** Scrolls the form to the view as a person would, and checks that it then shows whole. */
+    private static View reach(View view) {
+        waitFor(() -> true);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight());
+        return view;
     }
 
-    // The form's layout stacks all its views without scrolling: a tall screen shows the product rows.
+    private static void tap(View view) {
+        reach(view).performClick();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) reach(activity.findViewById(id))).setText(text);
+    }
+
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void aNewOrderIsCreatedWithItsItemsAndTotals() {
         BaseApplication.isEditMode = false;
         BaseApplication.currentOrder = null;
         CreateOrderActivity form = orderForm();
         assertEquals("Create Order", text(form, R.id.textView));
         assertEquals("SAR 25.0", ((TextView) product(form, 1).findViewById(R.id.tv_product_price)).getText().toString());
-        product(form, 0).findViewById(R.id.image_add).performClick();
-        product(form, 0).findViewById(R.id.image_add).performClick();
-        product(form, 1).findViewById(R.id.image_add).performClick();
-        product(form, 1).findViewById(R.id.image_add).performClick();
-        product(form, 1).findViewById(R.id.image_sub).performClick();
+        tap(product(form, 0).findViewById(R.id.image_add));
+        tap(product(form, 0).findViewById(R.id.image_add));
+        tap(product(form, 1).findViewById(R.id.image_add));
+        tap(product(form, 1).findViewById(R.id.image_add));
+        tap(product(form, 1).findViewById(R.id.image_sub));
         assertEquals("2", count(form, 0));
         assertEquals("3 Items", text(form, R.id.tvItemCount));
         assertEquals("SAR 55.00", text(form, R.id.tvItemAmount));
         ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).setSelection(1);
-        form.findViewById(R.id.cvPHomeLocation).performClick();
-        form.findViewById(R.id.img_move_next).performClick();
+        tap(form.findViewById(R.id.cvPHomeLocation));
+        tap(form.findViewById(R.id.img_move_next));
         type(form, R.id.deliver_name, "Huda");
         type(form, R.id.deliver_mobile, "0551111111");
-        form.findViewById(R.id.cvWorkLocation).performClick();
+        tap(form.findViewById(R.id.cvWorkLocation));
         type(form, R.id.edCOD, "60");
-        form.findViewById(R.id.tvSubmit).performClick();
+        tap(form.findViewById(R.id.tvSubmit));
 
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -185,18 +196,17 @@ public class CourierOrderFormTest extends ScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void submitWithoutItemsOrReceiverMobileCreatesNothing() {
         BaseApplication.isEditMode = false;
         CreateOrderActivity form = orderForm();
-        form.findViewById(R.id.tvSubmit).performClick();
+        tap(form.findViewById(R.id.tvSubmit));
         assertEquals("Please add at least one product", ShadowToast.getTextOfLatestToast());
-        product(form, 2).findViewById(R.id.image_add).performClick();
-        form.findViewById(R.id.cvPWorkLocation).performClick();
-        form.findViewById(R.id.img_move_next).performClick();
+        tap(product(form, 2).findViewById(R.id.image_add));
+        tap(form.findViewById(R.id.cvPWorkLocation));
+        tap(form.findViewById(R.id.img_move_next));
         type(form, R.id.deliver_name, "Huda");
-        form.findViewById(R.id.cvHomeLocation).performClick();
-        form.findViewById(R.id.tvSubmit).performClick();
+        tap(form.findViewById(R.id.cvHomeLocation));
+        tap(form.findViewById(R.id.tvSubmit));
         assertEquals("Please enter receiver mobile", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(0, courierOrders().size());
@@ -204,20 +214,20 @@ public class CourierOrderFormTest extends ScreenTest {
         // Back walks to the first step, then closes the form.
         form.onBackPressed();
         assertEquals(View.VISIBLE, form.findViewById(R.id.img_move_next).getVisibility());
+        assertTrue(!form.findViewById(R.id.deliver_name).isShown() && !form.findViewById(R.id.cvChangeLocation).isShown());
         form.onBackPressed();
         assertTrue(form.isFinishing());
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void aTypedCodeAndAScanResultEachAddTheirProduct() {
         BaseApplication.isEditMode = false;
         CreateOrderActivity form = orderForm();
         type(form, R.id.edt_barcode, "CP-LARGE");
-        form.findViewById(R.id.cvTxt).performClick();
+        tap(form.findViewById(R.id.cvTxt));
         assertEquals("1", count(form, 2));
 
-        form.findViewById(R.id.cvCamera).performClick();
+        tap(form.findViewById(R.id.cvCamera));
         Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, started).setup().get();
         type(scanner, R.id.edt_skucode, "CP-DOC");
@@ -230,7 +240,6 @@ public class CourierOrderFormTest extends ScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h2400dp")
     public void editModeChangesTheSameOrder() {
         JsonObject saved = new Gson().fromJson("{\"id\": 407, \"status\": {\"id\": 1, \"name\": \"new\"}, \"created_by\": \"khalid\","
                 + " \"tracking_no\": \"TRK000407\", \"vehicle_type\": 3, \"pickup_address\": \"Olaya Street 12, Riyadh\","
@@ -243,11 +252,11 @@ public class CourierOrderFormTest extends ScreenTest {
         assertEquals("Edit Order", text(form, R.id.textView));
         waitFor(() -> "2".equals(count(form, 2)));
         assertEquals(2, ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).getSelectedItemPosition());
-        product(form, 0).findViewById(R.id.image_add).performClick();
-        form.findViewById(R.id.img_move_next).performClick();
+        tap(product(form, 0).findViewById(R.id.image_add));
+        tap(form.findViewById(R.id.img_move_next));
         assertEquals("Huda", text(form, R.id.deliver_name));
         type(form, R.id.deliver_mobile, "0559999999");
-        form.findViewById(R.id.tvSubmit).performClick();
+        tap(form.findViewById(R.id.tvSubmit));
 
         waitFor(form::isFinishing);
         assertEquals(1, courierOrders().size());
