@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.bellevan.app.fragments.OrdersFragment;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.Order;
@@ -29,7 +30,8 @@ import listeners.ProductChangeListener;
 
 /**
  * The Orders tile (van sale): the route's customers and the product cards from the store; the
- * quantities set with + and − are placed as the customer's order from the accepted loadout.
+ * quantities set with + and − are placed as the customer's order from the accepted loadout, and
+ * the salesman's order cards follow.
  */
 public class CreateOrderFragment extends BaseFragment implements ProductChangeListener {
 
@@ -104,6 +106,7 @@ public class CreateOrderFragment extends BaseFragment implements ProductChangeLi
                 binding.coTotal.setText("0");
                 adapter.setSelectedPosition(-1);
                 adapter.notifyDataSetChanged();
+                getNavigator().replaceFragment(OrdersFragment.newInstance(), true, true);
             }
         });
     }

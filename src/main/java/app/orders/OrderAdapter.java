@@ -26,14 +26,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OrderItemBinding3;
-import app.journey.ItemReturnActions;
-import app.listeners.OrderActionListener3;
+import com.bellevan.app.fragments.OrdersFragment;
+import listeners.OrderActionListener3;
 import app.permissions.PermissionHelper;
-import app.permissions.PermissionRequest;
-import app.state.AppState;
-import app.utils.ImageLoader;
-import app.utils.PhoneDialer;
-import app.utils.Translator;
+import app.permissions.PermissionRequest2;
+import state.AppState;
+import utils.ImageLoader;
+import utils.PhoneDialer;
+import utils.Translator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.maps.model.LatLng;
@@ -98,10 +98,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     private int getBgColorForOrder(String orderId) {
         Random random = new Random();
         int bgColor = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
-        if (ItemReturnActions.orderAreas.size() != 0) {
-            for (int i = 0; i < ItemReturnActions.orderAreas.size(); i++) {
+        if (OrdersFragment.orderAreas.size() != 0) {
+            for (int i = 0; i < OrdersFragment.orderAreas.size(); i++) {
                 OrderArea orderArea = new OrderArea();
-                orderArea = ItemReturnActions.orderAreas.get(i);
+                orderArea = OrdersFragment.orderAreas.get(i);
                 if (orderId.equalsIgnoreCase(orderArea.getOrderId())) {
                     bgColor = orderArea.getBgColor();
                 }
@@ -116,10 +116,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     private String getOrderAreaName(String orderId) {
         String orderAreaName = "";
-        if (ItemReturnActions.orderAreas.size() != 0) {
-            for (int i = 0; i < ItemReturnActions.orderAreas.size(); i++) {
+        if (OrdersFragment.orderAreas.size() != 0) {
+            for (int i = 0; i < OrdersFragment.orderAreas.size(); i++) {
                 OrderArea orderArea = new OrderArea();
-                orderArea = ItemReturnActions.orderAreas.get(i);
+                orderArea = OrdersFragment.orderAreas.get(i);
                 if (orderId.equalsIgnoreCase(orderArea.getOrderId())) {
                     orderAreaName = orderArea.getOrderArea();
                 }
@@ -134,10 +134,10 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     private String getOrderLocality(String orderId) {
         String orderLocality = "";
-        if (ItemReturnActions.orderAreas.size() != 0) {
-            for (int i = 0; i < ItemReturnActions.orderAreas.size(); i++) {
+        if (OrdersFragment.orderAreas.size() != 0) {
+            for (int i = 0; i < OrdersFragment.orderAreas.size(); i++) {
                 OrderArea orderArea = new OrderArea();
-                orderArea = ItemReturnActions.orderAreas.get(i);
+                orderArea = OrdersFragment.orderAreas.get(i);
                 if (orderId.equalsIgnoreCase(orderArea.getOrderId())) {
                     orderLocality = orderArea.getOrderLocality();
                 }
@@ -211,16 +211,16 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     }
 
     /**
-     * Asks for CALL_PHONE with a rationale dialog under PhoneDialer.REQUEST_CODE_CALL. It never
+     * Asks for CALL_PHONE with a rationale dialog under PhoneDialer.CALL_REQUEST_CODE. It never
      * dials. A later tap dials once the permission is held.
      */
     private void requestCallPermission() {
-        final PermissionRequest callPermissionRequest = new PermissionRequest.PermissionRequestBuilder(activity, PhoneDialer.REQUEST_CODE_CALL, Manifest.permission.CALL_PHONE)
-                .setMessage(R.string.permission_required)
-                .setPositiveButton(R.string.rationale_ask_ok)
-                .setNegativeButton(R.string.rationale_ask_cancel)
+        final PermissionRequest2 callPermissionRequest = new PermissionRequest2.PermissionRequestBuilder(activity, PhoneDialer.CALL_REQUEST_CODE, Manifest.permission.CALL_PHONE)
+                .setRationale(R.string.permission_required)
+                .setPositiveButtonText(R.string.rationale_ask_ok)
+                .setNegativeButtonText(R.string.rationale_ask_cancel)
                 .build();
-        PermissionHelper.requestPermission(callPermissionRequest);
+        PermissionHelper.requestPermissions(callPermissionRequest);
     }
 
     /**
@@ -342,7 +342,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     @Override
                     public void onClick(View v) {
                         if (hasTelephonyFeature(activity)) {
-                            if (PermissionHelper.hasPermission(activity, Manifest.permission.CALL_PHONE)) {
+                            if (PermissionHelper.hasPermissions(activity, Manifest.permission.CALL_PHONE)) {
                                 PhoneDialer.dial(holder.order.getCustomer().getMobileNumber(), activity);
                             } else {
                                 requestCallPermission();
@@ -382,7 +382,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         @Override
                         public void onClick(View v) {
                             if (hasTelephonyFeature(activity)) {
-                                if (PermissionHelper.hasPermission(activity, Manifest.permission.CALL_PHONE)) {
+                                if (PermissionHelper.hasPermissions(activity, Manifest.permission.CALL_PHONE)) {
                                     PhoneDialer.dial(holder.order.getCustomer().getMobileNumber(), activity);
                                 } else {
                                     requestCallPermission();
@@ -409,8 +409,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         }
 
         // The category id is cast to int before translation. A null translation shows "Not found".
-        if (Translator.translateCategory((int) holder.order.getCustomer().getCustomerCategory().getId()) != null)
-            holder.paymentType.setText(Translator.translateCategory((int) holder.order.getCustomer().getCustomerCategory().getId()));
+        if (Translator.paymentCategoryName((int) holder.order.getCustomer().getCustomerCategory().getId()) != null)
+            holder.paymentType.setText(Translator.paymentCategoryName((int) holder.order.getCustomer().getCustomerCategory().getId()));
         else holder.paymentType.setText("Not found");
 
         // Both prices and the customer balance are suffixed with the company's currency code.
@@ -816,8 +816,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             holder.timeText.setText("0h" + ", " + "0m" + ", " + "0s");
 
             // The signature loads only when a URL is present.
-            if (holder.order.getSignatureUrl() != null && !holder.order.getSignatureUrl().isEmpty()) {
-                ImageLoader.loadWithDefault(holder.order.getSignatureUrl(), 0, holder.signatureImage);
+            if (holder.order.getDelivery_signature() != null && !holder.order.getDelivery_signature().isEmpty()) {
+                ImageLoader.load(holder.order.getDelivery_signature(), 0, holder.signatureImage);
             }
         } else if (holder.order.getStatus().getId() == 1) {
             holder.signatureImage.setVisibility(View.GONE);
@@ -873,7 +873,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                             }
                         }
                         holder.deliverAddressText.setText(holder.order.getCreate_address());
-                        LatLng vanStartLocation = new LatLng(ItemReturnActions.originLat, ItemReturnActions.originLng);
+                        LatLng vanStartLocation = new LatLng(OrdersFragment.originLat, OrdersFragment.originLng);
                         LatLng dropOffLocation = new LatLng(holder.order.getCreate_order_lat(), holder.order.getCreate_order_lng());
                     } else if (holder.order.getIs_accepted_fullfilment_order() == 1) {
                         holder.acceptOrderCard.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class VanTilesTest extends ScreenTest {
     }
 
     @Test
-    public void acceptedLoadOutLetsAnOrderOfTwoProductsBePlaced() {
+    public void acceptedLoadOutLetsAnOrderOfTwoProductsBePlacedAndShownOnTheOrderCards() {
         server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().addProperty("is_accepted", 0);
         MainActivity main = signIn();
         assertEquals(0, new OrderRepository().getAcceptedLoadOutCount());
@@ -92,11 +92,11 @@ public class VanTilesTest extends ScreenTest {
         assertEquals(701, new OrderRepository().getLoadoutId());
 
         View order = open(main, CreateOrderFragment.newInstance());
-        RecyclerView cards = rows(order, R.id.co_order_list, 2);
-        ViewGroup gallon = cards.getChildAt(0).findViewById(R.id.product_quantity);
+        RecyclerView products = rows(order, R.id.co_order_list, 2);
+        ViewGroup gallon = products.getChildAt(0).findViewById(R.id.product_quantity);
         gallon.getChildAt(2).performClick();
         gallon.getChildAt(2).performClick();
-        ((ViewGroup) cards.getChildAt(1).findViewById(R.id.product_quantity)).getChildAt(2).performClick();
+        ((ViewGroup) products.getChildAt(1).findViewById(R.id.product_quantity)).getChildAt(2).performClick();
         assertEquals("3", text(order, R.id.co_total));
         ((Spinner) order.findViewById(R.id.sp_customer)).setSelection(1);
         order.findViewById(R.id.cvCoSave).performClick();
@@ -108,6 +108,20 @@ public class VanTilesTest extends ScreenTest {
         JsonArray stock = server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().getAsJsonArray("stock");
         assertEquals(8, stock.get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals(39, stock.get(1).getAsJsonObject().get("quantity").getAsInt());
+
+        // The order cards follow: the salesman's three orders and the one placed; a tap shows its items.
+        waitFor(() -> main.findViewById(R.id.rv_orders) != null);
+        RecyclerView cards = main.findViewById(R.id.rv_orders);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 4 && cards.getChildCount() > 0);
+        assertEquals("Al Noor Grocery", text(cards.getChildAt(0), R.id.or_customer_name));
+        cards.scrollToPosition(3);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(3) != null);
+        View card = cards.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("Green Valley Cafe", text(card, R.id.or_customer_name));
+        card.findViewById(R.id.mainLayout).performClick();
+        RecyclerView items = rows(main.getWindow().getDecorView(), R.id.rv_order_items, 3);
+        assertEquals("5 Gallon Water", text(items.getChildAt(1), R.id.oi_product_name));
+        assertEquals("2", text(items.getChildAt(1), R.id.oi_qty));
     }
 
     @Test

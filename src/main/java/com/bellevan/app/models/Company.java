@@ -264,6 +264,16 @@ public class Company implements Serializable {
         public int getIs_loadout_enabled() {
             return is_loadout_enabled;
         }
+
+        // The van order cards: pick-up companies show the scan and verify actions
+
+        @SerializedName("is_pick_up")
+        @Expose
+        private int is_pick_up;
+
+        public int getIs_pick_up() {
+            return is_pick_up;
+        }
     }
 
     /** The company's country: its name and the position used where an order has none. */

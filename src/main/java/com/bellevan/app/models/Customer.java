@@ -94,4 +94,22 @@ public class Customer implements Serializable {
     public List<SpecialPrices> getSpecialPrices() {
         return specialPrices;
     }
+
+    // The van order cards
+
+    @SerializedName("address")
+    @Expose
+    private String address;
+
+    @SerializedName("balance")
+    @Expose
+    private double balance;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public double getBalance() {
+        return balance;
+    }
 }

@@ -893,4 +893,22 @@ public class Order extends RealmObject implements Serializable {
         this.status = status;
     }
 
+
+    // The van order cards
+
+    @SerializedName("area")
+    @Expose
+    private Area area;
+
+    @SerializedName("total_after_discount")
+    @Expose
+    private double totalAfterDiscount;
+
+    public Area getArea() {
+        return area;
+    }
+
+    public double getTotalAfterDiscount() {
+        return totalAfterDiscount;
+    }
 }
