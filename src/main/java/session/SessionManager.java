@@ -3,15 +3,19 @@ package session;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.bellevan.app.models.Brand;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.Merchant;
+import com.bellevan.app.models.MerchantCatalogue;
+import com.bellevan.app.models.Sizes;
+import com.bellevan.app.models.User;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import com.shawnlin.preferencesmanager.PreferencesManager;
-import com.bellevan.app.models.User;
 
 /**
  * The signed-in session's settings: the company and the chosen language.
@@ -22,8 +26,10 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
-    private static final String KEY_LANGUAGE_CODE = "language_code";
     private static final String KEY_CUSTOMERS = "customers";
+    private static final String KEY_MERCHANT = "merchant";
+    private static final String KEY_BRANDS = "brands";
+    private static final String KEY_SIZES = "sizes";
 
     private static final String KEY_ON_DUTY = "on_duty";
 
@@ -49,8 +55,12 @@ public class SessionManager {
         return preferences.getLong(KEY_LANGUAGE_ID, -1);
     }
 
-    public String getLanguageName(Context context) {
+    public String getLanguage(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
+    }
+
+    public String getLanguageName(Context context) {
+        return getLanguage(context);
     }
 
     /** The address of the order import template, from the stored company; null when none. */
@@ -67,13 +77,34 @@ public class SessionManager {
         preferences.edit().putString(KEY_LANGUAGE_NAME, languageName).apply();
     }
 
-    /** The chosen language's code, "en" when none was chosen. */
-    public String getLanguage(Context context) {
-        return preferences.getString(KEY_LANGUAGE_CODE, "en");
+    /** Stores the chosen language's name, which getLanguage returns. */
+    public void setLanguage(Context context, String languageName) {
+        setLanguageName(context, languageName);
     }
 
-    public void setLanguage(Context context, String code) {
-        preferences.edit().putString(KEY_LANGUAGE_CODE, code).apply();
+    /** The signed-in user, as sign-in stored it. */
+    public User getUser() {
+        return PreferencesManager.getObject("user_pref", User.class);
+    }
+
+    /** Keeps the merchant, its brands and the product sizes of a loaded catalogue. */
+    public void setCatalogue(MerchantCatalogue catalogue) {
+        preferences.edit().putString(KEY_MERCHANT, gson.toJson(catalogue.getMerchant()))
+                .putString(KEY_BRANDS, gson.toJson(catalogue.getBrands()))
+                .putString(KEY_SIZES, gson.toJson(catalogue.getSizes())).apply();
+    }
+
+    public Merchant getMerchant() {
+        return gson.fromJson(preferences.getString(KEY_MERCHANT, "null"), Merchant.class);
+    }
+
+    public List<Brand> getBrands() {
+        return gson.fromJson(preferences.getString(KEY_BRANDS, "[]"), TypeToken.getParameterized(List.class, Brand.class).getType());
+    }
+
+    /** The product sizes, or null when no catalogue was loaded. */
+    public List<Sizes> getSizes() {
+        return gson.fromJson(preferences.getString(KEY_SIZES, "null"), TypeToken.getParameterized(List.class, Sizes.class).getType());
     }
 
     /** Whether the van salesman is on duty. */

@@ -7,6 +7,8 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.s0_2;
 
+import com.bellevan.app.models.local.Transaction;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -597,6 +599,8 @@ public class Order extends RealmObject implements Serializable {
     @Expose
     private int recurring;
 
+    // What an invoice shows of its order: its deals, payments and what is still owed.
+
     @SerializedName("is_deal")
     @Expose
     private int isDeal;
@@ -736,6 +740,14 @@ public class Order extends RealmObject implements Serializable {
     public int getRecurring() {
         return recurring;
     }
+
+    @SerializedName("transactions")
+    @Expose
+    private List<Transaction> transactions;
+
+    @SerializedName("outstanding_balance_amount")
+    @Expose
+    private String outstanding_balance_amount;
 
     public int getIsDeal() {
         return isDeal;
@@ -910,5 +922,13 @@ public class Order extends RealmObject implements Serializable {
 
     public double getTotalAfterDiscount() {
         return totalAfterDiscount;
+    }
+
+    public List<Transaction> getTransactions() {
+        return transactions;
+    }
+
+    public String getOutstanding_balance_amount() {
+        return outstanding_balance_amount;
     }
 }

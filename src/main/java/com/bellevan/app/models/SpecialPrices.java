@@ -5,19 +5,21 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A customer's special price for a product. */
+/**
+ * A customer's own price for one product.
+ */
 public class SpecialPrices implements Serializable {
 
     @SerializedName("product_id")
     @Expose
-    private long productId;
+    private long product_id;
 
     @SerializedName("price")
     @Expose
     private double price;
 
     public long getProductId() {
-        return productId;
+        return product_id;
     }
 
     public double getPrice() {
