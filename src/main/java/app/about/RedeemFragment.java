@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.maps.model.LatLng;
-import com.bellevan.app.activities.BarCodeScannerActivity;
+import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.Product;
@@ -41,7 +41,7 @@ import base.BaseFragment;
 import callbacks.ResponseCallback;
 import helpers.AddressLookup;
 import helpers.CameraPermissions;
-import helpers.SessionManager;
+import session.SessionManager;
 import utils.ConnectionMonitor;
 import utils.Translator;
 import listeners.ItemActionListener;
@@ -189,7 +189,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
     private void showPrintDialog(String text) {
         DialogFragment prtDlg = new PrintJobSender();
         PrintJobSender.setMessage(text);
-        PrintJobSender.setLanguage(Translator.getLocale());
+        PrintJobSender.setLanguage(Translator.getLanguage());
         PrintJobSender.setHeader(null);
         PrintJobSender.setListener(printerConfig);
         prtDlg.show(getFragmentManager(), "dialog");
@@ -198,7 +198,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
 
 
     private void openBarcodeScanner() {
-        Intent intent = new Intent(getActivity(), BarCodeScannerActivity.class);
+        Intent intent = new Intent(getActivity(), ScannerActivity.class);
         startActivityForResult(intent, 101);
     }
 
@@ -305,7 +305,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void run() {
                 String shareLanguage = languageStore.getLanguage(getActivity());
-                if(shareLanguage.isEmpty() || !Translator.getDefaultLanguage().equalsIgnoreCase(shareLanguage)){
+                if(shareLanguage.isEmpty() || !Translator.getLanguage().equalsIgnoreCase(shareLanguage)){
                     getActivity().setTitle(getString(R.string.redeem));
                 } else {
                     getActivity().setTitle(Translator.translate(getString(R.string.redeem), shareLanguage));
@@ -503,7 +503,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void setAddress(String address) {
+    public void onAddressSelected(String address) {
         this.address = address;
     }
 
@@ -584,7 +584,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.cvCamera:
-                if (CameraPermissions.checkPermission(RedeemFragment.this)) {
+                if (CameraPermissions.isGranted(getActivity())) {
                     Log.d("ScanCode", "--------------------OpenCamera: ");
                     startScan();
                 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -25,10 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
+
+import printer.ReceiptPrinter;
 
 import app.about.DayEndFragment;
 import app.adapters2.IncomingAdapter;
 import app.about.DriverStatusDialog;
+import app.about.RedeemFragment;
 import app.main.MainActivity;
 import data.OrderRepository;
 import session.SessionManager;
@@ -188,5 +194,65 @@ public class VanSalesTest extends ScreenTest {
         // The leaving screen goes once its fade-out has run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> main.findViewById(R.id.log_list) == null && main.findViewById(R.id.sync_list) != null);
+    }
+
+    /** Types the code and taps Add; the toast it gives, if any. */
+    private static String addCoupon(MainActivity main, String code, int rows) {
+        ShadowToast.reset();
+        ((EditText) main.findViewById(R.id.edt_couponcode)).setText(code);
+        main.findViewById(R.id.cvTxt).performClick();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && ShadowToast.getTextOfLatestToast() != null
+                || list.getAdapter().getItemCount() == rows + 1 && ((EditText) main.findViewById(R.id.edt_couponcode)).getText().length() == 0);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private JsonObject leaflet(int book, int index) {
+        return server.state.getAsJsonArray("coupon_books").get(book).getAsJsonObject().getAsJsonArray("leaflets").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void redeemedCodesAreMarkedOnTheServerAndPrinted() {
+        MainActivity main = signIn();
+        main.replaceFragment(RedeemFragment.newInstance(), true, true);
+        waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
+        addCoupon(main, "CP1001", 1);
+        View screen = main.getWindow().getDecorView();
+        assertEquals("Al Noor Grocery", text(screen, R.id.customerNameTxt));
+        assertEquals("Route: R-12 Olaya", text(screen, R.id.routeNoTxt));
+        assertEquals("VAT ID: 300123456700003", text(screen, R.id.customer_vatId));
+        assertEquals("Already in list", addCoupon(main, "CP1001", 1));
+        addCoupon(main, "CP1002", 2);
+        assertEquals("After Tax: 23.00", text(screen, R.id.afterTaxTxt));
+
+        main.findViewById(R.id.cvRadeem).performClick();
+        waitFor(() -> "codes redeemed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, leaflet(0, 0).get("is_redeamed").getAsInt());
+        assertEquals(1, leaflet(0, 1).get("is_redeamed").getAsInt());
+        assertEquals(8, server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().getAsJsonArray("stock")
+                .get(0).getAsJsonObject().get("quantity").getAsInt());
+
+        int printed = ReceiptPrinter.printed().size();
+        main.findViewById(R.id.cvPrint).performClick();
+        // Without a connected printer the print dialog shows the receipt first.
+        waitFor(() -> ReceiptPrinter.printed().size() > printed || main.getFragmentManager().findFragmentByTag("dialog") != null);
+        if (ReceiptPrinter.printed().size() == printed)
+            ((AlertDialog) ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ReceiptPrinter.printed().size() > printed);
+        List<ReceiptPrinter.Job> jobs = ReceiptPrinter.printed();
+        assertEquals(printed + 1, jobs.size());
+        String receipt = jobs.get(jobs.size() - 1).text;
+        assertTrue(receipt, receipt.contains("CP1001") && receipt.contains("CP1002") && receipt.contains("Al Noor Grocery"));
+    }
+
+    @Test
+    public void redeemRefusesCodesItCannotTake() {
+        MainActivity main = signIn();
+        main.replaceFragment(RedeemFragment.newInstance(), true, true);
+        waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
+        assertEquals("Coupon code already redeemed", addCoupon(main, "CP1003", 0));
+        assertEquals("Invalid coupon code", addCoupon(main, "XX9999", 0));
+        assertEquals("This customer is not in your route", addCoupon(main, "CP3001", 0));
     }
 }
