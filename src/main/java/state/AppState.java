@@ -4,6 +4,9 @@ import android.Manifest;
 
 public class AppState {
 
+    /** The list item the user last chose; 0 when none (the van-sales home resets it). */
+    public static long selectedItemId;
+
     /** What the app asks for before anyone signs in: location for deliveries, camera for scans. */
     public static String[] getPermissions() {
         return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA};

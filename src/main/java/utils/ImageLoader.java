@@ -18,4 +18,8 @@ public class ImageLoader {
     public static void loadResource(int drawable, ImageView view) {
         view.setImageResource(drawable);
     }
+
+    public static void loadUrl(String url, ImageView view) {
+        load(url, view);
+    }
 }

@@ -27,11 +27,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.cardview.widget.CardView;
 
+import app.journey.JourneyPlanFragment;
 import base.BaseFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.maps.model.LatLng;
 import com.bellevan.app.fragments.CustomersFragment;
-import com.bellevan.app.fragments.JourneyPlanFragment;
 import com.bellevan.app.fragments.SyncStatusFragment;
 import com.bellevan.app.fragments.WorkFlowFragment;
 import com.bellevan.app.models.Company;
@@ -44,8 +44,8 @@ import com.bellevan.app.models.enums.SyncModuleType;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 import helpers.AddressLookup;
-import helpers.AppState;
-import helpers.SessionManager;
+import session.SessionManager;
+import state.AppState;
 import multipickup.MultiPickupJourneyPlanFragment;
 import utils.ConnectionMonitor;
 import utils.ImageLoader;
@@ -185,12 +185,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * The address is looked up only while connected. The result comes back in onLocationFetched.
+     * The address is looked up only while connected. The result comes back in onAddressSelected.
      */
     private void sendLocationToServer() {
         if (ConnectionMonitor.getInstance().isConnected()) {
             AddressLookup addressLookup = new AddressLookup(this);
-            addressLookup.fetchAddress(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
+            addressLookup.lookup(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()));
         }
     }
 
@@ -356,7 +356,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // When the driver session is inactive, the driver status dialog is shown. Any exception
         // from showing it is printed, so the rest of the setup still runs.
         if (sessionHelper != null) {
-            driverSessionActive = sessionHelper.isDriverActive(getActivity());
+            driverSessionActive = sessionHelper.isOnDuty(getActivity());
             if (!driverSessionActive) {
                 try {
                     DriverStatusDialog dialog = new DriverStatusDialog();
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         String selectedLanguage = sessionHelper.getLanguage(getActivity());
         // Titles are translated again only when a language is stored and it equals Translator's
         // current language. Otherwise the layout texts stay as inflated.
-        if (!selectedLanguage.isEmpty() && Translator.getCurrentLanguage().equalsIgnoreCase(selectedLanguage)) {
+        if (!selectedLanguage.isEmpty() && Translator.getLanguage().equalsIgnoreCase(selectedLanguage)) {
             TextView journeyPlanTextView = journeyPlanButton.findViewById(R.id.tvTitle);
             TextView bulkScanTextView = bulkScanButton.findViewById(R.id.tvTitle);
             TextView dayEndTextView = dayEndButton.findViewById(R.id.tvTitle);
@@ -479,7 +479,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         getHostActivity().setNavigationMode(1);
                         getNavigator().replaceFragment(CreateOrderFragment.newInstance(), true, true);
                     } else {
-                        String message = Translator.translateTo("Please Accept loadout to continue", sessionHelper.getLanguage(getActivity()));
+                        String message = Translator.translate("Please Accept loadout to continue", sessionHelper.getLanguage(getActivity()));
                         Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     }
                 } else {
@@ -552,7 +552,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // saved as a LocationsLog.
         if (lastLocation != null) {
             if (ConnectionMonitor.getInstance().isConnected()) {
-                // These strings must be set before the lookup starts, because onLocationFetched
+                // These strings must be set before the lookup starts, because onAddressSelected
                 // parses them back into doubles.
                 latitudeText = String.valueOf(lastLocation.getLatitude());
                 longitudeText = String.valueOf(lastLocation.getLongitude());
@@ -592,7 +592,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onLocationFetched(String location) {
+    public void onAddressSelected(String location) {
         currentLocation = location;
         // The lookup is started only from onLocationChanged after these texts are set, so here
         // they hold the last connected fix.
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         .get()
                         .select("div.hAyfc:nth-child(4) > span:nth-child(2) > " +
                                 "div:nth-child(1) > span:nth-child(1)")
-                        .b().v0();
+                        .first().text();
             } catch (IOException e) {
                 e.printStackTrace();
             }
