@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellevan.app.fragments.SyncStatusFragment;
 import com.bellevan.app.fragments.WorkFlowFragment;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
+import com.bellevan.app.models.User;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
@@ -80,6 +82,16 @@ public class VanSalesTest extends ScreenTest {
         assertEquals("0551234567", text(view, R.id.tv_contact_no_value));
         view.findViewById(R.id.tv_info_report_cancel).performClick();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("about") == null);
+    }
+
+    @Test
+    public void signingOutForgetsTheUserAndOpensTheSignIn() {
+        MainActivity main = signIn();
+        shadowOf(main).clickMenuItem(R.id.action_sign_out);
+        assertTrue(main.isFinishing());
+        assertEquals(GoTroveLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, PreferencesManager.getObject("user_pref", User.class));
     }
 
     @Test
