@@ -2,10 +2,15 @@ package state;
 
 import android.Manifest;
 
+import com.bellevan.app.models.Product;
+
 public class AppState {
 
     /** The list item the user last chose; 0 when none (the van-sales home resets it). */
     public static long selectedItemId;
+
+    /** The product the create-order list hands to its detail screen. */
+    public static Product selectedProduct;
 
     /** What the app asks for before anyone signs in: location for deliveries, camera for scans. */
     public static String[] getPermissions() {

@@ -3,8 +3,9 @@ package utils;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.util.Base64;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.ObjectMeasures;
@@ -19,6 +21,7 @@ import com.bellevan.app.models.SourceLanguage;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.local.CouponCodeResponse;
 import com.shawnlin.preferencesmanager.PreferencesManager;
+import com.bellevan.app.models.Product;
 
 import java.io.ByteArrayOutputStream;
 import java.text.ParseException;
@@ -54,6 +57,8 @@ public class Translator {
         if (focused != null)
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
     }
+    /** The product the edit screen opens with, set by the screen that opens it. */
+    public static Product selectedProduct;
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {
@@ -110,9 +115,9 @@ public class Translator {
         return String.format("%.2f", amount);
     }
 
-    /** The number's digits as the language writes them: Arabic-Indic for "ar", else as given. */
+    /** The number's digits as the language writes them: Arabic-Indic for Arabic ("ar"), else as given. */
     public static String localizeNumber(String number, String language) {
-        if (!"ar".equalsIgnoreCase(language))
+        if (!"ar".equalsIgnoreCase(language) && !"Arabic".equalsIgnoreCase(language))
             return number;
         StringBuilder out = new StringBuilder(number.length());
         for (char c : number.toCharArray())
@@ -263,5 +268,18 @@ public class Translator {
     /** Prints the parcel label: the tracking barcode with the receiver under it. */
     public static void printBarcodeLabel(Activity activity, Bitmap barcode, Order order) {
         new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
+    }
+
+    // The merchant screens
+
+    /** The deal the deals list hands to its edit screen. */
+    public static Deals selectedDeal;
+
+    /** The id of the record a screen has open; "-1" when none (the invoice screen resets it). */
+    public static String currentId = "-1";
+
+    /** True when the app's language is written right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

@@ -8,9 +8,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * An order's customer (also the driver an order was delivered by).
+ * An order's customer (also the driver an order was delivered by); the signed-in customer's own
+ * prices are kept under customer_pref.
  */
 public class Customer implements Serializable {
+
+    @SerializedName("id")
+    @Expose
+    private long id;
 
     @SerializedName("order_id")
     @Expose
@@ -27,6 +32,31 @@ public class Customer implements Serializable {
     @SerializedName("customerCategory")
     @Expose
     private CustomerCategory customerCategory;
+
+    @SerializedName("address")
+    @Expose
+    private String address;
+
+    /** Set where the customer stands for the salesman who delivered the order. */
+    @SerializedName("salesman_name")
+    @Expose
+    private String salesman_name;
+
+    @SerializedName("customer_type")
+    @Expose
+    private CustomerType customer_type;
+
+    @SerializedName("route")
+    @Expose
+    private Route route;
+
+    @SerializedName("special_prices")
+    @Expose
+    private List<SpecialPrices> special_prices = new ArrayList<>();
+
+    public long getId() {
+        return id;
+    }
 
     public long getOrder_id() {
         return order_id;
@@ -60,11 +90,23 @@ public class Customer implements Serializable {
         this.customerCategory = customerCategory;
     }
 
-    // The van salesman's customers (the local store keeps the route's)
+    public String getAddress() {
+        return address;
+    }
 
-    @SerializedName("id")
-    @Expose
-    private long id;
+    public String getSalesmanName() {
+        return salesman_name;
+    }
+
+    public CustomerType getCustomerType() {
+        return customer_type;
+    }
+
+    public Route getRoute() {
+        return route;
+    }
+
+    // The van salesman's customers (the local store keeps the route's)
 
     @SerializedName("vat_id")
     @Expose
@@ -74,10 +116,6 @@ public class Customer implements Serializable {
     @Expose
     private String contact_person;
 
-    public long getId() {
-        return id;
-    }
-
     public String getVatId() {
         return vat_id == null ? "" : vat_id;
     }
@@ -86,12 +124,7 @@ public class Customer implements Serializable {
         return contact_person;
     }
 
-    // 
-    @SerializedName("special_prices")
-    @Expose
-    private List<SpecialPrices> specialPrices = new ArrayList<>();
-
     public List<SpecialPrices> getSpecialPrices() {
-        return specialPrices;
+        return special_prices;
     }
 }

@@ -4,8 +4,10 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
-/** A merchant's brand, under one of its categories. */
+/** A brand as the merchant's brand list gives it: its id and the categories it belongs to. */
 public class MerchantBrand implements Serializable {
 
     @SerializedName("id")
@@ -18,7 +20,11 @@ public class MerchantBrand implements Serializable {
 
     @SerializedName("category")
     @Expose
-    private MerchantCategory category;
+    private Category category;
+
+    @SerializedName("list_category")
+    @Expose
+    private List<Category> list_category = new ArrayList<>();
 
     public long getId() {
         return id;
@@ -28,7 +34,11 @@ public class MerchantBrand implements Serializable {
         return name;
     }
 
-    public MerchantCategory getCategory() {
+    public Category getCategory() {
         return category;
+    }
+
+    public List<Category> getListCategory() {
+        return list_category;
     }
 }

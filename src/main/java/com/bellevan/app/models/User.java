@@ -53,6 +53,9 @@ public class User implements Serializable {
     @Expose
     private List<SourceLanguage> targetLanguages;
 
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
     @SerializedName("salesman_name")
     @Expose
     private String salesmanName;
@@ -124,11 +127,6 @@ public class User implements Serializable {
     public List<SourceLanguage> getTargetLanguages() {
         return targetLanguages;
     }
-
-    // The merchant a user works for.
-    @SerializedName("merchant_type")
-    @Expose
-    private MerchantTypes merchantType;
 
     public MerchantTypes getMerchantType() {
         return merchantType;
