@@ -29,6 +29,7 @@ import androidx.cardview.widget.CardView;
 
 import app.journey.JourneyPlanFragment;
 import base.BaseFragment;
+import courier.CourierFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.maps.model.LatLng;
 import com.bellevan.app.fragments.CustomersFragment;
@@ -471,7 +472,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 // screen opens. With zero accepted loadouts, only a translated toast is shown.
                 if (company != null && company.getIsCourier() == 1) {
                     getHostActivity().setNavigationMode(1);
-                    getNavigator().replaceFragment(CourierOrderFragment.newInstance(), true, true);
+                    getNavigator().replaceFragment(new CourierFragment(), true, true);
                 } else if (company != null && company.getIsLoadoutEnabled() == 1) {
                     long trucksCount = getDatabase().getAcceptedLoadOutCount();
                     if (trucksCount > 0) {
