@@ -16,6 +16,8 @@ import com.warehouse.ksa.R;
 import app.about.AboutDialog;
 import base.BaseActivity;
 import base.BaseFragment;
+import session.SessionManager;
+import utils.ThemeColors;
 
 /**
  * The van salesman's host: the screens open one at a time in its container, Back returns to the
@@ -32,9 +34,16 @@ public class MainActivity extends BaseActivity implements BaseFragment.Navigator
         BaseFragment.dutyListener = (response, success, message) -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         getFragmentManager().addOnBackStackChangedListener(() ->
                 setNavigationMode(getFragmentManager().getBackStackEntryCount() > 0 ? 1 : 0));
-        loadData(0, loaded -> refreshViews());
+        applyCompany();
+        loadData(0, loaded -> applyCompany());
         apiClient.loadRouteData((data, success, message) -> {
         });
+    }
+
+    /** Colours the screens with the stored company's colours. */
+    private void applyCompany() {
+        ThemeColors.applyCompany(new SessionManager(this).getCompany());
+        refreshViews();
     }
 
     @Override
