@@ -130,17 +130,9 @@ public class Customer implements Serializable {
 
     // The van order cards
 
-    @SerializedName("address")
-    @Expose
-    private String address;
-
     @SerializedName("balance")
     @Expose
     private double balance;
-
-    public String getAddress() {
-        return address;
-    }
 
     public double getBalance() {
         return balance;
