@@ -9,6 +9,7 @@ import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import app.about.AssetsFragment;
 import app.about.BulkScanFragment;
 import app.about.ConnectivityChecker;
 import app.about.CreateOrderFragment;
+import app.about.DetailFragment;
 import app.about.LoadOutFragment;
 import app.about.MultiPickupFragment;
 import app.about.SubmitRequestFragment;
@@ -220,5 +222,17 @@ public class VanTilesTest extends ScreenTest {
         orders.scrollToPosition(1);
         waitFor(() -> orders.findViewHolderForAdapterPosition(1) != null);
         assertEquals("TRK1001", text(orders.findViewHolderForAdapterPosition(1).itemView, R.id.txt_order));
+    }
+
+    @Test
+    public void chatSendsTheSalesmansMessage() {
+        MainActivity main = signIn();
+        View screen = open(main, DetailFragment.newInstance());
+        ((EditText) screen.findViewById(R.id.et_message)).setText("Running late today");
+        screen.findViewById(R.id.btn_send).performClick();
+        ListView messages = screen.findViewById(R.id.list_messages);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+        assertTrue(messages.getAdapter().getItem(0).toString().startsWith("Salim Van ("));
+        assertEquals("Running late today", row("chat_messages", "id", "2").get("message").getAsString());
     }
 }
