@@ -1,5 +1,7 @@
 package app.about;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.models.Order;
 import com.warehouse.ksa.R;
 
@@ -21,6 +24,8 @@ import base.BaseFragment;
  * The Bulk Scan tile: order codes scanned or typed one after another, then the orders they match.
  */
 public class BulkScanFragment extends BaseFragment {
+
+    private static final int SCAN_REQUEST = 101;
 
     private final List<String> codes = new ArrayList<>();
 
@@ -37,17 +42,14 @@ public class BulkScanFragment extends BaseFragment {
     protected void initViews(View view, Bundle savedInstanceState) {
         getActivity().setTitle(R.string.title_bulk_scan);
         EditText code = view.findViewById(R.id.edt_code);
-        TextView codesText = view.findViewById(R.id.txt_codes);
         RecyclerView list = view.findViewById(R.id.rv_orders);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         view.findViewById(R.id.btn_add).setOnClickListener(v -> {
-            String typed = code.getText().toString().trim();
-            if (!typed.isEmpty() && !codes.contains(typed)) {
-                codes.add(typed);
-                codesText.setText(String.join("\n", codes));
-            }
+            addCode(code.getText().toString().trim());
             code.setText("");
         });
+        view.findViewById(R.id.btn_scan).setOnClickListener(v ->
+                startActivityForResult(new Intent(getActivity(), ScannerActivity.class), SCAN_REQUEST));
         view.findViewById(R.id.btn_search).setOnClickListener(v -> {
             if (codes.isEmpty())
                 return;
@@ -60,6 +62,20 @@ public class BulkScanFragment extends BaseFragment {
                     Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
             });
         });
+    }
+
+    private void addCode(String code) {
+        if (!code.isEmpty() && !codes.contains(code)) {
+            codes.add(code);
+            ((TextView) getView().findViewById(R.id.txt_codes)).setText(String.join("\n", codes));
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SCAN_REQUEST && resultCode == Activity.RESULT_OK && data != null)
+            addCode(data.getStringExtra("scanned_data").trim());
     }
 
     @Override

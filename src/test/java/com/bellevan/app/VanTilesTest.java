@@ -4,8 +4,11 @@ import static com.bellevan.app.VanSalesTest.signIn;
 import static com.bellevan.app.VanSalesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevan.app.fragments.CustomersFragment;
+import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.fragments.WorkFlowFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -197,13 +201,17 @@ public class VanTilesTest extends ScreenTest {
     }
 
     @Test
-    public void aBulkScanOfTwoTypedCodesListsTheirOrders() {
+    public void aBulkScanOfATypedAndAScannedCodeListsTheirOrders() {
         MainActivity main = signIn();
         View screen = open(main, BulkScanFragment.newInstance());
-        for (String code : new String[]{"TRK1003", "TRK1001"}) {
-            ((EditText) screen.findViewById(R.id.edt_code)).setText(code);
-            screen.findViewById(R.id.btn_add).performClick();
-        }
+        ((EditText) screen.findViewById(R.id.edt_code)).setText("TRK1003");
+        screen.findViewById(R.id.btn_add).performClick();
+        // The second code comes back from the scanner.
+        screen.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanned_data", "TRK1001"));
+        assertEquals("TRK1003\nTRK1001", text(screen, R.id.txt_codes));
         screen.findViewById(R.id.btn_search).performClick();
         RecyclerView orders = rows(screen, R.id.rv_orders, 2);
         assertEquals("TRK1001", text(orders.getChildAt(0), R.id.txt_order));
