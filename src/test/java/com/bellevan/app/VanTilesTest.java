@@ -4,17 +4,22 @@ import static com.bellevan.app.VanSalesTest.signIn;
 import static com.bellevan.app.VanSalesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Fragment;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevan.app.fragments.CustomersFragment;
+import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.fragments.WorkFlowFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -28,6 +33,7 @@ import app.about.AssetsFragment;
 import app.about.BulkScanFragment;
 import app.about.ConnectivityChecker;
 import app.about.CreateOrderFragment;
+import app.about.DetailFragment;
 import app.about.LoadOutFragment;
 import app.about.MultiPickupFragment;
 import app.about.SubmitRequestFragment;
@@ -79,7 +85,7 @@ public class VanTilesTest extends ScreenTest {
     }
 
     @Test
-    public void acceptedLoadOutLetsAnOrderOfTwoProductsBePlaced() {
+    public void acceptedLoadOutLetsAnOrderOfTwoProductsBePlacedAndShownOnTheOrderCards() {
         server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().addProperty("is_accepted", 0);
         MainActivity main = signIn();
         assertEquals(0, new OrderRepository().getAcceptedLoadOutCount());
@@ -92,11 +98,11 @@ public class VanTilesTest extends ScreenTest {
         assertEquals(701, new OrderRepository().getLoadoutId());
 
         View order = open(main, CreateOrderFragment.newInstance());
-        RecyclerView cards = rows(order, R.id.co_order_list, 2);
-        ViewGroup gallon = cards.getChildAt(0).findViewById(R.id.product_quantity);
+        RecyclerView products = rows(order, R.id.co_order_list, 2);
+        ViewGroup gallon = products.getChildAt(0).findViewById(R.id.product_quantity);
         gallon.getChildAt(2).performClick();
         gallon.getChildAt(2).performClick();
-        ((ViewGroup) cards.getChildAt(1).findViewById(R.id.product_quantity)).getChildAt(2).performClick();
+        ((ViewGroup) products.getChildAt(1).findViewById(R.id.product_quantity)).getChildAt(2).performClick();
         assertEquals("3", text(order, R.id.co_total));
         ((Spinner) order.findViewById(R.id.sp_customer)).setSelection(1);
         order.findViewById(R.id.cvCoSave).performClick();
@@ -108,6 +114,20 @@ public class VanTilesTest extends ScreenTest {
         JsonArray stock = server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().getAsJsonArray("stock");
         assertEquals(8, stock.get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals(39, stock.get(1).getAsJsonObject().get("quantity").getAsInt());
+
+        // The order cards follow: the salesman's three orders and the one placed; a tap shows its items.
+        waitFor(() -> main.findViewById(R.id.rv_orders) != null);
+        RecyclerView cards = main.findViewById(R.id.rv_orders);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 4 && cards.getChildCount() > 0);
+        assertEquals("Al Noor Grocery", text(cards.getChildAt(0), R.id.or_customer_name));
+        cards.scrollToPosition(3);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(3) != null);
+        View card = cards.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("Green Valley Cafe", text(card, R.id.or_customer_name));
+        card.findViewById(R.id.mainLayout).performClick();
+        RecyclerView items = rows(main.getWindow().getDecorView(), R.id.rv_order_items, 3);
+        assertEquals("5 Gallon Water", text(items.getChildAt(1), R.id.oi_product_name));
+        assertEquals("2", text(items.getChildAt(1), R.id.oi_qty));
     }
 
     @Test
@@ -181,13 +201,17 @@ public class VanTilesTest extends ScreenTest {
     }
 
     @Test
-    public void aBulkScanOfTwoTypedCodesListsTheirOrders() {
+    public void aBulkScanOfATypedAndAScannedCodeListsTheirOrders() {
         MainActivity main = signIn();
         View screen = open(main, BulkScanFragment.newInstance());
-        for (String code : new String[]{"TRK1003", "TRK1001"}) {
-            ((EditText) screen.findViewById(R.id.edt_code)).setText(code);
-            screen.findViewById(R.id.btn_add).performClick();
-        }
+        ((EditText) screen.findViewById(R.id.edt_code)).setText("TRK1003");
+        screen.findViewById(R.id.btn_add).performClick();
+        // The second code comes back from the scanner.
+        screen.findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanned_data", "TRK1001"));
+        assertEquals("TRK1003\nTRK1001", text(screen, R.id.txt_codes));
         screen.findViewById(R.id.btn_search).performClick();
         RecyclerView orders = rows(screen, R.id.rv_orders, 2);
         assertEquals("TRK1001", text(orders.getChildAt(0), R.id.txt_order));
@@ -206,5 +230,17 @@ public class VanTilesTest extends ScreenTest {
         orders.scrollToPosition(1);
         waitFor(() -> orders.findViewHolderForAdapterPosition(1) != null);
         assertEquals("TRK1001", text(orders.findViewHolderForAdapterPosition(1).itemView, R.id.txt_order));
+    }
+
+    @Test
+    public void chatSendsTheSalesmansMessage() {
+        MainActivity main = signIn();
+        View screen = open(main, DetailFragment.newInstance());
+        ((EditText) screen.findViewById(R.id.et_message)).setText("Running late today");
+        screen.findViewById(R.id.btn_send).performClick();
+        ListView messages = screen.findViewById(R.id.list_messages);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+        assertTrue(messages.getAdapter().getItem(0).toString().startsWith("Salim Van ("));
+        assertEquals("Running late today", row("chat_messages", "id", "2").get("message").getAsString());
     }
 }

@@ -127,4 +127,14 @@ public class Customer implements Serializable {
     public List<SpecialPrices> getSpecialPrices() {
         return special_prices;
     }
+
+    // The van order cards
+
+    @SerializedName("balance")
+    @Expose
+    private double balance;
+
+    public double getBalance() {
+        return balance;
+    }
 }
