@@ -48,12 +48,14 @@ public class ApiServer {
         routes.put("POST /api/forgot-password", (exchange, body) -> forgotPassword(body));
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
+        JourneyRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
         CatalogueRoutes.register(this);
         MerchantRoutes.register(this);
+        OrderFormRoutes.register(this);
         server.start();
     }
 
@@ -160,6 +162,14 @@ public class ApiServer {
     static String string(JsonObject object, String field) {
         JsonElement value = object.get(field);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** An order's status as the app reads it (D5): {id, name}. */
+    static JsonObject status(long id, String name) {
+        JsonObject status = new JsonObject();
+        status.addProperty("id", id);
+        status.addProperty("name", name);
+        return status;
     }
 
     static JsonObject ok(JsonElement data, String message) {

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bellevan.app.models.Brand;
 import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Customer;
 import com.bellevan.app.models.Merchant;
 import com.bellevan.app.models.MerchantCatalogue;
 import com.bellevan.app.models.Sizes;
@@ -13,6 +14,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +29,7 @@ public class SessionManager {
     private static final String KEY_MERCHANT = "merchant";
     private static final String KEY_BRANDS = "brands";
     private static final String KEY_SIZES = "sizes";
+    private static final String KEY_CUSTOMERS = "customers";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -52,6 +55,12 @@ public class SessionManager {
 
     public String getLanguage(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
+    }
+
+    /** The address of the order import template, from the stored company; null when none. */
+    public String getTemplateUrl(Context context) {
+        Company company = getCompany();
+        return company == null ? null : company.getTemplateUrl();
     }
 
     public void setLanguageId(Context context, long languageId) {
@@ -90,5 +99,40 @@ public class SessionManager {
     /** The product sizes, or null when no catalogue was loaded. */
     public List<Sizes> getSizes() {
         return gson.fromJson(preferences.getString(KEY_SIZES, "null"), TypeToken.getParameterized(List.class, Sizes.class).getType());
+    }
+
+    /** The customers of the journey plan's orders, as last loaded; none before the first load. */
+    public List<Customer> getCustomers() {
+        String json = preferences.getString(KEY_CUSTOMERS, null);
+        return json == null ? new ArrayList<>() : gson.fromJson(json, TypeToken.getParameterized(List.class, Customer.class).getType());
+    }
+
+    public void setCustomers(List<Customer> customers) {
+        preferences.edit().putString(KEY_CUSTOMERS, gson.toJson(customers)).apply();
+    }
+
+    private static final String KEY_LATITUDE = "latitude";
+    private static final String KEY_LONGITUDE = "longitude";
+    private static final String KEY_ORDER_AMOUNT = "order_amount";
+
+    // The courier's order detail.
+    /** The last position stored for the device (0 when none). */
+    public double getLatitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LATITUDE, 0));
+    }
+
+    public double getLongitude() {
+        return Double.longBitsToDouble(preferences.getLong(KEY_LONGITUDE, 0));
+    }
+
+    /** The signed-in user, whose merchant type sets the products a courier may add. */
+    public User getMerchantData() {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        return user == null ? new User() : user;
+    }
+
+    /** The amount of the order shown last. */
+    public void saveOrderAmount(String amount) {
+        preferences.edit().putString(KEY_ORDER_AMOUNT, amount).apply();
     }
 }

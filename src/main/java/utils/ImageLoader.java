@@ -10,8 +10,12 @@ public class ImageLoader {
         Glide.with(view).load(url).into(view);
     }
 
-    /** Shows the placeholder while the image loads and where it fails. */
+    /** The image at the url, the placeholder drawable while it loads or when it can't. */
     public static void load(String url, int placeholder, ImageView view) {
         Glide.with(view).load(url).placeholder(placeholder).error(placeholder).into(view);
+    }
+
+    public static void loadResource(int drawable, ImageView view) {
+        view.setImageResource(drawable);
     }
 }

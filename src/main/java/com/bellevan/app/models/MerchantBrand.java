@@ -33,4 +33,12 @@ public class MerchantBrand implements Serializable {
     public List<Category> getListCategory() {
         return list_category;
     }
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    public String getName() {
+        return name;
+    }
 }

@@ -49,4 +49,20 @@ public class MerchantCategory implements Serializable {
     public List<Brand> getListBrands() {
         return list_brands;
     }
+
+    @SerializedName("is_service")
+    @Expose
+    private boolean is_service;
+
+    @SerializedName("merchant_type_id")
+    @Expose
+    private long merchant_type_id;
+
+    public boolean isIs_service() {
+        return is_service;
+    }
+
+    public long getMerchant_type_id() {
+        return merchant_type_id;
+    }
 }

@@ -247,4 +247,14 @@ public class Product extends RealmObject implements Serializable {
     public void setHeading(boolean heading) {
         isHeading = heading;
     }
+
+    // The courier order form.
+    /** 1 when the price is per kilometre of the trip. */
+    @SerializedName("is_distance")
+    @Expose
+    private int isDistance;
+
+    public int getIsDistance() {
+        return isDistance;
+    }
 }
