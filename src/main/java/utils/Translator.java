@@ -3,6 +3,8 @@ package utils;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -143,6 +145,21 @@ public class Translator {
 
     /** The id of the record a screen has open; "-1" when none (the invoice screen resets it). */
     public static String currentId = "-1";
+
+    /** Makes the language with this code (e.g. "ar") the app's locale, with its text direction. */
+    public static void setLocale(Context context, String code) {
+        Locale locale = new Locale(code == null || code.isEmpty() ? "en" : code);
+        Locale.setDefault(locale);
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+    }
+
+    /** True when the device shows the dark (night) theme. */
+    public static boolean isDarkTheme() {
+        return (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
 
     /** True when the app's language is written right to left. */
     public static boolean isRtl() {

@@ -13,6 +13,11 @@ import utils.ConnectionMonitor;
 public class BaseApplication extends Application {
 
     private static Context appContext;
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
 
     public static Context getAppContext() {
         return appContext;
@@ -32,6 +37,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this;
+        instance = this;
         printerManager = new PrinterManager(this);
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import network.ApiClient;
+import api.ApiClient;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
@@ -33,7 +33,7 @@ import callbacks.ResponseCallback;
 
 import session.SessionManager;
 
-import enums.NotificationType;
+import com.bellevan.app.models.enums.NotificationType;
 
 import base.BaseActivity;
 
@@ -299,9 +299,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
         }
         if (categoryRepository != null) {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1) {
-                labels = categoryRepository.getLabels("178",languageId);
+                labels = categoryRepository.getLanguageLabels("178",languageId);
             } else {
-                labels = categoryRepository.getLabels("178",2);
+                labels = categoryRepository.getLanguageLabels("178",2);
             }
         }
     }
@@ -452,7 +452,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
                 Map<String, String> params = new HashMap<>();
                 params.put("token", token);
                 params.put("os","android");
-                new ApiClient(this, null).updateToken(params, new ResponseCallback<Object>() {
+                new ApiClient(this, null).sendFcmToken(params, new ResponseCallback<Object>() {
                     @Override
                     public void onResponse(Object response, boolean s, String reason) {
                         if (s) {
@@ -509,7 +509,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             CategoriesActivity.selectedCategory = null;
             startActivity(new Intent(this, CategoriesActivity.class));
         }else if(view == historyCard){
-            startActivity(new Intent(this,MerchantHistory.class));
+            startActivity(new Intent(this,MerchantCourierHistory.class));
         }else if(view == dealsCard){
             startActivity(new Intent(this, DealsActivity.class));
         }else if(view == createOrderCard){
