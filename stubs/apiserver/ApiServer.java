@@ -53,9 +53,10 @@ public class ApiServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
+        OrderFormRoutes.register(this);
+        OrderDetailRoutes.register(this);
         CatalogueRoutes.register(this);
         MerchantRoutes.register(this);
-        OrderFormRoutes.register(this);
         server.start();
     }
 

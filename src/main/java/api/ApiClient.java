@@ -7,23 +7,23 @@ import android.os.Looper;
 import com.bellevan.app.models.AllOrderStatus;
 import com.bellevan.app.models.ChatMessage;
 import com.bellevan.app.models.Company;
-import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
-import com.bellevan.app.models.MProductDTO;
-import com.bellevan.app.models.MerchantCatalogue;
-import com.bellevan.app.models.Order;
-import com.bellevan.app.models.OrderItem;
-import com.bellevan.app.models.Pallets;
-import com.bellevan.app.models.ProductImageResponse;
-import com.bellevan.app.models.Timeslots;
-import com.bellevan.app.models.Customer;
-import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.ImportOrder;
+import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
+import com.bellevan.app.models.Pallets;
 import com.bellevan.app.models.SkipReason;
 import com.bellevan.app.models.ReturnOrder;
+import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.MProductDTO;
+import com.bellevan.app.models.MerchantCatalogue;
+import com.bellevan.app.models.OrderItem;
+import com.bellevan.app.models.ProductImageResponse;
+import com.bellevan.app.models.Timeslots;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.OrderDTO;
 import com.bellevan.app.models.dto.ScanOrderDTO;
@@ -222,6 +222,14 @@ public class ApiClient {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
     }
 
+    // Courier order form and order import.
+    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
+    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
+        JsonObject body = new JsonObject();
+        body.add("orders", JsonParser.parseString(requestList));
+        post("api/orders/import", body, listOf(Order.class), callback);
+    }
+
     // Merchant catalogue: categories, brands and products, their images
 
     /** The signed-in merchant's categories, brands, products and sizes. */
@@ -263,14 +271,6 @@ public class ApiClient {
         send(new Request.Builder().url(host + path).post(body.build()), type, callback);
     }
 
-    // Courier order form and order import.
-    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
-    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
-        JsonObject body = new JsonObject();
-        body.add("orders", JsonParser.parseString(requestList));
-        post("api/orders/import", body, listOf(Order.class), callback);
-    }
-
     // Fragments (base.BaseFragment)
     /** Cancels this client's requests still under way; their callbacks are not called. */
     public void cancelRequests() {
@@ -280,46 +280,6 @@ public class ApiClient {
         for (Call call : http.dispatcher().runningCalls())
             if (call.request().tag() == this)
                 call.cancel();
-    }
-
-    // Merchant home, deals, history and dining.
-
-    /** One page of the signed-in user's invoices and payments dated from..to (yyyy-MM-dd). */
-    public void getCustomerHistory(String from, String to, int page, ResponseCallback<CustomerItemResponse> callback) {
-        get("api/customer/history?from=" + from + "&to=" + to + "&page=" + page, CustomerItemResponse.class, callback);
-    }
-
-    /** Creates a deal of the merchant's products, each item with its quantity and its included, required and extra flags. */
-    public void createDeal(String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
-        post("api/merchant/deals", dealBody(0, name, price, items), Deals.class, callback);
-    }
-
-    public void updateDeal(long dealId, String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
-        post("api/merchant/deals/update", dealBody(dealId, name, price, items), Deals.class, callback);
-    }
-
-    /** The merchant's dine-in time slots, by date and time. */
-    public void getDiningSlots(ResponseCallback<List<Timeslots>> callback) {
-        get("api/merchant/dining-slots", listOf(Timeslots.class), callback);
-    }
-
-    private static JsonObject dealBody(long dealId, String name, double price, List<OrderItem> items) {
-        JsonArray products = new JsonArray();
-        for (OrderItem item : items) {
-            JsonObject product = new JsonObject();
-            product.addProperty("product_id", item.getProduct().getId());
-            product.addProperty("quantity", item.getQuantity());
-            product.addProperty("included", item.getIncluded());
-            product.addProperty("required", item.getRequired());
-            product.addProperty("extra", item.getExtra());
-            products.add(product);
-        }
-        JsonObject body = new JsonObject();
-        body.addProperty("id", dealId);
-        body.addProperty("name", name);
-        body.addProperty("price", price);
-        body.add("products", products);
-        return body;
     }
 
     // Courier home and journey plan
@@ -460,6 +420,46 @@ public class ApiClient {
         public List<Drivers> drivers;
         public List<OrderStates> order_states;
         public List<Customer> customers;
+    }
+
+    // Merchant home, deals, history and dining.
+
+    /** One page of the signed-in user's invoices and payments dated from..to (yyyy-MM-dd). */
+    public void getCustomerHistory(String from, String to, int page, ResponseCallback<CustomerItemResponse> callback) {
+        get("api/customer/history?from=" + from + "&to=" + to + "&page=" + page, CustomerItemResponse.class, callback);
+    }
+
+    /** Creates a deal of the merchant's products, each item with its quantity and its included, required and extra flags. */
+    public void createDeal(String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals", dealBody(0, name, price, items), Deals.class, callback);
+    }
+
+    public void updateDeal(long dealId, String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals/update", dealBody(dealId, name, price, items), Deals.class, callback);
+    }
+
+    /** The merchant's dine-in time slots, by date and time. */
+    public void getDiningSlots(ResponseCallback<List<Timeslots>> callback) {
+        get("api/merchant/dining-slots", listOf(Timeslots.class), callback);
+    }
+
+    private static JsonObject dealBody(long dealId, String name, double price, List<OrderItem> items) {
+        JsonArray products = new JsonArray();
+        for (OrderItem item : items) {
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", item.getProduct().getId());
+            product.addProperty("quantity", item.getQuantity());
+            product.addProperty("included", item.getIncluded());
+            product.addProperty("required", item.getRequired());
+            product.addProperty("extra", item.getExtra());
+            products.add(product);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("id", dealId);
+        body.addProperty("name", name);
+        body.addProperty("price", price);
+        body.add("products", products);
+        return body;
     }
 
     private static Type listOf(Class<?> type) {

@@ -9,10 +9,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.bellevan.app.models.AllOrderStatus;
 import com.bellevan.app.models.Company;
-import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.SkipReason;
+import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.User;
 
 import java.util.Collections;
 import java.util.List;
@@ -65,12 +66,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     /**
-     * Type 0 loads the company into the session; type 1 the signed-in merchant's catalogue into the
-     * store and the session, or for anyone else the journey plan's lookups (skip reasons, order
-     * statuses, drivers, order states, customers) into the local store. The listener, if any, hears
+     * Type 0 loads the company into the session; type 1 the journey plan's lookups (skip reasons,
+     * order statuses, drivers, order states, customers) into the local store and, for a merchant,
+     * then the merchant's catalogue into the store and the session. The listener, if any, hears
      * whether it loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
+        if (type == 1) {
+            apiClient.getLookups((lookups, success, message) -> {
+                if (success && lookups != null) {
+                    dbHelper.saveLookups(lookups);
+                    new SessionManager(this).setCustomers(lookups.customers);
+                }
+                User user = new SessionManager(this).getUser();
+                if (success && lookups != null && user != null && user.getMerchantType() != null)
+                    loadCatalogue(listener);
+                else if (listener != null)
+                    listener.onDataLoaded(success && lookups != null);
+            });
+        }
         if (type == 0) {
             apiClient.getCompany((company, success, message) -> {
                 if (success && company != null) {
@@ -80,25 +94,18 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                 if (listener != null)
                     listener.onDataLoaded(success && company != null);
             });
-        } else if (type == 1 && new SessionManager(this).getUser() != null && new SessionManager(this).getUser().getMerchantType() != null) {
-            apiClient.getMerchantCatalogue((catalogue, success, message) -> {
-                if (success && catalogue != null) {
-                    dbHelper.saveCatalogue(catalogue);
-                    new SessionManager(this).setCatalogue(catalogue);
-                }
-                if (listener != null)
-                    listener.onDataLoaded(success && catalogue != null);
-            });
-        } else if (type == 1) {
-            apiClient.getLookups((lookups, success, message) -> {
-                if (success && lookups != null) {
-                    dbHelper.saveLookups(lookups);
-                    new SessionManager(this).setCustomers(lookups.customers);
-                }
-                if (listener != null)
-                    listener.onDataLoaded(success && lookups != null);
-            });
         }
+    }
+
+    private void loadCatalogue(OnDataLoadedListener listener) {
+        apiClient.getMerchantCatalogue((catalogue, success, message) -> {
+            if (success && catalogue != null) {
+                dbHelper.saveCatalogue(catalogue);
+                new SessionManager(this).setCatalogue(catalogue);
+            }
+            if (listener != null)
+                listener.onDataLoaded(success && catalogue != null);
+        });
     }
 
     /** Window setup that a screen asks for before it sets its content; nothing to do here. */

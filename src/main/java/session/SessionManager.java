@@ -26,10 +26,10 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
+    private static final String KEY_CUSTOMERS = "customers";
     private static final String KEY_MERCHANT = "merchant";
     private static final String KEY_BRANDS = "brands";
     private static final String KEY_SIZES = "sizes";
-    private static final String KEY_CUSTOMERS = "customers";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -55,6 +55,10 @@ public class SessionManager {
 
     public String getLanguage(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
+    }
+
+    public String getLanguageName(Context context) {
+        return getLanguage(context);
     }
 
     /** The address of the order import template, from the stored company; null when none. */

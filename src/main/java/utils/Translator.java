@@ -1,16 +1,16 @@
 package utils;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.app.DatePickerDialog;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
-import android.widget.TextView;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Deals;
@@ -38,9 +38,6 @@ import printing.ReceiptRenderer;
  */
 public class Translator {
 
-    /** The product the edit screen opens with, set by the screen that opens it. */
-    public static Product selectedProduct;
-
     /** The order form's measured units and the product id of each unit added there, one entry a unit. */
     public static List<ObjectMeasures> measuresList = new ArrayList<>();
     public static List<Integer> scannedIds = new ArrayList<>();
@@ -57,6 +54,8 @@ public class Translator {
         if (focused != null)
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
     }
+    /** The product the edit screen opens with, set by the screen that opens it. */
+    public static Product selectedProduct;
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {
@@ -138,45 +137,17 @@ public class Translator {
         return text;
     }
 
-    // The merchant screens
-
-    /** The deal the deals list hands to its edit screen. */
-    public static Deals selectedDeal;
-
-    /** The id of the record a screen has open; "-1" when none (the invoice screen resets it). */
-    public static String currentId = "-1";
-
-    /** Makes the language with this code (e.g. "ar") the app's locale, with its text direction. */
-    public static void setLocale(Context context, String code) {
-        Locale locale = new Locale(code == null || code.isEmpty() ? "en" : code);
-        Locale.setDefault(locale);
-        Configuration configuration = context.getResources().getConfiguration();
-        configuration.setLocale(locale);
-        configuration.setLayoutDirection(locale);
-        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
-    }
-
-    /** True when the device shows the dark (night) theme. */
-    public static boolean isDarkTheme() {
-        return (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-    }
-
-    /** True when the app's language is written right to left. */
-    public static boolean isRtl() {
-        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
-    }
-
-    /** Asks for a date, starting at today, and writes the chosen one into the field in the pattern. */
-    public static void showDatePicker(Activity activity, TextView field, String pattern) {
-        Calendar today = Calendar.getInstance();
-        new DatePickerDialog(activity, (view, year, month, day) -> {
-            Calendar chosen = Calendar.getInstance();
-            chosen.set(year, month, day);
-            field.setText(new SimpleDateFormat(pattern, Locale.US).format(chosen.getTime()));
-        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
-    }
 
     // The courier's order detail: payment terms and what it prints.
+
+    /** True when the company applied app-wide is a courier (Courier, Global Courier or eCommerce). */
+    public static boolean isCourierMode() {
+        Company company = ThemeColors.company();
+        if (company == null || company.getCompany_type() == null)
+            return false;
+        String type = company.getCompany_type().getCompany_type_name();
+        return "Courier".equalsIgnoreCase(type) || "Global Courier".equalsIgnoreCase(type) || "eCommerce".equalsIgnoreCase(type);
+    }
 
     /** The payment term of a customer category: 1 Cash, 2 Cheque, 3 Personal Credit, 4 Company Credit, 5 Coupon Book. */
     public static String paymentCategoryName(int categoryId) {
@@ -226,5 +197,43 @@ public class Translator {
     /** Prints the parcel label: the tracking barcode with the receiver under it. */
     public static void printBarcodeLabel(Activity activity, Bitmap barcode, Order order) {
         new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
+    }
+
+    // The merchant screens
+
+    /** The deal the deals list hands to its edit screen. */
+    public static Deals selectedDeal;
+
+    /** The id of the record a screen has open; "-1" when none (the invoice screen resets it). */
+    public static String currentId = "-1";
+
+    /** Makes the language with this code (e.g. "ar") the app's locale, with its text direction. */
+    public static void setLocale(Context context, String code) {
+        Locale locale = new Locale(code == null || code.isEmpty() ? "en" : code);
+        Locale.setDefault(locale);
+        Configuration configuration = context.getResources().getConfiguration();
+        configuration.setLocale(locale);
+        configuration.setLayoutDirection(locale);
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+    }
+
+    /** True when the device shows the dark (night) theme. */
+    public static boolean isDarkTheme() {
+        return (Resources.getSystem().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
+
+    /** True when the app's language is written right to left. */
+    public static boolean isRtl() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Asks for a date, starting at today, and writes the chosen one into the field in the pattern. */
+    public static void showDatePicker(Activity activity, TextView field, String pattern) {
+        Calendar today = Calendar.getInstance();
+        new DatePickerDialog(activity, (view, year, month, day) -> {
+            Calendar chosen = Calendar.getInstance();
+            chosen.set(year, month, day);
+            field.setText(new SimpleDateFormat(pattern, Locale.US).format(chosen.getTime()));
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

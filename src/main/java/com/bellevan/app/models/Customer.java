@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -51,7 +52,7 @@ public class Customer implements Serializable {
 
     @SerializedName("special_prices")
     @Expose
-    private List<SpecialPrices> special_prices;
+    private List<SpecialPrices> special_prices = new ArrayList<>();
 
     public long getId() {
         return id;

@@ -14,6 +14,10 @@ public class MerchantBrand implements Serializable {
     @Expose
     private long id;
 
+    @SerializedName("name")
+    @Expose
+    private String name;
+
     @SerializedName("category")
     @Expose
     private Category category;
@@ -26,19 +30,15 @@ public class MerchantBrand implements Serializable {
         return id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public Category getCategory() {
         return category;
     }
 
     public List<Category> getListCategory() {
         return list_category;
-    }
-
-    @SerializedName("name")
-    @Expose
-    private String name;
-
-    public String getName() {
-        return name;
     }
 }

@@ -50,17 +50,18 @@ public class MerchantCategory implements Serializable {
         return list_brands;
     }
 
+    // Service categories hold no goods.
     @SerializedName("is_service")
     @Expose
     private boolean is_service;
 
-    @SerializedName("merchant_type_id")
-    @Expose
-    private long merchant_type_id;
-
     public boolean isIs_service() {
         return is_service;
     }
+
+    @SerializedName("merchant_type_id")
+    @Expose
+    private long merchant_type_id;
 
     public long getMerchant_type_id() {
         return merchant_type_id;

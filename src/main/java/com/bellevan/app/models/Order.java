@@ -563,14 +563,6 @@ public class Order extends RealmObject implements Serializable {
     @Expose
     private int isDeal;
 
-    @SerializedName("transactions")
-    @Expose
-    private List<Transaction> transactions;
-
-    @SerializedName("outstanding_balance_amount")
-    @Expose
-    private String outstanding_balance_amount;
-
     @SerializedName("deals")
     @Expose
     private List<Deals> dealsArray = new ArrayList<>();
@@ -707,20 +699,20 @@ public class Order extends RealmObject implements Serializable {
         return recurring;
     }
 
+    @SerializedName("transactions")
+    @Expose
+    private List<Transaction> transactions;
+
+    @SerializedName("outstanding_balance_amount")
+    @Expose
+    private String outstanding_balance_amount;
+
     public int getIsDeal() {
         return isDeal;
     }
 
     public List<Deals> getDealsArray() {
         return dealsArray;
-    }
-
-    public List<Transaction> getTransactions() {
-        return transactions;
-    }
-
-    public String getOutstanding_balance_amount() {
-        return outstanding_balance_amount;
     }
 
     public List<Coupon> getCoupons() {
@@ -871,4 +863,11 @@ public class Order extends RealmObject implements Serializable {
         this.status = status;
     }
 
+    public List<Transaction> getTransactions() {
+        return transactions;
+    }
+
+    public String getOutstanding_balance_amount() {
+        return outstanding_balance_amount;
+    }
 }

@@ -134,6 +134,12 @@ public class Product extends RealmObject implements Serializable {
         return barCode;
     }
 
+    // The courier order form.
+    /** 1 when the price is per kilometre of the trip. */
+    @SerializedName("is_distance")
+    @Expose
+    private int isDistance;
+
     public double getPrice() {
         return price;
     }
@@ -248,13 +254,15 @@ public class Product extends RealmObject implements Serializable {
         isHeading = heading;
     }
 
-    // The courier order form.
-    /** 1 when the price is per kilometre of the trip. */
-    @SerializedName("is_distance")
-    @Expose
-    private int isDistance;
-
     public int getIsDistance() {
         return isDistance;
+    }
+
+    @SerializedName("tax_percent")
+    @Expose
+    private double taxPercent;
+
+    public double getTaxPercent() {
+        return taxPercent;
     }
 }
