@@ -13,6 +13,11 @@ import utils.ConnectionMonitor;
 public class BaseApplication extends Application {
 
     private static Context appContext;
+    private static BaseApplication instance;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
 
     public static Context getAppContext() {
         return appContext;
@@ -28,19 +33,12 @@ public class BaseApplication extends Application {
         return printerManager;
     }
 
-    private static BaseApplication instance;
-
-    /** The running application. */
-    public static BaseApplication getInstance() {
-        return instance;
-    }
-
     @Override
     public void onCreate() {
         super.onCreate();
         appContext = this;
-        printerManager = new PrinterManager(this);
         instance = this;
+        printerManager = new PrinterManager(this);
         PreferencesManager.init(this);
         ConnectionMonitor.init(this);
         AddressLookup.init(this);
