@@ -48,11 +48,14 @@ public class ApiServer {
         routes.put("POST /api/forgot-password", (exchange, body) -> forgotPassword(body));
         PickPackRoutes.register(this);
         ReceiveRoutes.register(this);
+        JourneyRoutes.register(this);
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         PalletRoutes.register(this);
         CatalogueRoutes.register(this);
+        OrderFormRoutes.register(this);
+        OrderDetailRoutes.register(this);
         server.start();
     }
 

@@ -7,7 +7,15 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bellevan.app.models.AllOrderStatus;
+import com.bellevan.app.models.Company;
+import com.bellevan.app.models.Drivers;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.SkipReason;
+import com.bellevan.app.models.User;
+
 import java.util.Collections;
+import java.util.List;
 
 import api.ApiClient;
 import data.OrderRepository;
@@ -52,10 +60,25 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     /**
-     * Type 0 loads the company into the session; type 1 the signed-in merchant's catalogue into the
-     * store and the session. The listener, if any, hears whether it loaded.
+     * Type 0 loads the company into the session; type 1 the signed-in user's data: the journey
+     * plan's lookups (skip reasons, order statuses, drivers, order states, customers) into the local
+     * store and, for a merchant, its catalogue into the store and the session. The listener, if
+     * any, hears whether it all loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
+        if (type == 1) {
+            apiClient.getLookups((lookups, success, message) -> {
+                if (success && lookups != null) {
+                    dbHelper.saveLookups(lookups);
+                    new SessionManager(this).setCustomers(lookups.customers);
+                }
+                User user = new SessionManager(this).getUser();
+                if (success && lookups != null && user != null && user.getMerchantType() != null)
+                    loadCatalogue(listener);
+                else if (listener != null)
+                    listener.onDataLoaded(success && lookups != null);
+            });
+        }
         if (type == 0) {
             apiClient.getCompany((company, success, message) -> {
                 if (success && company != null) {
@@ -65,16 +88,27 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
                 if (listener != null)
                     listener.onDataLoaded(success && company != null);
             });
-        } else if (type == 1) {
-            apiClient.getMerchantCatalogue((catalogue, success, message) -> {
-                if (success && catalogue != null) {
-                    dbHelper.saveCatalogue(catalogue);
-                    new SessionManager(this).setCatalogue(catalogue);
-                }
-                if (listener != null)
-                    listener.onDataLoaded(success && catalogue != null);
-            });
         }
+    }
+
+    private void loadCatalogue(OnDataLoadedListener listener) {
+        apiClient.getMerchantCatalogue((catalogue, success, message) -> {
+            if (success && catalogue != null) {
+                dbHelper.saveCatalogue(catalogue);
+                new SessionManager(this).setCatalogue(catalogue);
+            }
+            if (listener != null)
+                listener.onDataLoaded(success && catalogue != null);
+        });
+    }
+
+    /** Window setup that a screen asks for before it sets its content; nothing to do here. */
+    public void setupWindow() {
+    }
+
+    /** Shows the progress while the printer is looked for; its "btConnection" answer hides it. */
+    public void startPrinterSearch() {
+        showProgress();
     }
 
     /** Mode 1 shows the action bar's back arrow, any other the plain title. */
@@ -87,6 +121,28 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     public void refreshViews() {
         if (getSupportActionBar() != null)
             getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.primaryColor()));
+    }
+
+    /** The signed-in user's company, as last loaded; null before the first load. */
+    public Company getCompany() {
+        return new SessionManager(this).getCompany();
+    }
+
+    /** The orders last loaded into the local store. */
+    public List<Order> getOrders() {
+        return dbHelper.getOrders();
+    }
+
+    public List<SkipReason> getSkipReasons() {
+        return dbHelper.getSkipReasons();
+    }
+
+    public List<AllOrderStatus> getOrderStatuses() {
+        return dbHelper.getOrderStatuses();
+    }
+
+    public List<Drivers> getDrivers() {
+        return dbHelper.getDrivers();
     }
 
     /** The server's message for a failed request, or a general one when it sent none. */

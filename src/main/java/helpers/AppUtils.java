@@ -1,11 +1,8 @@
 package helpers;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.provider.Settings;
-import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import java.io.File;
@@ -28,12 +25,6 @@ public class AppUtils {
 
     public static void showError(Context context, String message) {
         showMessage(context, message);
-    }
-
-    public static void hideKeyboard(Activity activity) {
-        View view = activity.getCurrentFocus();
-        if (view != null)
-            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
     /** Writes the bitmap as a PNG in the app's cache and returns the file's path. */

@@ -1,14 +1,28 @@
 package utils;
 
+import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Product;
+import com.bellevan.app.models.ObjectMeasures;
+import com.bellevan.app.models.SourceLanguage;
+import com.bellevan.app.models.User;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
 import java.util.List;
+
+import data.OrderRepository;
+import com.bellevan.app.models.Order;
+import com.bellevan.app.models.OrderItem;
+import printing.ReceiptRenderer;
 
 /**
  * Label translation: each text is looked up by its exact English text.
@@ -17,6 +31,22 @@ public class Translator {
 
     /** The product the edit screen opens with, set by the screen that opens it. */
     public static Product selectedProduct;
+    /** The order form's measured units and the product id of each unit added there, one entry a unit. */
+    public static List<ObjectMeasures> measuresList = new ArrayList<>();
+    public static List<Integer> scannedIds = new ArrayList<>();
+    /** The language picked on a screen, "-1" for none. */
+    public static String selectedLanguageId = "-1";
+
+    /** A measure as typed: whole numbers without decimals, e.g. 12 and 12.5. */
+    public static String formatValue(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        View focused = activity.getCurrentFocus();
+        if (focused != null)
+            ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focused.getWindowToken(), 0);
+    }
 
     /** The label's translation, or the text itself where no label with a translation matches. */
     public static String translate(String text, List<LanguageLabels> labels) {
@@ -50,5 +80,113 @@ public class Translator {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    // The courier journey plan's numbers and labels
+
+    /** The text with Arabic-Indic and Persian digits (and the Arabic decimal sign) made Western. */
+    public static String toEnglishDigits(String text) {
+        StringBuilder out = new StringBuilder(text.length());
+        for (char c : text.toCharArray()) {
+            if (c >= '\u0660' && c <= '\u0669')
+                out.append((char) ('0' + c - '\u0660'));
+            else if (c >= '\u06F0' && c <= '\u06F9')
+                out.append((char) ('0' + c - '\u06F0'));
+            else
+                out.append(c == '\u066B' ? '.' : c);
+        }
+        return out.toString();
+    }
+
+    /** The amount with two decimals, in the device's locale. */
+    public static String formatAmount(double amount) {
+        return String.format("%.2f", amount);
+    }
+
+    /** The number's digits as the language writes them: Arabic-Indic for "ar", else as given. */
+    public static String localizeNumber(String number, String language) {
+        if (!"ar".equalsIgnoreCase(language))
+            return number;
+        StringBuilder out = new StringBuilder(number.length());
+        for (char c : number.toCharArray())
+            out.append(c >= '0' && c <= '9' ? (char) ('\u0660' + c - '0') : c);
+        return out.toString();
+    }
+
+    /** The signed-in user's languages besides English; none when nobody is signed in. */
+    public static List<SourceLanguage> getSourceLanguages() {
+        User user = PreferencesManager.getObject("user_pref", User.class);
+        return user == null || user.getTargetLanguages() == null ? new ArrayList<>() : user.getTargetLanguages();
+    }
+
+    /** The text in the language with that code, from the stored labels of every screen. */
+    public static String translate(String text, String language) {
+        for (SourceLanguage source : getSourceLanguages()) {
+            if (source.getCode() != null && source.getCode().equalsIgnoreCase(language))
+                return translate(text, new OrderRepository().getLanguageLabels(source.getId()));
+        }
+        return text;
+    }
+
+
+    // The courier's order detail: payment terms and what it prints.
+
+    /** True when the company applied app-wide is a courier (Courier, Global Courier or eCommerce). */
+    public static boolean isCourierMode() {
+        Company company = ThemeColors.company();
+        if (company == null || company.getCompany_type() == null)
+            return false;
+        String type = company.getCompany_type().getCompany_type_name();
+        return "Courier".equalsIgnoreCase(type) || "Global Courier".equalsIgnoreCase(type) || "eCommerce".equalsIgnoreCase(type);
+    }
+
+    /** The payment term of a customer category: 1 Cash, 2 Cheque, 3 Personal Credit, 4 Company Credit, 5 Coupon Book. */
+    public static String paymentCategoryName(int categoryId) {
+        String[] names = {"", "Cash", "Cheque", "Personal Credit", "Company Credit", "Coupon Book"};
+        return categoryId > 0 && categoryId < names.length ? names[categoryId] : "";
+    }
+
+    /** The invoice of an order: its items with prices, the total and how it was paid. */
+    public static String buildInvoiceText(Order order, int paymentMode, String transactionRef) {
+        StringBuilder text = new StringBuilder(receiptHeader(order, "INVOICE"));
+        double total = 0;
+        for (OrderItem item : order.getOrderItems()) {
+            String name = item.getProduct() == null ? "" : item.getProduct().getName();
+            text.append(name).append(" x").append(item.getQuantity()).append("  ").append(formatAmount(item.getAfterTax())).append('\n');
+            total += item.getAfterTax();
+        }
+        text.append("Total: ").append(formatAmount(total)).append('\n');
+        text.append("Paid: ").append(paymentMode == 1 ? "Card " + transactionRef : "Cash").append('\n');
+        return text.toString();
+    }
+
+    /** The delivery note of an order: its items and quantities, without prices. */
+    public static String buildDeliveryNoteText(Order order, int paymentMode, String transactionRef) {
+        StringBuilder text = new StringBuilder(receiptHeader(order, "DELIVERY NOTE"));
+        for (OrderItem item : order.getOrderItems()) {
+            String name = item.getProduct() == null ? "" : item.getProduct().getName();
+            text.append(name).append(" x").append(item.getQuantity()).append('\n');
+        }
+        return text.toString();
+    }
+
+    private static String receiptHeader(Order order, String title) {
+        return title + "\nOrder #" + order.getId() + " " + (order.getTracking_no() == null ? "" : order.getTracking_no())
+                + "\n" + (order.getReceiver_name() == null ? "" : order.getReceiver_name()) + "\n";
+    }
+
+    /** The printer that the printer settings chose. */
+    public static String getPrinterTarget() {
+        return PreferencesManager.getString("printer_name", "");
+    }
+
+    /** The text of an order's parcel label: receiver, phone and address. */
+    public static String prepareOrderLabel(Order order) {
+        return order.getReceiver_name() + "\n" + order.getReceiver_phone() + "\n" + order.getReceiver_address();
+    }
+
+    /** Prints the parcel label: the tracking barcode with the receiver under it. */
+    public static void printBarcodeLabel(Activity activity, Bitmap barcode, Order order) {
+        new ReceiptRenderer().printWithCaption(barcode, prepareOrderLabel(order), 20);
     }
 }

@@ -5,7 +5,9 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** An order status as the status filter lists it. */
+/**
+ * An order status the journey plan can filter by.
+ */
 public class AllOrderStatus implements Serializable {
 
     @SerializedName("id")
@@ -18,6 +20,10 @@ public class AllOrderStatus implements Serializable {
 
     public long getId() {
         return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
     }
 
     public String getStatus() {

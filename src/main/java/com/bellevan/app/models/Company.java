@@ -44,14 +44,6 @@ public class Company implements Serializable {
     @Expose
     private String secondaryTextColour = "";
 
-    @SerializedName("buttons_background_colour")
-    @Expose
-    private String buttonsBackgroundColour = "";
-
-    @SerializedName("gateway")
-    @Expose
-    private List<Gateway> gateway = new ArrayList<>();
-
     public String getLogoUrl() {
         return logoUrl == null ? "" : logoUrl;
     }
@@ -84,11 +76,273 @@ public class Company implements Serializable {
         return secondaryTextColour == null ? "" : secondaryTextColour;
     }
 
+    // The courier screens' fields
+
+    @SerializedName("buttons_background_colour")
+    @Expose
+    private String buttonsBackgroundColour = "";
+
+    @SerializedName("gateway")
+    @Expose
+    private List<Gateway> gateway = new ArrayList<>();
+
+    public List<Gateway> getGateway() {
+        return gateway;
+    }
+
+    // The courier order form and the order import.
+    /** 1 when units are measured with the camera before they go to the cart. */
+    @SerializedName("is_mlkit_enable")
+    @Expose
+    private int isMLKitenable;
+
+    /** 1 when each unit needs its weight before it goes to the cart. */
+    @SerializedName("is_wt_vol_required")
+    @Expose
+    private int isWtVolRequired;
+
+    /** 1 when distances are in miles, else kilometres. */
+    @SerializedName("is_unit_miles")
+    @Expose
+    private int isUnitMiles;
+
+    @SerializedName("order_import_template_url")
+    @Expose
+    private String templateUrl;
+
+    public int getIsMLKitenable() {
+        return isMLKitenable;
+    }
+
+    public int getIsWtVolRequired() {
+        return isWtVolRequired;
+    }
+
+    public int getIsUnitMiles() {
+        return isUnitMiles;
+    }
+
+    public String getTemplateUrl() {
+        return templateUrl;
+    }
+
+    @SerializedName("color_primary_dark")
+    @Expose
+    private String colorPrimaryDark = "";
+
+    @SerializedName("full_name")
+    @Expose
+    private String fullName;
+
+    @SerializedName("address")
+    @Expose
+    private String address;
+
+    @SerializedName("latitude")
+    @Expose
+    private String latitude;
+
+    @SerializedName("longitude")
+    @Expose
+    private String longitude;
+
+    @SerializedName("is_accepted")
+    @Expose
+    private int is_accepted;
+
+    @SerializedName("is_chat_enabled")
+    @Expose
+    private int is_chat_enabled;
+
+    @SerializedName("is_signature_enabled")
+    @Expose
+    private int is_signature_enabled;
+
+    @SerializedName("per_journey_plan_edit")
+    @Expose
+    private int per_journey_plan_edit;
+
+    @SerializedName("is_loadout_enabled")
+    @Expose
+    private int isLoadoutEnabled;
+
+    @SerializedName("company_type")
+    @Expose
+    private CompanyType company_type;
+
+    @SerializedName("companyObject")
+    @Expose
+    private CompanyObject companyObject;
+
+    @SerializedName("company_currency")
+    @Expose
+    private CompanyCurrency company_currency;
+
     public String getButtonsBackgroundColour() {
         return buttonsBackgroundColour == null ? "" : buttonsBackgroundColour;
     }
 
-    public List<Gateway> getGateway() {
-        return gateway;
+    public String getColorPrimaryDark() {
+        return colorPrimaryDark == null ? "" : colorPrimaryDark;
+    }
+
+    public String getFullName() {
+        return fullName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
+    public int getIs_accepted() {
+        return is_accepted;
+    }
+
+    public int getIs_chat_enabled() {
+        return is_chat_enabled;
+    }
+
+    public int getIs_signature_enabled() {
+        return is_signature_enabled;
+    }
+
+    public int getPer_journey_plan_edit() {
+        return per_journey_plan_edit;
+    }
+
+    public int getIsLoadoutEnabled() {
+        return isLoadoutEnabled;
+    }
+
+    public CompanyType getCompany_type() {
+        return company_type;
+    }
+
+    public CompanyObject getCompanyObject() {
+        return companyObject;
+    }
+
+    public CompanyCurrency getCompany_currency() {
+        return company_currency;
+    }
+
+    /** The kind of company: Courier, Global Courier, eCommerce... */
+    public static class CompanyType implements Serializable {
+
+        @SerializedName("company_type_name")
+        @Expose
+        private String company_type_name;
+
+        public String getCompany_type_name() {
+            return company_type_name;
+        }
+    }
+
+    /** The company's country: its name and the position used where an order has none. */
+    public static class CompanyObject implements Serializable {
+
+        @SerializedName("name")
+        @Expose
+        private String name;
+
+        @SerializedName("country_lat")
+        @Expose
+        private String country_lat;
+
+        @SerializedName("country_lng")
+        @Expose
+        private String country_lng;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getCountry_lat() {
+            return country_lat;
+        }
+
+        public String getCountry_lng() {
+            return country_lng;
+        }
+    }
+
+    /** The company's currency. */
+    public static class CompanyCurrency implements Serializable {
+
+        @SerializedName("currency_code")
+        @Expose
+        private String currencyCode;
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
+    }
+
+
+    /** The company's currency. */
+
+    // The courier's order detail.
+    @SerializedName("is_courier")
+    @Expose
+    private int isCourier;
+
+    @SerializedName("is_invoice_allowed")
+    @Expose
+    private int isInvoiceAllowed;
+
+    @SerializedName("is_delivery_note_allowed")
+    @Expose
+    private boolean deliveryNoteAllowed;
+
+    @SerializedName("is_merchant_delivery")
+    @Expose
+    private int isMerchantDelivery;
+
+    @SerializedName("is_on_my_way")
+    @Expose
+    private int isOnMyWay;
+
+    @SerializedName("is_credit_card")
+    @Expose
+    private int is_credit_card;
+
+    @SerializedName("per_journey_plan_return")
+    @Expose
+    private int per_journey_plan_return;
+
+    public int getIsCourier() {
+        return isCourier;
+    }
+
+    public int getIsInvoiceAllowed() {
+        return isInvoiceAllowed;
+    }
+
+    public boolean isDeliveryNoteAllowed() {
+        return deliveryNoteAllowed;
+    }
+
+    public int getIsMerchantDelivery() {
+        return isMerchantDelivery;
+    }
+
+    public int getIsOnMyWay() {
+        return isOnMyWay;
+    }
+
+    public int getIs_credit_card() {
+        return is_credit_card;
+    }
+
+    public int getPer_journey_plan_return() {
+        return per_journey_plan_return;
     }
 }

@@ -7,16 +7,20 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A brand as the merchant's brand list gives it: its id and the categories it belongs to. */
+/** A merchant's brand, under one of its categories (and the categories it belongs to). */
 public class MerchantBrand implements Serializable {
 
     @SerializedName("id")
     @Expose
     private long id;
 
+    @SerializedName("name")
+    @Expose
+    private String name;
+
     @SerializedName("category")
     @Expose
-    private Category category;
+    private MerchantCategory category;
 
     @SerializedName("list_category")
     @Expose
@@ -26,7 +30,11 @@ public class MerchantBrand implements Serializable {
         return id;
     }
 
-    public Category getCategory() {
+    public String getName() {
+        return name;
+    }
+
+    public MerchantCategory getCategory() {
         return category;
     }
 

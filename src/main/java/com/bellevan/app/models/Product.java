@@ -134,6 +134,12 @@ public class Product extends RealmObject implements Serializable {
         return barCode;
     }
 
+    // The courier order form.
+    /** 1 when the price is per kilometre of the trip. */
+    @SerializedName("is_distance")
+    @Expose
+    private int isDistance;
+
     public double getPrice() {
         return price;
     }
@@ -152,5 +158,17 @@ public class Product extends RealmObject implements Serializable {
 
     public Brand getBrand() {
         return brand;
+    }
+
+    public int getIsDistance() {
+        return isDistance;
+    }
+
+    @SerializedName("tax_percent")
+    @Expose
+    private double taxPercent;
+
+    public double getTaxPercent() {
+        return taxPercent;
     }
 }

@@ -21,6 +21,14 @@ public class User implements Serializable {
     @Expose
     private String username;
 
+    @SerializedName("email")
+    @Expose
+    private String email;
+
+    @SerializedName("phone")
+    @Expose
+    private String phone;
+
     @SerializedName("token")
     @Expose
     private String token;
@@ -45,12 +53,32 @@ public class User implements Serializable {
     @Expose
     private List<SourceLanguage> targetLanguages;
 
-    @SerializedName("merchant_type")
-    @Expose
-    private MerchantTypes merchantType;
-
     public String getName() {
         return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public String getToken() {
@@ -81,7 +109,20 @@ public class User implements Serializable {
         return targetLanguages;
     }
 
+    // The merchant a user works for.
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
+
     public MerchantTypes getMerchantType() {
         return merchantType;
+    }
+
+    @SerializedName("user_role")
+    @Expose
+    private UserRole user_role;
+
+    public UserRole getUser_role() {
+        return user_role;
     }
 }

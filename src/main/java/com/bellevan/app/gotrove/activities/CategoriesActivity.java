@@ -246,7 +246,7 @@ public class CategoriesActivity extends BaseActivity
         AlertDialog alertDialog = new AlertDialog.Builder(CategoriesActivity.this, R.style.AppCompatAlertDialogStyle)
                 .setMessage("Are you sure, You want to logout?")
                 .setTitle("Alert")
-                .setPositiveButton(BaseApplication.getInstance().getString(R.string.yes), new DialogInterface.OnClickListener() {
+                .setPositiveButton(BaseApplication.getAppContext().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -261,7 +261,7 @@ public class CategoriesActivity extends BaseActivity
 
                     }
                 })
-                .setNegativeButton(BaseApplication.getInstance().getString(R.string.no), new DialogInterface.OnClickListener() {
+                .setNegativeButton(BaseApplication.getAppContext().getString(R.string.no), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
