@@ -4,23 +4,30 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bellevan.app.models.AllOrderStatus;
-import com.bellevan.app.models.ChatMessage;
+import com.bellevan.app.models.ApprovalRequests;
+import com.bellevan.app.models.AssetsSerialNo;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Customer;
+import com.bellevan.app.models.AllOrderStatus;
+import com.bellevan.app.models.ChatMessage;
 import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Forklift;
 import com.bellevan.app.models.FreeShelvesResponse;
 import com.bellevan.app.models.Grade;
-import com.bellevan.app.models.MProductDTO;
-import com.bellevan.app.models.MerchantCatalogue;
 import com.bellevan.app.models.ImportOrder;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderStates;
 import com.bellevan.app.models.Pallets;
-import com.bellevan.app.models.ProductImageResponse;
+import com.bellevan.app.models.Product;
+import com.bellevan.app.models.SyncedModule;
 import com.bellevan.app.models.SkipReason;
 import com.bellevan.app.models.ReturnOrder;
+import com.bellevan.app.models.Deals;
+import com.bellevan.app.models.MProductDTO;
+import com.bellevan.app.models.MerchantCatalogue;
+import com.bellevan.app.models.OrderItem;
+import com.bellevan.app.models.ProductImageResponse;
+import com.bellevan.app.models.Timeslots;
 import com.bellevan.app.models.User;
 import com.bellevan.app.models.dto.OrderDTO;
 import com.bellevan.app.models.dto.ScanOrderDTO;
@@ -28,8 +35,13 @@ import com.bellevan.app.models.dto.ScanOrderResult;
 import com.bellevan.app.models.dto.AssignPalletDTO;
 import com.bellevan.app.models.dto.MultiOrderDTO;
 import com.bellevan.app.models.dto.QCResultDTO;
+import com.bellevan.app.models.dto.RedeemCodeDTO;
 import com.bellevan.app.models.dto.ReceiverDTO;
 import com.bellevan.app.models.dto.ShelvesDTO;
+import com.bellevan.app.models.local.CustomerItemResponse;
+import com.bellevan.app.models.dto.dayend.DayEndSummary;
+import com.bellevan.app.models.enums.SyncModuleType;
+import com.bellevan.app.models.local.CouponCodeResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -41,6 +53,8 @@ import com.warehouse.ksa.R;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -218,6 +232,134 @@ public class ApiClient {
         post("api/pallets/assign", gson.toJsonTree(request).getAsJsonObject(), Object.class, callback);
     }
 
+    // Van sales: the route's store, duty status, day end, coupons and work flow
+
+    /**
+     * Loads the salesman's customers, products, loadouts, assets, requests and orders into the
+     * local store and records each module's sync.
+     */
+    public void loadRouteData(ResponseCallback<JsonObject> callback) {
+        get("api/van-sales/store", JsonObject.class, (JsonObject data, boolean success, String message) -> {
+            if (success && data != null) {
+                OrderRepository store = new OrderRepository();
+                store.saveCustomers(gson.fromJson(data.get("customers"), listOf(Customer.class)));
+                store.saveProducts(gson.fromJson(data.get("products"), listOf(Product.class)));
+                store.saveLoadouts(data.get("loadouts"));
+                store.saveAssets(data.get("assets"));
+                store.saveSubmitRequests(data.get("submit_requests"));
+                store.saveOrders(gson.fromJson(data.get("orders"), listOf(Order.class)));
+                for (SyncModuleType type : new SyncModuleType[]{SyncModuleType.Customer, SyncModuleType.LoadOut,
+                        SyncModuleType.Asset, SyncModuleType.SubmitRequest, SyncModuleType.Orders})
+                    new SyncedModule(type.toString()).save(store);
+            }
+            callback.onResponse(data, success, message);
+        });
+    }
+
+    public void sendDutyStatus(boolean onDuty, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("on_duty", onDuty ? 1 : 0);
+        post("api/duty-status", body, Object.class, callback);
+    }
+
+    /** The salesman's orders delivered between the two dates ("MMM dd, yyyy"). */
+    public void fetchDayEndOrders(String from, String to, ResponseCallback<List<Order>> callback) {
+        get("api/day-end/orders?from=" + encode(from) + "&to=" + encode(to), listOf(Order.class), callback);
+    }
+
+    public void lookupCoupon(String code, String loadoutId, String productId, ResponseCallback<CouponCodeResponse> callback) {
+        get("api/coupons/lookup?code=" + encode(code) + "&loadout_id=" + encode(loadoutId) + "&product_id=" + encode(productId),
+                CouponCodeResponse.class, callback);
+    }
+
+    /** Redeems the codes; the answer is the server's JSON object ({error, redeamedCodes}). */
+    public void redeem(RedeemCodeDTO request, ResponseCallback<Object> callback) {
+        post("api/coupons/redeem", gson.toJsonTree(request).getAsJsonObject(), JsonObject.class, callback);
+    }
+
+    public void getApprovalRequests(ResponseCallback<ApprovalRequests> callback) {
+        get("api/approval-requests", ApprovalRequests.class, callback);
+    }
+
+    public void issueAsset(int assetId, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("asset_id", assetId);
+        post("api/approval-requests/issue-asset", body, Object.class, callback);
+    }
+
+    // Van-sales tiles: water day end, load out, orders placed, assets, customers, requests, bulk scan, multi pickup
+
+    public void getDayEndSummary(ResponseCallback<DayEndSummary> callback) {
+        get("api/day-end/summary", DayEndSummary.class, callback);
+    }
+
+    /** The salesman's loadouts ({id, is_accepted, stock: [{product_id, product_name, quantity}]}). */
+    public void getLoadouts(ResponseCallback<JsonArray> callback) {
+        get("api/loadouts", JsonArray.class, callback);
+    }
+
+    /** Accepts the loadout; the answer is the salesman's loadouts after it. */
+    public void acceptLoadout(long loadoutId, ResponseCallback<JsonArray> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("loadout_id", loadoutId);
+        post("api/loadouts/accept", body, JsonArray.class, callback);
+    }
+
+    /** Places an order ({customer_id, loadout_id, items: [{product_id, quantity}]}) from the van's stock. */
+    public void placeOrder(JsonObject order, ResponseCallback<Order> callback) {
+        post("api/van-orders", order, Order.class, callback);
+    }
+
+    public void getPlacedOrders(ResponseCallback<List<Order>> callback) {
+        get("api/van-orders", listOf(Order.class), callback);
+    }
+
+    public void getAssetSerials(ResponseCallback<List<AssetsSerialNo>> callback) {
+        get("api/assets/serials", listOf(AssetsSerialNo.class), callback);
+    }
+
+    /** Issues the serials to the customer, or collects them from him (type "issue" or "collect"). */
+    public void saveAssetTransaction(long customerId, String type, List<Long> serialIds, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("customer_id", customerId);
+        body.addProperty("type", type);
+        body.add("serial_ids", gson.toJsonTree(serialIds));
+        post("api/assets/transactions", body, Object.class, callback);
+    }
+
+    public void getCustomers(ResponseCallback<List<Customer>> callback) {
+        get("api/customers", listOf(Customer.class), callback);
+    }
+
+    public void registerCustomer(JsonObject customer, ResponseCallback<Customer> callback) {
+        post("api/customers", customer, Customer.class, callback);
+    }
+
+    public void submitRequest(JsonObject request, ResponseCallback<Object> callback) {
+        post("api/approval-requests", request, Object.class, callback);
+    }
+
+    /** The salesman's orders whose tracking numbers are among the codes. */
+    public void scanOrders(List<String> codes, ResponseCallback<List<Order>> callback) {
+        get("api/orders/scan?codes=" + encode(String.join(",", codes)), listOf(Order.class), callback);
+    }
+
+    public void getMultiPickupOrders(ResponseCallback<List<Order>> callback) {
+        get("api/multi-pickup/orders", listOf(Order.class), callback);
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    // Courier order form and order import.
+    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
+    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
+        JsonObject body = new JsonObject();
+        body.add("orders", JsonParser.parseString(requestList));
+        post("api/orders/import", body, listOf(Order.class), callback);
+    }
+
     // Merchant catalogue: categories, brands and products, their images
 
     /** The signed-in merchant's categories, brands, products and sizes. */
@@ -257,14 +399,6 @@ public class ApiClient {
 
     private <T> void postParts(String path, MultipartBody.Builder body, Type type, ResponseCallback<T> callback) {
         send(new Request.Builder().url(host + path).post(body.build()), type, callback);
-    }
-
-    // Courier order form and order import.
-    /** Uploads the orders read from an import sheet; the server creates all of them or none. */
-    public void importOrders(String requestList, List<ImportOrder> orders, ResponseCallback<List<Order>> callback) {
-        JsonObject body = new JsonObject();
-        body.add("orders", JsonParser.parseString(requestList));
-        post("api/orders/import", body, listOf(Order.class), callback);
     }
 
     // Fragments (base.BaseFragment)
@@ -416,6 +550,46 @@ public class ApiClient {
         public List<Drivers> drivers;
         public List<OrderStates> order_states;
         public List<Customer> customers;
+    }
+
+    // Merchant home, deals, history and dining.
+
+    /** One page of the signed-in user's invoices and payments dated from..to (yyyy-MM-dd). */
+    public void getCustomerHistory(String from, String to, int page, ResponseCallback<CustomerItemResponse> callback) {
+        get("api/customer/history?from=" + from + "&to=" + to + "&page=" + page, CustomerItemResponse.class, callback);
+    }
+
+    /** Creates a deal of the merchant's products, each item with its quantity and its included, required and extra flags. */
+    public void createDeal(String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals", dealBody(0, name, price, items), Deals.class, callback);
+    }
+
+    public void updateDeal(long dealId, String name, double price, List<OrderItem> items, ResponseCallback<Deals> callback) {
+        post("api/merchant/deals/update", dealBody(dealId, name, price, items), Deals.class, callback);
+    }
+
+    /** The merchant's dine-in time slots, by date and time. */
+    public void getDiningSlots(ResponseCallback<List<Timeslots>> callback) {
+        get("api/merchant/dining-slots", listOf(Timeslots.class), callback);
+    }
+
+    private static JsonObject dealBody(long dealId, String name, double price, List<OrderItem> items) {
+        JsonArray products = new JsonArray();
+        for (OrderItem item : items) {
+            JsonObject product = new JsonObject();
+            product.addProperty("product_id", item.getProduct().getId());
+            product.addProperty("quantity", item.getQuantity());
+            product.addProperty("included", item.getIncluded());
+            product.addProperty("required", item.getRequired());
+            product.addProperty("extra", item.getExtra());
+            products.add(product);
+        }
+        JsonObject body = new JsonObject();
+        body.addProperty("id", dealId);
+        body.addProperty("name", name);
+        body.addProperty("price", price);
+        body.add("products", products);
+        return body;
     }
 
     private static Type listOf(Class<?> type) {

@@ -12,6 +12,7 @@ import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Drivers;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.SkipReason;
+import com.bellevan.app.models.Deals;
 import com.bellevan.app.models.User;
 
 import java.util.Collections;
@@ -31,6 +32,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     protected OrderRepository dbHelper;
     /** The same local store as dbHelper, under the name some screens use. */
     protected OrderRepository repository;
+    /** The same local store again, under the name the merchant screens use. */
+    protected OrderRepository categoryRepository;
+    /** The deal the create-order screen hands to the deal's order screen. */
+    public static Deals selectedDeal;
     private ProgressDialog progressDialog;
 
     public interface OnDataLoadedListener {
@@ -43,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         apiClient = new ApiClient(this);
         dbHelper = new OrderRepository();
         repository = dbHelper;
+        categoryRepository = dbHelper;
     }
 
     public void showProgress() {
@@ -60,10 +66,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     }
 
     /**
-     * Type 0 loads the company into the session; type 1 the signed-in user's data: the journey
-     * plan's lookups (skip reasons, order statuses, drivers, order states, customers) into the local
-     * store and, for a merchant, its catalogue into the store and the session. The listener, if
-     * any, hears whether it all loaded.
+     * Type 0 loads the company into the session; type 1 the journey plan's lookups (skip reasons,
+     * order statuses, drivers, order states, customers) into the local store and, for a merchant,
+     * then the merchant's catalogue into the store and the session. The listener, if any, hears
+     * whether it loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
         if (type == 1) {

@@ -26,11 +26,12 @@ public class SessionManager {
     private static final String KEY_COMPANY = "company";
     private static final String KEY_LANGUAGE_ID = "language_id";
     private static final String KEY_LANGUAGE_NAME = "language_name";
+    private static final String KEY_CUSTOMERS = "customers";
     private static final String KEY_MERCHANT = "merchant";
     private static final String KEY_BRANDS = "brands";
     private static final String KEY_SIZES = "sizes";
-    private static final String KEY_LANGUAGE_CODE = "language_code";
-    private static final String KEY_CUSTOMERS = "customers";
+
+    private static final String KEY_ON_DUTY = "on_duty";
 
     private final SharedPreferences preferences;
     private final Gson gson = new Gson();
@@ -54,8 +55,31 @@ public class SessionManager {
         return preferences.getLong(KEY_LANGUAGE_ID, -1);
     }
 
-    public String getLanguageName(Context context) {
+    public String getLanguage(Context context) {
         return preferences.getString(KEY_LANGUAGE_NAME, "English");
+    }
+
+    public String getLanguageName(Context context) {
+        return getLanguage(context);
+    }
+
+    /** The address of the order import template, from the stored company; null when none. */
+    public String getTemplateUrl(Context context) {
+        Company company = getCompany();
+        return company == null ? null : company.getTemplateUrl();
+    }
+
+    public void setLanguageId(Context context, long languageId) {
+        preferences.edit().putLong(KEY_LANGUAGE_ID, languageId).apply();
+    }
+
+    public void setLanguageName(Context context, String languageName) {
+        preferences.edit().putString(KEY_LANGUAGE_NAME, languageName).apply();
+    }
+
+    /** Stores the chosen language's name, which getLanguage returns. */
+    public void setLanguage(Context context, String languageName) {
+        setLanguageName(context, languageName);
     }
 
     /** The signed-in user, as sign-in stored it. */
@@ -83,27 +107,13 @@ public class SessionManager {
         return gson.fromJson(preferences.getString(KEY_SIZES, "null"), TypeToken.getParameterized(List.class, Sizes.class).getType());
     }
 
-    /** The address of the order import template, from the stored company; null when none. */
-    public String getTemplateUrl(Context context) {
-        Company company = getCompany();
-        return company == null ? null : company.getTemplateUrl();
+    /** Whether the van salesman is on duty. */
+    public boolean isOnDuty(Context context) {
+        return preferences.getBoolean(KEY_ON_DUTY, false);
     }
 
-    public void setLanguageId(Context context, long languageId) {
-        preferences.edit().putLong(KEY_LANGUAGE_ID, languageId).apply();
-    }
-
-    public void setLanguageName(Context context, String languageName) {
-        preferences.edit().putString(KEY_LANGUAGE_NAME, languageName).apply();
-    }
-
-    /** The chosen language's code, "en" when none was chosen. */
-    public String getLanguage(Context context) {
-        return preferences.getString(KEY_LANGUAGE_CODE, "en");
-    }
-
-    public void setLanguage(Context context, String code) {
-        preferences.edit().putString(KEY_LANGUAGE_CODE, code).apply();
+    public void setOnDuty(Context context, boolean onDuty) {
+        preferences.edit().putBoolean(KEY_ON_DUTY, onDuty).apply();
     }
 
     /** The customers of the journey plan's orders, as last loaded; none before the first load. */

@@ -5,9 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/**
- * An order status the journey plan can filter by.
- */
+/** An order status as the status filter lists it. */
 public class AllOrderStatus implements Serializable {
 
     @SerializedName("id")

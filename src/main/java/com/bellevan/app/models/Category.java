@@ -12,6 +12,10 @@ public class Category implements Serializable {
     @Expose
     private long id;
 
+    @SerializedName("name")
+    @Expose
+    private String name;
+
     @SerializedName("is_service")
     @Expose
     private boolean is_service;
@@ -25,6 +29,10 @@ public class Category implements Serializable {
 
     public long getId() {
         return id;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public boolean isIs_service() {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A merchant's brand, under one of its categories (and the categories it belongs to). */
+/** A brand as the merchant's brand list gives it: its id and the categories it belongs to. */
 public class MerchantBrand implements Serializable {
 
     @SerializedName("id")
@@ -20,7 +20,7 @@ public class MerchantBrand implements Serializable {
 
     @SerializedName("category")
     @Expose
-    private MerchantCategory category;
+    private Category category;
 
     @SerializedName("list_category")
     @Expose
@@ -34,7 +34,7 @@ public class MerchantBrand implements Serializable {
         return name;
     }
 
-    public MerchantCategory getCategory() {
+    public Category getCategory() {
         return category;
     }
 

@@ -59,7 +59,6 @@ public class MerchantCategory implements Serializable {
         return is_service;
     }
 
-    // 
     @SerializedName("merchant_type_id")
     @Expose
     private long merchant_type_id;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A merchant type (e.g. Restaurants, Grocery), whose categories the merchant sells; its id is the parent of the top categories. */
+/** The kind of merchant a user is (e.g. Restaurants, Grocery); its id is the parent of the top categories. */
 public class MerchantTypes implements Serializable {
 
     @SerializedName("id")

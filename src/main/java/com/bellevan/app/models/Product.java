@@ -160,6 +160,100 @@ public class Product extends RealmObject implements Serializable {
         return brand;
     }
 
+    // The merchant's menu and deals.
+
+    @SerializedName("image_description")
+    @Expose
+    private String image_description;
+
+    @SerializedName("image_chilli")
+    @Expose
+    private String image_chilli;
+
+    @SerializedName("image_healthy")
+    @Expose
+    private String image_healthy;
+
+    @SerializedName("promos")
+    @Expose
+    private RealmList<ProductPromos> promos = new RealmList<>();
+
+    @SerializedName("promo_code")
+    @Expose
+    private long promo_code;
+
+    @SerializedName("promo_price")
+    @Expose
+    private String promo_price;
+
+    @SerializedName("deal_qty")
+    @Expose
+    private int dealQty;
+
+    @SerializedName("extras")
+    @Expose
+    private int extras;
+
+    /** In a deal: 1 when the product comes with it, is required, (extras) is an extra. */
+    @SerializedName("included")
+    @Expose
+    private int included;
+
+    @SerializedName("required")
+    @Expose
+    private int required;
+
+    /** Set on the category rows a list puts between products; never from the server. */
+    private transient boolean isHeading;
+
+    public String getImage_description() {
+        return image_description;
+    }
+
+    public String getImage_chilli() {
+        return image_chilli;
+    }
+
+    public String getImage_healthy() {
+        return image_healthy;
+    }
+
+    public RealmList<ProductPromos> getPromos() {
+        return promos;
+    }
+
+    public long getPromo_code() {
+        return promo_code;
+    }
+
+    public String getPromo_price() {
+        return promo_price;
+    }
+
+    public int getDealQty() {
+        return dealQty;
+    }
+
+    public int getExtras() {
+        return extras;
+    }
+
+    public int getIncluded() {
+        return included;
+    }
+
+    public int getRequired() {
+        return required;
+    }
+
+    public boolean isHeading() {
+        return isHeading;
+    }
+
+    public void setHeading(boolean heading) {
+        isHeading = heading;
+    }
+
     public int getIsDistance() {
         return isDistance;
     }

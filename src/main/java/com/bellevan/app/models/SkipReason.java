@@ -5,9 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/**
- * A reason a courier may give for skipping an order.
- */
+/** A reason a courier may give for skipping an order. */
 public class SkipReason implements Serializable {
 
     @SerializedName("id")

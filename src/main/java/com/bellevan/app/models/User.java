@@ -53,8 +53,23 @@ public class User implements Serializable {
     @Expose
     private List<SourceLanguage> targetLanguages;
 
+    @SerializedName("merchant_type")
+    @Expose
+    private MerchantTypes merchantType;
+    @SerializedName("salesman_name")
+    @Expose
+    private String salesmanName;
+
+    @SerializedName("mobile_number")
+    @Expose
+    private String mobileNumber;
+
     public String getName() {
         return name;
+    }
+
+    public String getSalesmanName() {
+        return salesmanName;
     }
 
     public void setName(String name) {
@@ -67,6 +82,10 @@ public class User implements Serializable {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getMobileNumber() {
+        return mobileNumber;
     }
 
     public void setEmail(String email) {
@@ -108,11 +127,6 @@ public class User implements Serializable {
     public List<SourceLanguage> getTargetLanguages() {
         return targetLanguages;
     }
-
-    // The merchant a user works for.
-    @SerializedName("merchant_type")
-    @Expose
-    private MerchantTypes merchantType;
 
     public MerchantTypes getMerchantType() {
         return merchantType;

@@ -786,7 +786,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         } else if (logoPath.length() == 0) {
             Toast.makeText(CreateProductActivity.this, Translator.translate("Please select product image.",labels), Toast.LENGTH_LONG).show();
         } else {
-            Translator.hideKeyboard(this);
+            AppUtils.hideKeyboard(this);
             MProductDTO product = new MProductDTO();
             product.setCategory_id(String.valueOf(categoryId));
             product.setBrand_id(String.valueOf(brandId));
