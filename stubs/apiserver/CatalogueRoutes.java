@@ -160,6 +160,7 @@ final class CatalogueRoutes {
             category.addProperty("name", categoryName);
             category.addProperty("image_url", url(exchange, ApiServer.string(body, "categoryImageLogo")));
             category.addProperty("parent_id", parentId);
+            category.add("merchant_type_id", merchant.getAsJsonObject("merchant_type").get("id"));
             JsonObject brand = new JsonObject();
             brand.addProperty("id", nextId(state.getAsJsonArray("merchant_brands")));
             brand.addProperty("merchant_id", id(merchant));
