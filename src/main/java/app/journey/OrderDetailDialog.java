@@ -1309,14 +1309,15 @@ public class OrderDetailDialog extends DialogFragment
     }
 
     /**
-     * Needs a current location fix and quantities snapshotted by resetItemEdits.
+     * Needs quantities snapshotted by resetItemEdits.
      */
     private void submitReturn(boolean payZero) {
         ReturnOrder returnOrder = new ReturnOrder();
         returnOrder.setmOrderId(currentOrder.getIdOrMId());
         returnOrder.setReturn_address(currentAddress);
-        returnOrder.setReturn_latitude(location.getLatitude());
-        returnOrder.setReturn_longitude(location.getLongitude());
+        // Without a fix the company's country position stands in, as for accept and arrive.
+        returnOrder.setReturn_latitude(location != null ? location.getLatitude() : Double.parseDouble(company.getCompanyObject().getCountry_lat()));
+        returnOrder.setReturn_longitude(location != null ? location.getLongitude() : Double.parseDouble(company.getCompanyObject().getCountry_lng()));
 
         for (int i = 0; i < currentOrder.getOrderItems().size(); i++) {
             ReturnOrderItem returnOrderProduct = new ReturnOrderItem();
@@ -3041,6 +3042,8 @@ public class OrderDetailDialog extends DialogFragment
      */
     @Override
     public void onResponse(List<Order> result, boolean success, String error) {
+        if (!success)
+            return;
         orders.clear();
         orders.addAll(result);
         refreshCurrentOrder();
@@ -3250,15 +3253,15 @@ public class OrderDetailDialog extends DialogFragment
             }
         } else {
             try {
-                // Scanner results need a location fix. Without one the NullPointerException is
-                // caught along with everything else and the scan is dropped.
+                // Without a location fix the fallback position of manual verification is sent.
                 if (requestCode == 101 && resultCode == Activity.RESULT_OK && data.hasExtra("scanned_data")) {
                     String scannedData = data.getStringExtra("scanned_data");
 
+                    updateScanLocation();
                     ScanOrder scanOrder = new ScanOrder();
                     scanOrder.setTracking_id(scannedData);
-                    scanOrder.setLat("" + location.getLatitude());
-                    scanOrder.setLng("" + location.getLongitude());
+                    scanOrder.setLat("" + scanLatitude);
+                    scanOrder.setLng("" + scanLongitude);
                     scanOrder.setOrder_id((int) currentOrder.getId());
                     scanOrder.setAddress(currentAddress);
                     if (orderStates.size() > 0) {
