@@ -25,7 +25,7 @@ import java.util.UUID;
  * parcel, deliver or skip, edit items, return items) on the signed-in courier's orders, and for the
  * PayTabs gateway (a server that can't be had, D8): card payments and charges of a stored token,
  * form-encoded under /paytabs/. Works on the server's state ("courier_orders", "skip_reasons",
- * "products", "company" and "paytabs" in seed.json).
+ * "courier_company" and "paytabs" in seed.json).
  */
 final class OrderDetailRoutes {
 
@@ -188,7 +188,7 @@ final class OrderDetailRoutes {
 
     private static JsonObject pay(JsonObject state, JsonObject gateway, Map<String, String> form) {
         JsonObject merchant = null;
-        for (JsonElement element : state.getAsJsonObject("company").getAsJsonArray("gateway")) {
+        for (JsonElement element : state.getAsJsonObject("courier_company").getAsJsonArray("gateway")) {
             JsonObject keys = element.getAsJsonObject();
             if (string(keys, "profile_id").equals(form.get("profile_id")) && string(keys, "mobile_sdk_server_key").equals(form.get("server_key"))
                     && string(keys, "mobile_sdk_client_key").equals(form.get("client_key")))

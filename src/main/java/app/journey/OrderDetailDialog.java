@@ -177,10 +177,9 @@ public class OrderDetailDialog extends DialogFragment
     private static PrintListener dataListener;
     private static String languageName = "";
     /**
-     * Set on the first stroke and cleared by onClear. It is static, so it is shared between
-     * instances.
+     * Set on the first stroke and cleared by onClear; each dialog starts unsigned.
      */
-    private static boolean signatureDrawn;
+    private boolean signatureDrawn;
     public static LinearLayout addProductLayout;
 
     private boolean courierMode = false;
