@@ -14,15 +14,16 @@ import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import app.about.AboutDialog;
+import app.about.HomeFragment;
 import base.BaseActivity;
 import base.BaseFragment;
 import session.SessionManager;
 import utils.ThemeColors;
 
 /**
- * The van salesman's host: the screens open one at a time in its container, Back returns to the
- * one before, and the action bar offers About and signing out. At start it loads the company and
- * the route's data into the local store.
+ * The van salesman's host: the home first, then the screens its tiles open, one at a time in its
+ * container; Back returns to the one before, and the action bar offers About and signing out. At
+ * start it loads the company and the route's data into the local store.
  */
 public class MainActivity extends BaseActivity implements BaseFragment.Navigator {
 
@@ -38,6 +39,8 @@ public class MainActivity extends BaseActivity implements BaseFragment.Navigator
         loadData(0, loaded -> applyCompany());
         apiClient.loadRouteData((data, success, message) -> {
         });
+        if (savedInstanceState == null)
+            replaceFragment(HomeFragment.newInstance(), false, false);
     }
 
     /** Colours the screens with the stored company's colours. */

@@ -6,17 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellevan.app.fragments.SyncStatusFragment;
-import com.bellevan.app.fragments.WorkFlowFragment;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.models.User;
 import com.google.gson.JsonElement;
@@ -26,6 +27,7 @@ import com.warehouse.ksa.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -33,10 +35,7 @@ import java.util.List;
 
 import printer.ReceiptPrinter;
 
-import app.about.DayEndFragment;
 import app.adapters2.IncomingAdapter;
-import app.about.DriverStatusDialog;
-import app.about.RedeemFragment;
 import app.main.MainActivity;
 import data.OrderRepository;
 import session.SessionManager;
@@ -55,6 +54,22 @@ public class VanSalesTest extends ScreenTest {
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> !new OrderRepository().getCustomers().isEmpty());
         return main;
+    }
+
+    /** Taps the home's tile with this title, with GPS on. */
+    static void openTile(MainActivity main, String title) {
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
+        for (int row : new int[]{R.id.ll_home_opt1, R.id.ll_home_opt2, R.id.ll_home_opt3}) {
+            LinearLayout tiles = main.findViewById(row);
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                if (text(tiles.getChildAt(i), R.id.tvTitle).equals(title)) {
+                    tiles.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     static String text(View view, int id) {
@@ -97,8 +112,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void onDutyAndSaveIsRecordedOnTheServer() {
         MainActivity main = signIn();
-        // As the home shows it while the salesman is off duty.
-        new DriverStatusDialog().show(main.getSupportFragmentManager(), "driver_dialog");
+        // The home shows it while the salesman is off duty.
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("driver_dialog") != null);
         View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("driver_dialog")).getView();
         assertEquals("Off Duty.", text(dialog, R.id.tv_info_driver));
@@ -120,7 +134,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void dayEndShowsTheRangesOrdersCountsAndAmount() {
         MainActivity main = signIn();
-        main.replaceFragment(new DayEndFragment(), true, true);
+        openTile(main, "Day End");
         waitFor(() -> main.findViewById(R.id.cvSearch) != null);
         searchDayEnd(main, "May 01, 2024", "May 03, 2024");
         RecyclerView orders = main.findViewById(R.id.orders_list);
@@ -149,7 +163,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void workFlowListsTheRequestsOnTheirTabsAndIssuesOnlyApprovedAssets() {
         MainActivity main = signIn();
-        main.replaceFragment(WorkFlowFragment.newInstance(1), true, true);
+        openTile(main, "Workflow");
         // Approved: the asset request not yet delivered and the approved product request, newest first.
         RecyclerView list = requests(main, false, 2);
         assertEquals("ISSUE ASSETS REQUEST", text(list.getChildAt(0), R.id.tv_request_type));
@@ -184,7 +198,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void syncStatusShowsTheStoredCountsAndEachModulesLog() {
         MainActivity main = signIn();
-        main.replaceFragment(SyncStatusFragment.newInstance(), true, true);
+        openTile(main, "Sync");
         // The modules synced at start, in that order.
         waitFor(() -> main.findViewById(R.id.sync_list) != null && ((RecyclerView) main.findViewById(R.id.sync_list)).getAdapter().getItemCount() == 5);
         View customers = syncCard(main, 0);
@@ -226,7 +240,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void redeemedCodesAreMarkedOnTheServerAndPrinted() {
         MainActivity main = signIn();
-        main.replaceFragment(RedeemFragment.newInstance(), true, true);
+        openTile(main, "Redeem");
         waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
         addCoupon(main, "CP1001", 1);
         View screen = main.getWindow().getDecorView();
@@ -261,10 +275,40 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void redeemRefusesCodesItCannotTake() {
         MainActivity main = signIn();
-        main.replaceFragment(RedeemFragment.newInstance(), true, true);
+        openTile(main, "Redeem");
         waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
         assertEquals("Coupon code already redeemed", addCoupon(main, "CP1003", 0));
         assertEquals("Invalid coupon code", addCoupon(main, "XX9999", 0));
         assertEquals("This customer is not in your route", addCoupon(main, "CP3001", 0));
+    }
+
+    /** The titles of the tiles in a row of the home. */
+    private static String tiles(MainActivity main, int row) {
+        LinearLayout tiles = main.findViewById(row);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tiles.getChildCount(); i++)
+            titles.append(i > 0 ? "|" : "").append(text(tiles.getChildAt(i), R.id.tvTitle));
+        return titles.toString();
+    }
+
+    @Test
+    public void homeShowsExactlyTheTilesOfTheUsersModules() {
+        MainActivity main = signIn();
+        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
+        // modules_indexs 3, 4, 6, 9, 0, 1, 5, 2, 7; Assets (2) and Journey Plan (7) are off.
+        assertEquals("Day End|Redeem|Workflow", tiles(main, R.id.ll_home_opt1));
+        assertEquals("Sync|Customer|Orders", tiles(main, R.id.ll_home_opt2));
+        assertEquals("Load Out||", tiles(main, R.id.ll_home_opt3));
+    }
+
+    @Test
+    public void withGpsOffATileOpensOnlyTheGpsDialog() {
+        MainActivity main = signIn();
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
+        ((LinearLayout) main.findViewById(R.id.ll_home_opt1)).getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, main.getFragmentManager().getBackStackEntryCount());
+        assertTrue(main.findViewById(R.id.ll_home_opt1).isShown());
     }
 }
