@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import com.bellevan.app.gotrove.activities.DealsActivity;
 import com.bellevan.app.gotrove.activities.DiningActivity;
 import com.bellevan.app.gotrove.activities.EditDealsActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
+import com.bellevan.app.gotrove.activities.InvoiceActivity;
+import com.bellevan.app.gotrove.activities.MerchantCourierHistory;
 import com.bellevan.app.gotrove.activities.MerchantCreateOrderActivity;
 import com.bellevan.app.gotrove.activities.ProductDetailActivity;
 import com.bellevan.app.models.OrderItem;
@@ -30,11 +33,14 @@ import com.warehouse.ksa.R;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.List;
 
 import data.OrderRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The merchant's screens besides the catalogue, signed in as the seeded merchant lina. */
 public class MerchantHomeTest extends ScreenTest {
@@ -136,5 +142,56 @@ public class MerchantHomeTest extends ScreenTest {
         ListView slots = launch(DiningActivity.class).findViewById(R.id.list_slots);
         waitFor(() -> slots.getAdapter().getCount() == 2);
         assertEquals("Thursday 2026-12-17   20:00 - 22:00", slots.getAdapter().getItem(0));
+    }
+
+    /** Searches the history for from..to once its first load (the last jp_days days) has shown. */
+    private static void search(MerchantCourierHistory history, String from, String to) {
+        ((TextView) history.findViewById(R.id.fromDateValue)).setText(from);
+        ((TextView) history.findViewById(R.id.toDateValue)).setText(to);
+        history.findViewById(R.id.cvSearch).performClick();
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void historyOfARangeListsItsInvoicesAndARowOpensItsInvoiceThatPrints() {
+        signIn();
+        MerchantCourierHistory history = launch(MerchantCourierHistory.class);
+        TextView delivered = history.findViewById(R.id.txt_count_deliver);
+        waitFor(() -> delivered.getText().length() > 0);
+        delivered.setText("");
+        search(history, "2026-12-01", "2026-12-10");
+        RecyclerView rows = history.findViewById(R.id.cd_order_list);
+        waitFor(() -> delivered.getText().length() > 0);
+        assertEquals("3", delivered.getText().toString());
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("Outstanding Amount : 318.26 SAR", ((TextView) history.findViewById(R.id.tv_total_amount)).getText().toString());
+
+        row(rows, 0).performClick();
+        InvoiceActivity invoice = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), InvoiceActivity.class);
+        assertEquals(" 9004", ((TextView) invoice.findViewById(R.id.txt_invoice_no)).getText().toString());
+        assertEquals("Hala Market", ((TextView) invoice.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("125.06", ((TextView) invoice.findViewById(R.id.total_w_tax)).getText().toString());
+        RecyclerView lines = invoice.findViewById(R.id.rc_order_list);
+        assertEquals(5, lines.getAdapter().getItemCount());
+        assertEquals("Pantry Saver", ((TextView) row(lines, 0).findViewById(R.id.tv_deal_heading)).getText().toString());
+        assertEquals("Other", ((TextView) row(lines, 3).findViewById(R.id.tv_deal_heading)).getText().toString());
+
+        invoice.findViewById(R.id.img_print).performClick();
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mypdf/invoice_9004.pdf");
+        assertTrue(pdf.length() > 0);
+        Intent chooser = shadowOf(invoice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
+    @Test
+    public void aRangeWithoutInvoicesSaysSo() {
+        signIn();
+        MerchantCourierHistory history = launch(MerchantCourierHistory.class);
+        TextView delivered = history.findViewById(R.id.txt_count_deliver);
+        waitFor(() -> delivered.getText().length() > 0);
+        ShadowToast.reset();
+        search(history, "2026-10-01", "2026-10-05");
+        waitFor(() -> "No record found. Please try other dates.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, history.findViewById(R.id.cd_order_list).getVisibility());
     }
 }
