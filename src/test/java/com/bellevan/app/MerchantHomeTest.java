@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -15,15 +16,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellevan.app.gotrove.activities.CategoriesActivity;
 import com.bellevan.app.gotrove.activities.CreateDealsActivity;
+import com.bellevan.app.gotrove.activities.DashboardActivity;
 import com.bellevan.app.gotrove.activities.DealsActivity;
 import com.bellevan.app.gotrove.activities.DiningActivity;
 import com.bellevan.app.gotrove.activities.EditDealsActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.InvoiceActivity;
+import com.bellevan.app.gotrove.activities.JourneyPlanActivity;
 import com.bellevan.app.gotrove.activities.MerchantCourierHistory;
 import com.bellevan.app.gotrove.activities.MerchantCreateOrderActivity;
 import com.bellevan.app.gotrove.activities.ProductDetailActivity;
+import com.bellevan.app.gotrove.activities.ProfileActivity;
 import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.gotrove.activities.WebviewActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
@@ -40,6 +45,7 @@ import data.OrderRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant's screens besides the catalogue, signed in as the seeded merchant lina. */
@@ -193,5 +199,47 @@ public class MerchantHomeTest extends ScreenTest {
         search(history, "2026-10-01", "2026-10-05");
         waitFor(() -> "No record found. Please try other dates.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, history.findViewById(R.id.cd_order_list).getVisibility());
+    }
+
+    @Test
+    public void eachCardOfTheHomeOpensItsScreen() {
+        signIn();
+        DashboardActivity home = launch(DashboardActivity.class);
+        int[] cards = {R.id.orders, R.id.items, R.id.profile, R.id.cvHistory, R.id.cvDeals, R.id.cvCreateOrder, R.id.cvDiningSlots, R.id.cvCategories};
+        Class<?>[] screens = {JourneyPlanActivity.class, CategoriesActivity.class, ProfileActivity.class, MerchantCourierHistory.class,
+                DealsActivity.class, MerchantCreateOrderActivity.class, DiningActivity.class, WebviewActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            home.findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void arabicRelaunchesTheHomeRightToLeft() {
+        signIn();
+        DashboardActivity home = launch(DashboardActivity.class);
+        home.findViewById(R.id.language_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // English first, then the user's languages as the server lists them: English, Arabic.
+        shadowOf(dialog).clickOnItem(2);
+        DashboardActivity relaunched = started(shadowOf(home).getNextStartedActivity(), DashboardActivity.class);
+        assertTrue(home.isFinishing());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, relaunched.getWindow().getDecorView().getLayoutDirection());
+    }
+
+    @Test
+    public void savingTheProfileWithDealsOffHidesTheDealsCard() {
+        signIn();
+        DashboardActivity home = launch(DashboardActivity.class);
+        for (JsonElement user : server.state.getAsJsonArray("users"))
+            if (user.getAsJsonObject().get("username").getAsString().equals("lina"))
+                user.getAsJsonObject().getAsJsonObject("merchant").addProperty("is_deal", 0);
+        home.findViewById(R.id.profile).performClick();
+        Intent profileIntent = shadowOf(home).getNextStartedActivity();
+        ProfileActivity profile = started(profileIntent, ProfileActivity.class);
+        profile.findViewById(R.id.btn_save).performClick();
+        waitFor(profile::isFinishing);
+        shadowOf(home).receiveResult(profileIntent, Activity.RESULT_OK, null);
+        waitFor(() -> home.findViewById(R.id.cvDeals).getVisibility() == View.INVISIBLE);
     }
 }
