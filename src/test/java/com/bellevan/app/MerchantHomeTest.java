@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -34,6 +35,7 @@ import com.bellevan.app.gotrove.activities.WebviewActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
@@ -241,5 +243,27 @@ public class MerchantHomeTest extends ScreenTest {
         waitFor(profile::isFinishing);
         shadowOf(home).receiveResult(profileIntent, Activity.RESULT_OK, null);
         waitFor(() -> home.findViewById(R.id.cvDeals).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void aPendingPushTokenIsSentWhenTheHomeOpens() {
+        signIn();
+        PreferencesManager.putString("fcm_token", "token-1");
+        PreferencesManager.putBoolean("NEED_TO_UPDATE_FCM_TOKEN", true);
+        launch(DashboardActivity.class);
+        waitFor(() -> !PreferencesManager.getBoolean("NEED_TO_UPDATE_FCM_TOKEN", true));
+        for (JsonElement user : server.state.getAsJsonArray("users"))
+            if (user.getAsJsonObject().get("username").getAsString().equals("lina"))
+                assertEquals("token-1", user.getAsJsonObject().get("fcm_token").getAsString());
+    }
+
+    @Test
+    public void logoutReturnsToSignIn() {
+        signIn();
+        DashboardActivity home = launch(DashboardActivity.class);
+        home.findViewById(R.id.logout_button).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(GoTroveLoginActivity.class);
+        assertTrue(home.isFinishing());
     }
 }
