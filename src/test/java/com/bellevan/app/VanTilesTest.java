@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,6 +36,7 @@ import app.about.BulkScanFragment;
 import app.about.ConnectivityChecker;
 import app.about.CreateOrderFragment;
 import app.about.DetailFragment;
+import app.about.HomeFragment;
 import app.about.LoadOutFragment;
 import app.about.MultiPickupFragment;
 import app.about.SubmitRequestFragment;
@@ -242,5 +245,45 @@ public class VanTilesTest extends ScreenTest {
         waitFor(() -> messages.getAdapter().getCount() == 1);
         assertTrue(messages.getAdapter().getItem(0).toString().startsWith("Salim Van ("));
         assertEquals("Running late today", row("chat_messages", "id", "2").get("message").getAsString());
+    }
+
+    /** The home's tile with that title. */
+    private static View tile(View home, String title) {
+        for (int row : new int[]{R.id.ll_home_opt1, R.id.ll_home_opt2, R.id.ll_home_opt3}) {
+            ViewGroup tiles = home.findViewById(row);
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                TextView name = tiles.getChildAt(i).findViewById(R.id.tvTitle);
+                if (name != null && name.getText().toString().equals(title))
+                    return tiles.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    @Test
+    public void theHomesTilesOpenTheirScreens() {
+        JsonObject salim = row("users", "username", "salim");
+        JsonObject configs = salim.getAsJsonObject("configs");
+        for (String module : new String[]{"assets", "submit_request", "bulk_scan", "multi_pickup"})
+            configs.addProperty(module, 1);
+        JsonArray modules = new JsonArray();
+        for (int module : new int[]{3, 5, 1, 0, 2, 8, 10, 11})
+            modules.add(module);
+        configs.add("modules_indexs", modules);
+        server.state.getAsJsonObject("company").getAsJsonObject("company_type").addProperty("company_type_name", "Water");
+        MainActivity main = signIn();
+        waitFor(() -> new OrderRepository().getCompanies().get(0).getCompany_type().getCompany_type_name().equals("Water"));
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        open(main, HomeFragment.newInstance());
+        String[] titles = {"Day End", "Load Out", "Orders", "Customer", "Assets", "Requests", "Bulk Scan", "Multi pickup"};
+        Class<?>[] screens = {ConnectivityChecker.class, LoadOutFragment.class, CreateOrderFragment.class, CustomersFragment.class,
+                AssetsFragment.class, SubmitRequestFragment.class, BulkScanFragment.class, MultiPickupFragment.class};
+        for (int i = 0; i < titles.length; i++) {
+            tile(main.getFragmentManager().findFragmentById(R.id.container).getView(), titles[i]).performClick();
+            waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container).getView() != null);
+            assertEquals(screens[i], main.getFragmentManager().findFragmentById(R.id.container).getClass());
+            main.onBackPressed();
+            waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        }
     }
 }
