@@ -42,6 +42,7 @@ import org.junit.Test;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import data.OrderRepository;
 import org.robolectric.Robolectric;
@@ -218,15 +219,21 @@ public class MerchantHomeTest extends ScreenTest {
 
     @Test
     public void arabicRelaunchesTheHomeRightToLeft() {
-        signIn();
-        DashboardActivity home = launch(DashboardActivity.class);
-        home.findViewById(R.id.language_button).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        // English first, then the user's languages as the server lists them: English, Arabic.
-        shadowOf(dialog).clickOnItem(2);
-        DashboardActivity relaunched = started(shadowOf(home).getNextStartedActivity(), DashboardActivity.class);
-        assertTrue(home.isFinishing());
-        assertEquals(View.LAYOUT_DIRECTION_RTL, relaunched.getWindow().getDecorView().getLayoutDirection());
+        Locale before = Locale.getDefault();
+        try {
+            signIn();
+            DashboardActivity home = launch(DashboardActivity.class);
+            home.findViewById(R.id.language_button).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            // English first, then the user's languages as the server lists them: English, Arabic.
+            shadowOf(dialog).clickOnItem(2);
+            DashboardActivity relaunched = started(shadowOf(home).getNextStartedActivity(), DashboardActivity.class);
+            assertTrue(home.isFinishing());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, relaunched.getWindow().getDecorView().getLayoutDirection());
+        } finally {
+            // The app's locale is the JVM's default, which outlives this test.
+            Locale.setDefault(before);
+        }
     }
 
     @Test
