@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -14,27 +17,39 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellevan.app.gotrove.activities.CategoriesActivity;
 import com.bellevan.app.gotrove.activities.CreateDealsActivity;
+import com.bellevan.app.gotrove.activities.DashboardActivity;
 import com.bellevan.app.gotrove.activities.DealsActivity;
 import com.bellevan.app.gotrove.activities.DiningActivity;
 import com.bellevan.app.gotrove.activities.EditDealsActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
+import com.bellevan.app.gotrove.activities.InvoiceActivity;
+import com.bellevan.app.gotrove.activities.JourneyPlanActivity;
+import com.bellevan.app.gotrove.activities.MerchantCourierHistory;
 import com.bellevan.app.gotrove.activities.MerchantCreateOrderActivity;
 import com.bellevan.app.gotrove.activities.ProductDetailActivity;
+import com.bellevan.app.gotrove.activities.ProfileActivity;
 import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.gotrove.activities.WebviewActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import data.OrderRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The merchant's screens besides the catalogue, signed in as the seeded merchant lina. */
 public class MerchantHomeTest extends ScreenTest {
@@ -136,5 +151,126 @@ public class MerchantHomeTest extends ScreenTest {
         ListView slots = launch(DiningActivity.class).findViewById(R.id.list_slots);
         waitFor(() -> slots.getAdapter().getCount() == 2);
         assertEquals("Thursday 2026-12-17   20:00 - 22:00", slots.getAdapter().getItem(0));
+    }
+
+    /** Searches the history for from..to once its first load (the last jp_days days) has shown. */
+    private static void search(MerchantCourierHistory history, String from, String to) {
+        ((TextView) history.findViewById(R.id.fromDateValue)).setText(from);
+        ((TextView) history.findViewById(R.id.toDateValue)).setText(to);
+        history.findViewById(R.id.cvSearch).performClick();
+    }
+
+    @Test
+    @Config(shadows = ShadowPdfDocument.class)
+    public void historyOfARangeListsItsInvoicesAndARowOpensItsInvoiceThatPrints() {
+        signIn();
+        MerchantCourierHistory history = launch(MerchantCourierHistory.class);
+        TextView delivered = history.findViewById(R.id.txt_count_deliver);
+        waitFor(() -> delivered.getText().length() > 0);
+        delivered.setText("");
+        search(history, "2026-12-01", "2026-12-10");
+        RecyclerView rows = history.findViewById(R.id.cd_order_list);
+        waitFor(() -> delivered.getText().length() > 0);
+        assertEquals("3", delivered.getText().toString());
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("Outstanding Amount : 318.26 SAR", ((TextView) history.findViewById(R.id.tv_total_amount)).getText().toString());
+
+        row(rows, 0).performClick();
+        InvoiceActivity invoice = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), InvoiceActivity.class);
+        assertEquals(" 9004", ((TextView) invoice.findViewById(R.id.txt_invoice_no)).getText().toString());
+        assertEquals("Hala Market", ((TextView) invoice.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("125.06", ((TextView) invoice.findViewById(R.id.total_w_tax)).getText().toString());
+        RecyclerView lines = invoice.findViewById(R.id.rc_order_list);
+        assertEquals(5, lines.getAdapter().getItemCount());
+        assertEquals("Pantry Saver", ((TextView) row(lines, 0).findViewById(R.id.tv_deal_heading)).getText().toString());
+        assertEquals("Other", ((TextView) row(lines, 3).findViewById(R.id.tv_deal_heading)).getText().toString());
+
+        invoice.findViewById(R.id.img_print).performClick();
+        File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mypdf/invoice_9004.pdf");
+        assertTrue(pdf.length() > 0);
+        Intent chooser = shadowOf(invoice).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
+    @Test
+    public void aRangeWithoutInvoicesSaysSo() {
+        signIn();
+        MerchantCourierHistory history = launch(MerchantCourierHistory.class);
+        TextView delivered = history.findViewById(R.id.txt_count_deliver);
+        waitFor(() -> delivered.getText().length() > 0);
+        ShadowToast.reset();
+        search(history, "2026-10-01", "2026-10-05");
+        waitFor(() -> "No record found. Please try other dates.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, history.findViewById(R.id.cd_order_list).getVisibility());
+    }
+
+    @Test
+    public void eachCardOfTheHomeOpensItsScreen() {
+        signIn();
+        DashboardActivity home = launch(DashboardActivity.class);
+        int[] cards = {R.id.orders, R.id.items, R.id.profile, R.id.cvHistory, R.id.cvDeals, R.id.cvCreateOrder, R.id.cvDiningSlots, R.id.cvCategories};
+        Class<?>[] screens = {JourneyPlanActivity.class, CategoriesActivity.class, ProfileActivity.class, MerchantCourierHistory.class,
+                DealsActivity.class, MerchantCreateOrderActivity.class, DiningActivity.class, WebviewActivity.class};
+        for (int i = 0; i < cards.length; i++) {
+            home.findViewById(cards[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void arabicRelaunchesTheHomeRightToLeft() {
+        Locale before = Locale.getDefault();
+        try {
+            signIn();
+            DashboardActivity home = launch(DashboardActivity.class);
+            home.findViewById(R.id.language_button).performClick();
+            AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            // English first, then the user's languages as the server lists them: English, Arabic.
+            shadowOf(dialog).clickOnItem(2);
+            DashboardActivity relaunched = started(shadowOf(home).getNextStartedActivity(), DashboardActivity.class);
+            assertTrue(home.isFinishing());
+            assertEquals(View.LAYOUT_DIRECTION_RTL, relaunched.getWindow().getDecorView().getLayoutDirection());
+        } finally {
+            // The app's locale is the JVM's default, which outlives this test.
+            Locale.setDefault(before);
+        }
+    }
+
+    @Test
+    public void savingTheProfileWithDealsOffHidesTheDealsCard() {
+        signIn();
+        DashboardActivity home = launch(DashboardActivity.class);
+        for (JsonElement user : server.state.getAsJsonArray("users"))
+            if (user.getAsJsonObject().get("username").getAsString().equals("lina"))
+                user.getAsJsonObject().getAsJsonObject("merchant").addProperty("is_deal", 0);
+        home.findViewById(R.id.profile).performClick();
+        Intent profileIntent = shadowOf(home).getNextStartedActivity();
+        ProfileActivity profile = started(profileIntent, ProfileActivity.class);
+        profile.findViewById(R.id.btn_save).performClick();
+        waitFor(profile::isFinishing);
+        shadowOf(home).receiveResult(profileIntent, Activity.RESULT_OK, null);
+        waitFor(() -> home.findViewById(R.id.cvDeals).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void aPendingPushTokenIsSentWhenTheHomeOpens() {
+        signIn();
+        PreferencesManager.putString("fcm_token", "token-1");
+        PreferencesManager.putBoolean("NEED_TO_UPDATE_FCM_TOKEN", true);
+        launch(DashboardActivity.class);
+        waitFor(() -> !PreferencesManager.getBoolean("NEED_TO_UPDATE_FCM_TOKEN", true));
+        for (JsonElement user : server.state.getAsJsonArray("users"))
+            if (user.getAsJsonObject().get("username").getAsString().equals("lina"))
+                assertEquals("token-1", user.getAsJsonObject().get("fcm_token").getAsString());
+    }
+
+    @Test
+    public void logoutReturnsToSignIn() {
+        signIn();
+        DashboardActivity home = launch(DashboardActivity.class);
+        home.findViewById(R.id.logout_button).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(GoTroveLoginActivity.class);
+        assertTrue(home.isFinishing());
     }
 }
