@@ -6,6 +6,12 @@ import com.bellevan.app.models.Product;
 
 public class AppState {
 
+    /** The order card shown as chosen (its id or m_id). */
+    public static long selectedOrderId;
+
+    /** The list item the user last chose; 0 when none (the van-sales home resets it). */
+    public static long selectedItemId;
+
     /** The product the create-order list hands to its detail screen. */
     public static Product selectedProduct;
 

@@ -14,13 +14,16 @@ import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import app.about.AboutDialog;
+import app.about.HomeFragment;
 import base.BaseActivity;
 import base.BaseFragment;
+import session.SessionManager;
+import utils.ThemeColors;
 
 /**
- * The van salesman's host: the screens open one at a time in its container, Back returns to the
- * one before, and the action bar offers About and signing out. At start it loads the company and
- * the route's data into the local store.
+ * The van salesman's host: the home first, then the screens its tiles open, one at a time in its
+ * container; Back returns to the one before, and the action bar offers About and signing out. At
+ * start it loads the company and the route's data into the local store.
  */
 public class MainActivity extends BaseActivity implements BaseFragment.Navigator {
 
@@ -32,9 +35,18 @@ public class MainActivity extends BaseActivity implements BaseFragment.Navigator
         BaseFragment.dutyListener = (response, success, message) -> Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         getFragmentManager().addOnBackStackChangedListener(() ->
                 setNavigationMode(getFragmentManager().getBackStackEntryCount() > 0 ? 1 : 0));
-        loadData(0, loaded -> refreshViews());
+        applyCompany();
+        loadData(0, loaded -> applyCompany());
         apiClient.loadRouteData((data, success, message) -> {
         });
+        if (savedInstanceState == null)
+            replaceFragment(HomeFragment.newInstance(), false, false);
+    }
+
+    /** Colours the screens with the stored company's colours. */
+    private void applyCompany() {
+        ThemeColors.applyCompany(new SessionManager(this).getCompany());
+        refreshViews();
     }
 
     @Override

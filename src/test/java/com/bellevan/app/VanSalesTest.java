@@ -4,31 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Context;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellevan.app.fragments.SyncStatusFragment;
-import com.bellevan.app.fragments.WorkFlowFragment;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
+import com.bellevan.app.models.User;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
-import app.about.DayEndFragment;
+import printer.ReceiptPrinter;
+
 import app.adapters2.IncomingAdapter;
-import app.about.DriverStatusDialog;
 import app.main.MainActivity;
 import data.OrderRepository;
 import session.SessionManager;
@@ -47,6 +54,22 @@ public class VanSalesTest extends ScreenTest {
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> !new OrderRepository().getCustomers().isEmpty());
         return main;
+    }
+
+    /** Taps the home's tile with this title, with GPS on. */
+    static void openTile(MainActivity main, String title) {
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
+        for (int row : new int[]{R.id.ll_home_opt1, R.id.ll_home_opt2, R.id.ll_home_opt3}) {
+            LinearLayout tiles = main.findViewById(row);
+            for (int i = 0; i < tiles.getChildCount(); i++) {
+                if (text(tiles.getChildAt(i), R.id.tvTitle).equals(title)) {
+                    tiles.getChildAt(i).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no tile " + title);
     }
 
     static String text(View view, int id) {
@@ -77,10 +100,19 @@ public class VanSalesTest extends ScreenTest {
     }
 
     @Test
+    public void signingOutForgetsTheUserAndOpensTheSignIn() {
+        MainActivity main = signIn();
+        shadowOf(main).clickMenuItem(R.id.action_sign_out);
+        assertTrue(main.isFinishing());
+        assertEquals(GoTroveLoginActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, PreferencesManager.getObject("user_pref", User.class));
+    }
+
+    @Test
     public void onDutyAndSaveIsRecordedOnTheServer() {
         MainActivity main = signIn();
-        // As the home shows it while the salesman is off duty.
-        new DriverStatusDialog().show(main.getSupportFragmentManager(), "driver_dialog");
+        // The home shows it while the salesman is off duty.
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("driver_dialog") != null);
         View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("driver_dialog")).getView();
         assertEquals("Off Duty.", text(dialog, R.id.tv_info_driver));
@@ -102,7 +134,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void dayEndShowsTheRangesOrdersCountsAndAmount() {
         MainActivity main = signIn();
-        main.replaceFragment(new DayEndFragment(), true, true);
+        openTile(main, "Day End");
         waitFor(() -> main.findViewById(R.id.cvSearch) != null);
         searchDayEnd(main, "May 01, 2024", "May 03, 2024");
         RecyclerView orders = main.findViewById(R.id.orders_list);
@@ -131,7 +163,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void workFlowListsTheRequestsOnTheirTabsAndIssuesOnlyApprovedAssets() {
         MainActivity main = signIn();
-        main.replaceFragment(WorkFlowFragment.newInstance(1), true, true);
+        openTile(main, "Workflow");
         // Approved: the asset request not yet delivered and the approved product request, newest first.
         RecyclerView list = requests(main, false, 2);
         assertEquals("ISSUE ASSETS REQUEST", text(list.getChildAt(0), R.id.tv_request_type));
@@ -166,7 +198,7 @@ public class VanSalesTest extends ScreenTest {
     @Test
     public void syncStatusShowsTheStoredCountsAndEachModulesLog() {
         MainActivity main = signIn();
-        main.replaceFragment(SyncStatusFragment.newInstance(), true, true);
+        openTile(main, "Sync");
         // The modules synced at start, in that order.
         waitFor(() -> main.findViewById(R.id.sync_list) != null && ((RecyclerView) main.findViewById(R.id.sync_list)).getAdapter().getItemCount() == 5);
         View customers = syncCard(main, 0);
@@ -188,5 +220,95 @@ public class VanSalesTest extends ScreenTest {
         // The leaving screen goes once its fade-out has run.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> main.findViewById(R.id.log_list) == null && main.findViewById(R.id.sync_list) != null);
+    }
+
+    /** Types the code and taps Add; the toast it gives, if any. */
+    private static String addCoupon(MainActivity main, String code, int rows) {
+        ShadowToast.reset();
+        ((EditText) main.findViewById(R.id.edt_couponcode)).setText(code);
+        main.findViewById(R.id.cvTxt).performClick();
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && ShadowToast.getTextOfLatestToast() != null
+                || list.getAdapter().getItemCount() == rows + 1 && ((EditText) main.findViewById(R.id.edt_couponcode)).getText().length() == 0);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private JsonObject leaflet(int book, int index) {
+        return server.state.getAsJsonArray("coupon_books").get(book).getAsJsonObject().getAsJsonArray("leaflets").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void redeemedCodesAreMarkedOnTheServerAndPrinted() {
+        MainActivity main = signIn();
+        openTile(main, "Redeem");
+        waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
+        addCoupon(main, "CP1001", 1);
+        View screen = main.getWindow().getDecorView();
+        assertEquals("Al Noor Grocery", text(screen, R.id.customerNameTxt));
+        assertEquals("Route: R-12 Olaya", text(screen, R.id.routeNoTxt));
+        assertEquals("VAT ID: 300123456700003", text(screen, R.id.customer_vatId));
+        assertEquals("Already in list", addCoupon(main, "CP1001", 1));
+        addCoupon(main, "CP1002", 2);
+        assertEquals("After Tax: 23.00", text(screen, R.id.afterTaxTxt));
+
+        main.findViewById(R.id.cvRadeem).performClick();
+        waitFor(() -> "codes redeemed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, leaflet(0, 0).get("is_redeamed").getAsInt());
+        assertEquals(1, leaflet(0, 1).get("is_redeamed").getAsInt());
+        assertEquals(8, server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().getAsJsonArray("stock")
+                .get(0).getAsJsonObject().get("quantity").getAsInt());
+
+        int printed = ReceiptPrinter.printed().size();
+        main.findViewById(R.id.cvPrint).performClick();
+        // Without a connected printer the print dialog shows the receipt first.
+        waitFor(() -> ReceiptPrinter.printed().size() > printed || main.getFragmentManager().findFragmentByTag("dialog") != null);
+        if (ReceiptPrinter.printed().size() == printed)
+            ((AlertDialog) ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ReceiptPrinter.printed().size() > printed);
+        List<ReceiptPrinter.Job> jobs = ReceiptPrinter.printed();
+        assertEquals(printed + 1, jobs.size());
+        String receipt = jobs.get(jobs.size() - 1).text;
+        assertTrue(receipt, receipt.contains("CP1001") && receipt.contains("CP1002") && receipt.contains("Al Noor Grocery"));
+    }
+
+    @Test
+    public void redeemRefusesCodesItCannotTake() {
+        MainActivity main = signIn();
+        openTile(main, "Redeem");
+        waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
+        assertEquals("Coupon code already redeemed", addCoupon(main, "CP1003", 0));
+        assertEquals("Invalid coupon code", addCoupon(main, "XX9999", 0));
+        assertEquals("This customer is not in your route", addCoupon(main, "CP3001", 0));
+    }
+
+    /** The titles of the tiles in a row of the home. */
+    private static String tiles(MainActivity main, int row) {
+        LinearLayout tiles = main.findViewById(row);
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; i < tiles.getChildCount(); i++)
+            titles.append(i > 0 ? "|" : "").append(text(tiles.getChildAt(i), R.id.tvTitle));
+        return titles.toString();
+    }
+
+    @Test
+    public void homeShowsExactlyTheTilesOfTheUsersModules() {
+        MainActivity main = signIn();
+        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
+        // modules_indexs 3, 4, 6, 9, 0, 1, 5, 2, 7; Assets (2) and Journey Plan (7) are off.
+        assertEquals("Day End|Redeem|Workflow", tiles(main, R.id.ll_home_opt1));
+        assertEquals("Sync|Customer|Orders", tiles(main, R.id.ll_home_opt2));
+        assertEquals("Load Out||", tiles(main, R.id.ll_home_opt3));
+    }
+
+    @Test
+    public void withGpsOffATileOpensOnlyTheGpsDialog() {
+        MainActivity main = signIn();
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
+        ((LinearLayout) main.findViewById(R.id.ll_home_opt1)).getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, main.getFragmentManager().getBackStackEntryCount());
+        assertTrue(main.findViewById(R.id.ll_home_opt1).isShown());
     }
 }

@@ -905,6 +905,25 @@ public class Order extends RealmObject implements Serializable {
         this.status = status;
     }
 
+
+    // The van order cards
+
+    @SerializedName("area")
+    @Expose
+    private Area area;
+
+    @SerializedName("total_after_discount")
+    @Expose
+    private double totalAfterDiscount;
+
+    public Area getArea() {
+        return area;
+    }
+
+    public double getTotalAfterDiscount() {
+        return totalAfterDiscount;
+    }
+
     public List<Transaction> getTransactions() {
         return transactions;
     }
