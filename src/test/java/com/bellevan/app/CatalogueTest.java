@@ -19,11 +19,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevan.app.gotrove.activities.BrandActivity;
+import com.bellevan.app.gotrove.activities.CategoriesActivity;
 import com.bellevan.app.gotrove.activities.CreateCatBandActivity;
 import com.bellevan.app.gotrove.activities.CreateProductActivity;
 import com.bellevan.app.gotrove.activities.EditProductActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.ProductActivity;
+import com.bellevan.app.gotrove.activities.SubCategoriesActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,6 +110,41 @@ public class CatalogueTest extends ScreenTest {
         ((EditText) screen.findViewById(R.id.et_product_volume)).setText("1L");
         ((EditText) screen.findViewById(R.id.et_product_weight)).setText("1kg");
         ((EditText) screen.findViewById(R.id.et_product_barcode)).setText("6281000000001");
+    }
+
+    /** The categories screen, as the merchant home's items card opens it. */
+    private static CategoriesActivity categories() {
+        CategoriesActivity.selectedCategory = null;
+        return launch(CategoriesActivity.class);
+    }
+
+    /** Taps the lower list's category and picks "Products" (0) or "Sub Categories" (1). */
+    private static void choose(CategoriesActivity screen, int position, int option) {
+        RecyclerView lower = screen.findViewById(R.id.recycler_sub_categories);
+        lower.getChildAt(position).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+    }
+
+    @Test
+    public void theCatalogueOpensSubCategoriesAndProducts() {
+        signIn();
+        CategoriesActivity screen = categories();
+        RecyclerView lower = screen.findViewById(R.id.recycler_sub_categories);
+        waitFor(() -> names(lower, R.id.text_category_name).size() == 2);
+        // Deals is not a category to browse.
+        assertEquals(List.of("Pantry", "Household"), names(lower, R.id.text_category_name));
+
+        choose(screen, 0, 1);
+        SubCategoriesActivity pantry = next(SubCategoriesActivity.class);
+        RecyclerView grid = pantry.findViewById(R.id.recycler_sub_categories);
+        assertEquals(List.of("Rice", "Dates"), names(grid, R.id.text_category_name));
+        grid.getChildAt(0).performClick();
+        ProductActivity rice = next(ProductActivity.class);
+        assertEquals(List.of("Basmati Rice 5kg", "Jasmine Rice 2kg"), names(rice.findViewById(R.id.recycler_products), R.id.text_product_name));
+
+        choose(screen, 1, 0);
+        ProductActivity household = next(ProductActivity.class);
+        assertEquals(List.of("Dish Soap 750ml"), names(household.findViewById(R.id.recycler_products), R.id.text_product_name));
     }
 
     @Test
@@ -220,25 +258,27 @@ public class CatalogueTest extends ScreenTest {
     @Test
     public void aNewCategoryAndBrandAppearInTheLists() throws Exception {
         signIn();
-        // As the sub-categories screen of Pantry opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCatBandActivity.class)
-                .putExtra("create_type", 1).putExtra("category_id", 50L).putExtra("parent_categoryId", 101);
-        CreateCatBandActivity create = Robolectric.buildActivity(CreateCatBandActivity.class, intent).setup().get();
+        CategoriesActivity screen = categories();
+        waitFor(() -> names(screen.findViewById(R.id.recycler_sub_categories), R.id.text_category_name).size() == 2);
+        choose(screen, 0, 1);
+        SubCategoriesActivity pantry = next(SubCategoriesActivity.class);
+        pantry.findViewById(R.id.btn_create).performClick();
+        Intent opened = shadowOf(pantry).getNextStartedActivityForResult().intent;
+        CreateCatBandActivity create = Robolectric.buildActivity(CreateCatBandActivity.class, opened).setup().get();
         ((EditText) create.findViewById(R.id.et_category)).setText("Flour");
         ((EditText) create.findViewById(R.id.et_brand)).setText("Golden Mill");
         pickFromGallery(create, R.id.cvCatGallery, "flour.png");
         pickFromGallery(create, R.id.cvBrandGallery, "mill.png");
         create.findViewById(R.id.cvCreate).performClick();
         waitFor(create::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
 
+        shadowOf(pantry).receiveResult(opened, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
+        RecyclerView grid = pantry.findViewById(R.id.recycler_sub_categories);
+        waitFor(() -> names(grid, R.id.text_category_name).contains("Flour"));
         BrandActivity brands = launch(BrandActivity.class);
-        boolean[] loaded = new boolean[1];
-        brands.loadData(1, success -> loaded[0] = success);
-        waitFor(() -> loaded[0]);
-        brands = launch(BrandActivity.class);
         assertTrue(names(brands.findViewById(R.id.recycler_brand), R.id.text_category_name).contains("Golden Mill"));
     }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anSvgBrandImageIsShown() {
