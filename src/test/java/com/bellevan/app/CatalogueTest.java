@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.PictureDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import com.bellevan.app.gotrove.activities.SubCategoriesActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
@@ -145,6 +148,19 @@ public class CatalogueTest extends ScreenTest {
         choose(screen, 1, 0);
         ProductActivity household = next(ProductActivity.class);
         assertEquals(List.of("Dish Soap 750ml"), names(household.findViewById(R.id.recycler_products), R.id.text_product_name));
+    }
+
+    @Test
+    public void theMenusLogoutSignsOut() {
+        signIn();
+        CategoriesActivity screen = categories();
+        ViewGroup menu = screen.findViewById(R.id.menu_bmb);
+        assertEquals("Logout", ((TextView) menu.getChildAt(3)).getText().toString());
+        menu.getChildAt(3).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        next(GoTroveLoginActivity.class);
+        assertTrue(screen.isFinishing());
+        assertEquals(null, PreferencesManager.getString("user_token_pref", null));
     }
 
     @Test
