@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -209,6 +210,8 @@ public class CatalogueTest extends ScreenTest {
 
         byte[] image = pickFromGallery(create, R.id.cvGallery, "rice.png");
         waitFor(() -> server.state.getAsJsonArray("attachments").size() == 1);
+        // The screen keeps the image's id only when the server's answer reaches it (it logs it).
+        waitFor(() -> !ShadowLog.getLogsForTag("UploadedImages").isEmpty());
         fill(create, "Brown Rice 1kg", "RC-1000");
         create.findViewById(R.id.btn_add_product).performClick();
         assertEquals(List.of("Brown Rice 1kg"), names(create.findViewById(R.id.recycler_products), R.id.txt_name));

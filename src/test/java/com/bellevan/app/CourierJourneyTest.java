@@ -106,10 +106,14 @@ public class CourierJourneyTest extends ScreenTest {
         assertEquals("On my way", sent.get("message").getAsString());
     }
 
-    /** Signs in, then the host launches the screen; its journey plan shows the courier's orders. */
+    /**
+     * Signs in, then the host launches the screen; its journey plan shows the courier's orders. The
+     * sign-in screen first loads the company signed out, so the wait is for the courier's own.
+     */
     private static <T extends Activity> T signedInHost(Class<T> type) {
         signInAsCourier();
-        waitFor(() -> new SessionManager(RuntimeEnvironment.getApplication()).getCompany() != null);
+        waitFor(() -> new SessionManager(RuntimeEnvironment.getApplication()).getCompany() != null
+                && new SessionManager(RuntimeEnvironment.getApplication()).getCompany().getCompany_type().getCompany_type_name().equals("Courier"));
         T host = launch(type);
         waitFor(() -> list(host).getAdapter() != null && list(host).getAdapter().getCount() > 0);
         return host;
