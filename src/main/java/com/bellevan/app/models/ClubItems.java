@@ -44,10 +44,6 @@ public class ClubItems implements Serializable {
         this.name = name;
     }
 
-    public List<String> getOrder_ids() {
-        return order_ids;
-    }
-
     public void setOrder_ids(List<String> order_ids) {
         this.order_ids = order_ids;
     }

@@ -78,16 +78,8 @@ public class Customer implements Serializable {
         return mobileNumber;
     }
 
-    public void setMobileNumber(String mobileNumber) {
-        this.mobileNumber = mobileNumber;
-    }
-
     public CustomerCategory getCustomerCategory() {
         return customerCategory;
-    }
-
-    public void setCustomerCategory(CustomerCategory customerCategory) {
-        this.customerCategory = customerCategory;
     }
 
     public String getAddress() {

@@ -55,20 +55,12 @@ public class Deals implements Serializable {
         return price;
     }
 
-    public void setPrice(double price) {
-        this.price = price;
-    }
-
     public String getDeal_amount() {
         return deal_amount;
     }
 
     public String getDealImage() {
         return deal_image;
-    }
-
-    public void setDeal_image(String deal_image) {
-        this.deal_image = deal_image;
     }
 
     public List<Product> getProducts() {

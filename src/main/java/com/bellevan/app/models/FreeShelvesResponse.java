@@ -22,15 +22,7 @@ public class FreeShelvesResponse extends RealmObject implements Serializable {
         return warehouse_aisle;
     }
 
-    public void setWarehouse_aisle(RealmList<WarehouseAisle> warehouse_aisle) {
-        this.warehouse_aisle = warehouse_aisle;
-    }
-
     public RealmList<WarehouseShelves> getWarehouse_shelve() {
         return warehouse_shelve;
-    }
-
-    public void setWarehouse_shelve(RealmList<WarehouseShelves> warehouse_shelve) {
-        this.warehouse_shelve = warehouse_shelve;
     }
 }

@@ -56,10 +56,6 @@ public class ObjectMeasures implements Serializable {
         this.db_height = db_height;
     }
 
-    public double getDb_weight() {
-        return db_weight;
-    }
-
     public void setDb_weight(double db_weight) {
         this.db_weight = db_weight;
     }

@@ -91,10 +91,6 @@ public class Order extends RealmObject implements Serializable {
         return completed;
     }
 
-    public void setCompleted(boolean completed) {
-        this.completed = completed;
-    }
-
     public boolean isSelected() {
         return selected;
     }
@@ -483,10 +479,6 @@ public class Order extends RealmObject implements Serializable {
 
     public void setSorting_type(int sorting_type) {
         this.sorting_type = sorting_type;
-    }
-
-    public int getIndexId() {
-        return indexId;
     }
 
     public void setIndexId(int indexId) {

@@ -25,12 +25,4 @@ public class OrderStatus implements Serializable {
     public void setStatus(String status) {
         this.status = status;
     }
-
-    public String getDatetime() {
-        return datetime;
-    }
-
-    public void setDatetime(String datetime) {
-        this.datetime = datetime;
-    }
 }

@@ -101,24 +101,12 @@ public class Pallets implements Serializable {
         return total_area;
     }
 
-    public void setTotal_area(String total_area) {
-        this.total_area = total_area;
-    }
-
     public String getConsumed_area() {
         return consumed_area;
     }
 
-    public void setConsumed_area(String consumed_area) {
-        this.consumed_area = consumed_area;
-    }
-
     public String getFree_area() {
         return free_area;
-    }
-
-    public void setFree_area(String free_area) {
-        this.free_area = free_area;
     }
 
     public List<PalletsItems> getPallets_items() {

@@ -29,8 +29,4 @@ public class PaymentTerm implements Serializable {
     public String getPayment_name() {
         return payment_name;
     }
-
-    public void setPayment_name(String payment_name) {
-        this.payment_name = payment_name;
-    }
 }

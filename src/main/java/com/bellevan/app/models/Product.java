@@ -86,24 +86,12 @@ public class Product extends RealmObject implements Serializable {
         return image_url;
     }
 
-    public void setImage_url(String image_url) {
-        this.image_url = image_url;
-    }
-
     public String getSku_barcode_image() {
         return sku_barcode_image;
     }
 
-    public void setSku_barcode_image(String sku_barcode_image) {
-        this.sku_barcode_image = sku_barcode_image;
-    }
-
     public String getSkuCode() {
         return skuCode;
-    }
-
-    public void setSkuCode(String skuCode) {
-        this.skuCode = skuCode;
     }
 
     public long getInStock() {
@@ -124,10 +112,6 @@ public class Product extends RealmObject implements Serializable {
 
     public RealmList<WarehouseStock> getWarehouseStocks() {
         return warehouseStocks;
-    }
-
-    public void setWarehouseStocks(RealmList<WarehouseStock> warehouseStocks) {
-        this.warehouseStocks = warehouseStocks;
     }
 
     public String getBarCode() {

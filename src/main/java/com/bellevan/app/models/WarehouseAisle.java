@@ -40,8 +40,4 @@ public class WarehouseAisle extends RealmObject implements Serializable {
     public String getAisle_label() {
         return aisle_label;
     }
-
-    public void setAisle_label(String aisle_label) {
-        this.aisle_label = aisle_label;
-    }
 }

@@ -48,48 +48,24 @@ public class WarehouseStock extends RealmObject implements Serializable {
         return warehouse;
     }
 
-    public void setWarehouse(Warehouse warehouse) {
-        this.warehouse = warehouse;
-    }
-
     public WarehouseAisle getAlise() {
         return alise;
-    }
-
-    public void setAlise(WarehouseAisle alise) {
-        this.alise = alise;
     }
 
     public WarehouseShelves getShelve() {
         return shelve;
     }
 
-    public void setShelve(WarehouseShelves shelve) {
-        this.shelve = shelve;
-    }
-
     public long getStock() {
         return stock;
-    }
-
-    public void setStock(long stock) {
-        this.stock = stock;
     }
 
     public long getHold() {
         return hold;
     }
 
-    public void setHold(long hold) {
-        this.hold = hold;
-    }
-
     public long getDamage_stock() {
         return damage_stock;
-    }
-
-    public void setDamage_stock(long damage_stock) {
-        this.damage_stock = damage_stock;
     }
 
     public String getLatitude() {
