@@ -1,69 +1,23 @@
 package app.adapters2;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.MerchantCategory;
-import com.warehouse.ksa.R;
 
 import java.util.List;
 
 /**
- * Spinner adapter for a merchant's product categories, shaped like SkipReasonAdapter: company colours when given.
+ * Spinner adapter for a merchant's product categories.
  */
-public class MerchantCategoryAdapter extends BaseAdapter {
-
-    private List<MerchantCategory> categories;
-    private Context context;
-    private Company company;
+public class MerchantCategoryAdapter extends NamedSpinnerAdapter<MerchantCategory> {
 
     public MerchantCategoryAdapter(Context context, List<MerchantCategory> categories, Company company) {
-        this.context = context;
-        this.categories = categories;
-        this.company = company;
+        super(categories, company);
     }
 
     @Override
-    public int getCount() {
-        return categories.size();
-    }
-
-    @Override
-    public MerchantCategory getItem(int position) {
-        return position >= 0 && position < categories.size() ? categories.get(position) : null;
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        return row(position, convertView, parent, R.layout.spinner_item);
-    }
-
-    @Override
-    public View getDropDownView(int position, View convertView, ViewGroup parent) {
-        View row = row(position, convertView, parent, R.layout.spinner_dropdown_item);
-        if (company != null && company.getButtonsBackgroundColour().length() > 0)
-            row.findViewById(R.id.ll_spinner).setBackgroundColor(Color.parseColor(company.getButtonsBackgroundColour()));
-        return row;
-    }
-
-    private View row(int position, View convertView, ViewGroup parent, int layout) {
-        if (convertView == null)
-            convertView = LayoutInflater.from(parent.getContext()).inflate(layout, null);
-        TextView name = convertView.findViewById(R.id.spinner_name);
-        if (company != null && company.getPrimaryTextColour().length() > 0)
-            name.setTextColor(Color.parseColor(company.getPrimaryTextColour()));
-        name.setText(getItem(position) != null ? getItem(position).getName() : "");
-        return convertView;
+    String name(MerchantCategory category) {
+        return category.getName();
     }
 }
