@@ -125,7 +125,7 @@ final class JourneyRoutes {
         server.routes.put("GET /api/chat", (exchange, body) -> {
             if (user(server, exchange) == null)
                 return ApiServer.fail("Please sign in.");
-            String orderId = query(exchange.getRequestURI().getQuery(), "order_id");
+            String orderId = PickPackRoutes.query(exchange.getRequestURI().getQuery(), "order_id");
             JsonArray found = new JsonArray();
             for (JsonElement message : state.getAsJsonArray("chat_messages")) {
                 if (ApiServer.string(message.getAsJsonObject(), "order_id").equals(orderId))
@@ -183,16 +183,6 @@ final class JourneyRoutes {
         for (JsonObject order : courierOrders(state, user)) {
             if (ApiServer.string(order, "id").equals(id))
                 return order;
-        }
-        return null;
-    }
-
-    private static String query(String query, String name) {
-        if (query == null)
-            return null;
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "="))
-                return pair.substring(name.length() + 1);
         }
         return null;
     }
