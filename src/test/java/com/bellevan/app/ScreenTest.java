@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.warehouse.ksa.R;
 
@@ -61,6 +62,13 @@ public abstract class ScreenTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Taps the view as a finger would: it fails on a view that isn't shown or has no size. */
+    protected static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     /** Launches the activity as the system would, or waits for the next one that the app starts. */
