@@ -85,7 +85,12 @@ public class ApiServer {
             if (route == null) {
                 answer = fail("Not found: " + key);
             } else if (CatalogueRoutes.isMultipart(exchange)) {
+                // A request's uploads are kept only when the request is accepted.
+                JsonArray attachments = state.getAsJsonArray("attachments");
+                int kept = attachments.size();
                 answer = route.apply(exchange, CatalogueRoutes.readParts(state, exchange));
+                while (!answer.get("success").getAsBoolean() && attachments.size() > kept)
+                    attachments.remove(kept);
             } else {
                 String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 JsonObject body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
@@ -112,7 +117,13 @@ public class ApiServer {
         answer.addProperty("token", token);
         answer.add("source_language", state.get("source_language"));
         answer.add("target_language", state.get("source_language"));
-        answer.add("target_languages", state.get("languages"));
+        // The languages to translate into: every language but the source one.
+        JsonArray targets = new JsonArray();
+        for (JsonElement language : state.getAsJsonArray("languages")) {
+            if (!language.getAsJsonObject().get("id").equals(state.getAsJsonObject("source_language").get("id")))
+                targets.add(language);
+        }
+        answer.add("target_languages", targets);
         answer.add("label_translations", state.get("labels"));
         return ok(answer, "Signed in.");
     }

@@ -143,6 +143,10 @@ final class CatalogueRoutes {
             if (parentId <= 0)
                 parentId = Long.parseLong(ApiServer.string(body, "category_id"));
             JsonArray categories = owned(state, "merchant_categories", merchant);
+            // The brands screen sends its brand's id as category_id: that brand's category.
+            JsonObject sentBrand = find(owned(state, "merchant_brands", merchant), parentId);
+            if (parentId != merchant.getAsJsonObject("merchant_type").get("id").getAsLong() && find(categories, parentId) == null && sentBrand != null)
+                parentId = categoryId(sentBrand);
             if (categoryName.isEmpty() || brandName.isEmpty())
                 return ApiServer.fail("Category and brand names are required.");
             if (!body.has("categoryImageLogo") || !body.has("brandImageLogo"))

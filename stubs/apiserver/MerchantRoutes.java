@@ -26,7 +26,7 @@ import java.util.function.BiFunction;
 final class MerchantRoutes {
 
     /** Invoices per history page. */
-    static final int PAGE_SIZE = 10;
+    static final int PAGE_SIZE = 2;
 
     private MerchantRoutes() {
     }
@@ -135,7 +135,7 @@ final class MerchantRoutes {
 
     /**
      * The user's invoices dated from..to (both days included), newest first, one page of them
-     * with their payments as transactions of type 1, and the totals of the whole range.
+     * with their payments as transactions, and the totals of the whole range.
      */
     private static JsonObject history(JsonObject state, JsonObject merchant, HttpExchange exchange) {
         String query = exchange.getRequestURI().getQuery();
@@ -172,7 +172,6 @@ final class MerchantRoutes {
         }
         JsonObject totals = new JsonObject();
         totals.addProperty("outstanding_amount", outstanding);
-        totals.addProperty("coupon_book_balance", 0);
         totals.addProperty("delivered_orders_count", delivered);
         totals.addProperty("scheduled_orders_count", scheduled);
         totals.addProperty("invoices_amount", invoiced);
@@ -190,7 +189,6 @@ final class MerchantRoutes {
                 JsonObject payment = element.getAsJsonObject().deepCopy();
                 payment.addProperty("orderid", order.get("id").getAsLong());
                 payment.addProperty("invoice_id", invoice.get("id").getAsLong());
-                payment.addProperty("transactiontype", 1);
                 transactions.add(payment);
             }
         }
@@ -198,8 +196,6 @@ final class MerchantRoutes {
         answer.add("payment_details", totals);
         answer.add("invoices", invoices);
         answer.add("invoices_transactions", transactions);
-        answer.add("customer_assets", new JsonArray());
-        answer.add("customer_coupon_codes", new JsonArray());
         answer.addProperty("order_has_next_page", start + PAGE_SIZE < found.size());
         return ok(answer, "");
     }

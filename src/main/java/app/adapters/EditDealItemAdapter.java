@@ -20,7 +20,7 @@ import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
-import helpers.SessionManager;
+import session.SessionManager;
 import utils.Translator;
 
 import java.util.ArrayList;
@@ -157,15 +157,15 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 itemHolder.binding.productName.setText(items.get(position - 1).getProduct().getName());
             }
 
-            itemHolder.binding.finalPrice.setText(Translator.localizeDigits(String.valueOf(items.get(position - 1).getFinalPrice()), language));
-            itemHolder.binding.quantity.setText(Translator.localizeDigits(String.valueOf(items.get(position - 1).getQuantity()), language));
-            itemHolder.binding.unitPrice.setText(Translator.localizeDigits(String.valueOf(items.get(position - 1).getUnitPrice()), language));
+            itemHolder.binding.finalPrice.setText(Translator.localizeNumber(String.valueOf(items.get(position - 1).getFinalPrice()), language));
+            itemHolder.binding.quantity.setText(Translator.localizeNumber(String.valueOf(items.get(position - 1).getQuantity()), language));
+            itemHolder.binding.unitPrice.setText(Translator.localizeNumber(String.valueOf(items.get(position - 1).getUnitPrice()), language));
 
             // An after-tax value of zero or below shows "--" instead of a number.
             if (items.get(position - 1).getAfterTax() <= 0) {
                 itemHolder.binding.afterTax.setText("--");
             } else {
-                itemHolder.binding.afterTax.setText(Translator.localizeDigits(String.valueOf(items.get(position - 1).getAfterTax()), language));
+                itemHolder.binding.afterTax.setText(Translator.localizeNumber(String.valueOf(items.get(position - 1).getAfterTax()), language));
             }
 
 
@@ -182,7 +182,7 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier")
                     || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier") ||
                     company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")) {
-                itemHolder.binding.additionalCharges.setText(Translator.localizeDigits(String.valueOf(items.get(position - 1).getAdditional_charges()), language));
+                itemHolder.binding.additionalCharges.setText(Translator.localizeNumber(String.valueOf(items.get(position - 1).getAdditional_charges()), language));
 
                 itemHolder.binding.additionalCharges.setVisibility(View.VISIBLE);
                 itemHolder.binding.additionalChargesDivider.setVisibility(View.VISIBLE);
@@ -207,9 +207,9 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     wd = "0.0 x 0.0";
                 }
 
-                wg = Translator.localizeDigits(wg, language);
-                ln = Translator.localizeDigits(ln, language);
-                wd = Translator.localizeDigits(wd, language);
+                wg = Translator.localizeNumber(wg, language);
+                ln = Translator.localizeNumber(ln, language);
+                wd = Translator.localizeNumber(wd, language);
 
                 // With weight 5, length 20 and "12:30" this shows "5 x 20" on one line and "12 x
                 // 30" on the next. The colons are replaced after digit localisation.
@@ -313,24 +313,24 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 headerHolder.binding.priceLabel.setVisibility(View.GONE);
                 headerHolder.binding.sizeLabel.setVisibility(View.GONE);
             }
-            headerHolder.binding.itemsLabel.setText(Translator.getLabel("Items", labels));
-            headerHolder.binding.totalLabel.setText(Translator.getLabel("Total", labels));
+            headerHolder.binding.itemsLabel.setText(Translator.translate("Items", labels));
+            headerHolder.binding.totalLabel.setText(Translator.translate("Total", labels));
 
             // In English the layout's own text stays for these four labels.
             if (!localeHelper.getLanguage(context).equalsIgnoreCase("English")) {
-                headerHolder.binding.withTaxLabel.setText(Translator.getLabel("with TAX", labels));
-                headerHolder.binding.additionalPriceLabel.setText(Translator.getLabel("additional price", labels));
-                headerHolder.binding.quantityLabel.setText(Translator.getLabel("quantity", labels));
-                headerHolder.binding.sizeLabel.setText(Translator.getLabel("weight:length:width:height ", labels));
+                headerHolder.binding.withTaxLabel.setText(Translator.translate("with TAX", labels));
+                headerHolder.binding.additionalPriceLabel.setText(Translator.translate("additional price", labels));
+                headerHolder.binding.quantityLabel.setText(Translator.translate("quantity", labels));
+                headerHolder.binding.sizeLabel.setText(Translator.translate("weight:length:width:height ", labels));
             }
 
             // When loadout is enabled (value 1), the price column heading reads "Avl Qty".
             if (company != null && company.getIsLoadoutEnabled() == 1) {
-                headerHolder.binding.priceLabel.setText(Translator.getLabel("Avl Qty", labels));
+                headerHolder.binding.priceLabel.setText(Translator.translate("Avl Qty", labels));
             } else {
-                headerHolder.binding.priceLabel.setText(Translator.getLabel("Price", labels));
+                headerHolder.binding.priceLabel.setText(Translator.translate("Price", labels));
             }
-            headerHolder.headerEditLabel.setText(Translator.getLabel("Edit", labels));
+            headerHolder.headerEditLabel.setText(Translator.translate("Edit", labels));
 
         }
     }

@@ -181,6 +181,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (orderQuantity != 0) {
                     viewHolder.quantityText.setText(Translator.translate("" + orderQuantity,labels));
                     viewHolder.subButton.setVisibility(View.VISIBLE);
+                    showOptions(viewHolder, products.get(position).getId());
                 } else {
                     viewHolder.quantityText.setText(Translator.translate("Add",labels));
                     viewHolder.subButton.setVisibility(View.GONE);
@@ -253,9 +254,9 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
 
-            // Each toggle flips its tag between "0" and "1" and swaps the icon. Tags are set only
-            // in the holder constructor and in these handlers, so toggle state stays with the view
-            // holder across rebinds.
+            // Each toggle flips its tag between "0" and "1" and swaps the icon. A row whose product
+            // is in orderItems shows that item's options when bound; otherwise toggle state stays
+            // with the view holder across rebinds.
             viewHolder.includedIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -318,6 +319,22 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         }
         return (int) quantity;
+    }
+
+    /** Shows the options that the order item of this product holds on the row's three toggles. */
+    private void showOptions(ProductViewHolder viewHolder, long productId) {
+        for (OrderItem item : orderItems) {
+            if (item.getProduct().getId() == productId) {
+                showOption(viewHolder.includedIcon, item.getIncluded());
+                showOption(viewHolder.requiredIcon, item.getRequired());
+                showOption(viewHolder.extraIcon, item.getExtra());
+            }
+        }
+    }
+
+    private void showOption(ImageView icon, int value) {
+        icon.setTag(String.valueOf(value));
+        icon.setImageResource(value == 1 ? R.drawable.ic_baseline_check_circle_24 : R.drawable.ic_baseline_uncheck);
     }
 
     @Override

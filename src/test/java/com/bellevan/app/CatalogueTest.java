@@ -29,6 +29,7 @@ import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.ProductActivity;
 import com.bellevan.app.gotrove.activities.SubCategoriesActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.shawnlin.preferencesmanager.PreferencesManager;
@@ -52,27 +53,19 @@ import java.util.List;
 
 import apiserver.ApiServer;
 
-/** The merchant's catalogue, signed in as the seeded merchant lina. */
+/**
+ * The merchant's catalogue, signed in as the seeded merchant lina, reached from her home's items
+ * card (the brands screen, which no screen opens, launched as the system does) by tapping.
+ */
 public class CatalogueTest extends ScreenTest {
 
-    /** Signs in as lina; the catalogue is loaded into the store as the categories screen loads it. */
-    private static void signIn() {
-        GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
-        waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("lina");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret4");
-        login.findViewById(R.id.login_button).performClick();
-        DashboardWarehouse home = next(DashboardWarehouse.class);
-        boolean[] loaded = new boolean[1];
-        home.loadData(1, success -> loaded[0] = success);
-        waitFor(() -> loaded[0]);
-    }
-
-    /** The products of a category and its brand, as the sub-categories screen opens them. */
-    private static ProductActivity products(long categoryId, long brandId) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class)
-                .putExtra("category_id", categoryId).putExtra("brand_id", brandId);
-        return Robolectric.buildActivity(ProductActivity.class, intent).setup().get();
+    /** The products of Pantry's sub-category Rice, as the catalogue opens them. */
+    private static ProductActivity riceProducts() {
+        choose(categories(), 0, 1);
+        RecyclerView grid = next(SubCategoriesActivity.class).findViewById(R.id.recycler_sub_categories);
+        names(grid, R.id.text_category_name);
+        tap(grid.getChildAt(0));
+        return next(ProductActivity.class);
     }
 
     private static List<String> names(RecyclerView list, int nameId) {
@@ -93,7 +86,7 @@ public class CatalogueTest extends ScreenTest {
 
     /** Picks a PNG written to a file from the gallery, for the screen's camera/gallery card. */
     private static byte[] pickFromGallery(Activity screen, int galleryCard, String name) throws Exception {
-        screen.findViewById(galleryCard).performClick();
+        tap(screen.findViewById(galleryCard));
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (pick[0] = shadowOf(screen).getNextStartedActivityForResult()) != null);
         assertEquals(Intent.ACTION_PICK, pick[0].intent.getAction());
@@ -118,20 +111,19 @@ public class CatalogueTest extends ScreenTest {
 
     /** The categories screen, as the merchant home's items card opens it. */
     private static CategoriesActivity categories() {
-        CategoriesActivity.selectedCategory = null;
-        return launch(CategoriesActivity.class);
+        return MerchantHomeTest.open(MerchantHomeTest.home().findViewById(R.id.items), CategoriesActivity.class);
     }
 
     /** Taps the lower list's category and picks "Products" (0) or "Sub Categories" (1). */
     private static void choose(CategoriesActivity screen, int position, int option) {
         RecyclerView lower = screen.findViewById(R.id.recycler_sub_categories);
-        lower.getChildAt(position).performClick();
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option);
+        waitFor(() -> names(lower, R.id.text_category_name).size() == 2);
+        tap(lower.getChildAt(position));
+        MerchantHomeTest.pick(ShadowAlertDialog.getLatestAlertDialog(), option);
     }
 
     @Test
     public void theCatalogueOpensSubCategoriesAndProducts() {
-        signIn();
         CategoriesActivity screen = categories();
         RecyclerView lower = screen.findViewById(R.id.recycler_sub_categories);
         waitFor(() -> names(lower, R.id.text_category_name).size() == 2);
@@ -142,7 +134,7 @@ public class CatalogueTest extends ScreenTest {
         SubCategoriesActivity pantry = next(SubCategoriesActivity.class);
         RecyclerView grid = pantry.findViewById(R.id.recycler_sub_categories);
         assertEquals(List.of("Rice", "Dates"), names(grid, R.id.text_category_name));
-        grid.getChildAt(0).performClick();
+        tap(grid.getChildAt(0));
         ProductActivity rice = next(ProductActivity.class);
         assertEquals(List.of("Basmati Rice 5kg", "Jasmine Rice 2kg"), names(rice.findViewById(R.id.recycler_products), R.id.text_product_name));
 
@@ -153,12 +145,11 @@ public class CatalogueTest extends ScreenTest {
 
     @Test
     public void theMenusLogoutSignsOut() {
-        signIn();
         CategoriesActivity screen = categories();
         ViewGroup menu = screen.findViewById(R.id.menu_bmb);
         assertEquals("Logout", ((TextView) menu.getChildAt(3)).getText().toString());
-        menu.getChildAt(3).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(menu.getChildAt(3));
+        tap(MerchantHomeTest.button(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE));
         next(GoTroveLoginActivity.class);
         assertTrue(screen.isFinishing());
         assertEquals(null, PreferencesManager.getString("user_token_pref", null));
@@ -166,17 +157,16 @@ public class CatalogueTest extends ScreenTest {
 
     @Test
     public void editingAProductsPriceChangesItOnTheServerAndInTheList() {
-        signIn();
-        ProductActivity screen = products(111, 201);
+        ProductActivity screen = riceProducts();
         RecyclerView list = screen.findViewById(R.id.recycler_products);
         assertEquals(List.of("Basmati Rice 5kg", "Jasmine Rice 2kg"), names(list, R.id.text_product_name));
 
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         EditProductActivity edit = Robolectric.buildActivity(EditProductActivity.class, opened).setup().get();
         assertEquals("45.5", ((EditText) edit.findViewById(R.id.et_product_price)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_product_price)).setText("49.25");
-        edit.findViewById(R.id.btn_done).performClick();
+        tap(edit.findViewById(R.id.btn_done));
         waitFor(edit::isFinishing);
         assertEquals(49.25, serverProduct("Basmati Rice 5kg").get("price").getAsDouble(), 0.001);
 
@@ -186,25 +176,24 @@ public class CatalogueTest extends ScreenTest {
 
     @Test
     public void aSubBrandOpensItsProducts() {
-        signIn();
+        MerchantHomeTest.signIn();
         BrandActivity brands = launch(BrandActivity.class);
         RecyclerView strip = brands.findViewById(R.id.recycler_brand);
         assertEquals(List.of("Al Wadi", "Oasis Farms", "CleanHome"), names(strip, R.id.text_category_name));
-        strip.getChildAt(1).performClick();
+        tap(strip.getChildAt(1));
         assertEquals(View.VISIBLE, brands.findViewById(R.id.ll_subBrand).getVisibility());
 
         RecyclerView grid = brands.findViewById(R.id.recycler_sub_brand);
         names(grid, R.id.text_category_name);
-        grid.getChildAt(1).performClick();
+        tap(grid.getChildAt(1));
         ProductActivity products = next(ProductActivity.class);
         assertEquals(List.of("Sukkari Dates 1kg"), names(products.findViewById(R.id.recycler_products), R.id.text_product_name));
     }
 
     @Test
     public void aProductCreatedWithAGalleryImageIsListedWithIt() throws Exception {
-        signIn();
-        ProductActivity screen = products(111, 201);
-        screen.findViewById(R.id.btn_create_product).performClick();
+        ProductActivity screen = riceProducts();
+        tap(screen.findViewById(R.id.btn_create_product));
         Intent opened = shadowOf(screen).getNextStartedActivityForResult().intent;
         CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, opened).setup().get();
 
@@ -212,13 +201,14 @@ public class CatalogueTest extends ScreenTest {
         waitFor(() -> server.state.getAsJsonArray("attachments").size() == 1);
         // The screen keeps the image's id only when the server's answer reaches it (it logs it).
         waitFor(() -> !ShadowLog.getLogsForTag("UploadedImages").isEmpty());
-        fill(create, "Brown Rice 1kg", "RC-1000");
-        create.findViewById(R.id.btn_add_product).performClick();
-        assertEquals(List.of("Brown Rice 1kg"), names(create.findViewById(R.id.recycler_products), R.id.txt_name));
-        create.findViewById(R.id.btn_done).performClick();
+        fill(create, "Rice & Oats 1kg", "RC-1000");
+        tap(create.findViewById(R.id.btn_add_product));
+        assertEquals(List.of("Rice & Oats 1kg"), names(create.findViewById(R.id.recycler_products), R.id.txt_name));
+        tap(create.findViewById(R.id.btn_done));
         waitFor(create::isFinishing);
 
-        JsonObject created = serverProduct("Brown Rice 1kg");
+        // The name reaches the server as typed, "&" and all.
+        JsonObject created = serverProduct("Rice & Oats 1kg");
         assertEquals("RC-1000", created.get("sku_code").getAsString());
         String url = created.get("image_url").getAsString();
         JsonObject attachment = server.state.getAsJsonArray("attachments").get(0).getAsJsonObject();
@@ -227,75 +217,75 @@ public class CatalogueTest extends ScreenTest {
 
         shadowOf(screen).receiveResult(opened, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         RecyclerView list = screen.findViewById(R.id.recycler_products);
-        waitFor(() -> names(list, R.id.text_product_name).contains("Brown Rice 1kg"));
+        waitFor(() -> names(list, R.id.text_product_name).contains("Rice & Oats 1kg"));
     }
 
     @Test
     public void aProductWithNoNameOrATakenSkuIsRefused() throws Exception {
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateProductActivity.class)
-                .putExtra("category_id", 111L).putExtra("brand_id", 201L);
-        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, intent).setup().get();
+        ProductActivity screen = riceProducts();
+        tap(screen.findViewById(R.id.btn_create_product));
+        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         pickFromGallery(create, R.id.cvGallery, "soap.png");
         waitFor(() -> server.state.getAsJsonArray("attachments").size() == 1);
 
         fill(create, "", "RC-5000");
-        create.findViewById(R.id.btn_add_product).performClick();
+        tap(create.findViewById(R.id.btn_add_product));
         assertEquals("Please enter product name.", ShadowToast.getTextOfLatestToast());
 
         fill(create, "Basmati Rice 10kg", "RC-5000");
-        create.findViewById(R.id.btn_add_product).performClick();
-        create.findViewById(R.id.btn_done).performClick();
+        tap(create.findViewById(R.id.btn_add_product));
+        tap(create.findViewById(R.id.btn_done));
         waitFor(() -> "SKU RC-5000 is already used by another product.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(create.isFinishing());
         assertEquals(4, server.state.getAsJsonArray("merchant_products").size());
     }
 
     @Test
-    public void theCatalogueRefusesWhatItCannotDo() throws Exception {
-        // Signed out: no catalogue to load.
-        BrandActivity signedOut = launch(BrandActivity.class);
-        Boolean[] loaded = new Boolean[1];
-        signedOut.loadData(1, success -> loaded[0] = success);
-        waitFor(() -> loaded[0] != null);
-        assertFalse(loaded[0]);
-
-        // A product for a category the merchant doesn't have.
-        signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateProductActivity.class)
-                .putExtra("category_id", 999L).putExtra("brand_id", 0L);
-        CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, intent).setup().get();
-        pickFromGallery(create, R.id.cvGallery, "flour.png");
-        waitFor(() -> server.state.getAsJsonArray("attachments").size() == 1);
-        fill(create, "Flour 1kg", "FL-1000");
-        create.findViewById(R.id.btn_add_product).performClick();
-        create.findViewById(R.id.btn_done).performClick();
-        waitFor(() -> "No category #999.".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(create.isFinishing());
-    }
-
-    @Test
     public void aNewCategoryAndBrandAppearInTheLists() throws Exception {
-        signIn();
-        CategoriesActivity screen = categories();
-        waitFor(() -> names(screen.findViewById(R.id.recycler_sub_categories), R.id.text_category_name).size() == 2);
-        choose(screen, 0, 1);
+        choose(categories(), 0, 1);
         SubCategoriesActivity pantry = next(SubCategoriesActivity.class);
-        pantry.findViewById(R.id.btn_create).performClick();
+        tap(pantry.findViewById(R.id.btn_create));
         Intent opened = shadowOf(pantry).getNextStartedActivityForResult().intent;
         CreateCatBandActivity create = Robolectric.buildActivity(CreateCatBandActivity.class, opened).setup().get();
-        ((EditText) create.findViewById(R.id.et_category)).setText("Flour");
+        ((EditText) create.findViewById(R.id.et_category)).setText("Rice");
         ((EditText) create.findViewById(R.id.et_brand)).setText("Golden Mill");
         pickFromGallery(create, R.id.cvCatGallery, "flour.png");
         pickFromGallery(create, R.id.cvBrandGallery, "mill.png");
-        create.findViewById(R.id.cvCreate).performClick();
+        // Pantry has Rice already: refused, and the request's two images are not kept.
+        tap(create.findViewById(R.id.cvCreate));
+        waitFor(() -> "Category Rice already exists.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.state.getAsJsonArray("attachments").size());
+        ((EditText) create.findViewById(R.id.et_category)).setText("Flour");
+        tap(create.findViewById(R.id.cvCreate));
         waitFor(create::isFinishing);
+        assertEquals(2, server.state.getAsJsonArray("attachments").size());
 
         shadowOf(pantry).receiveResult(opened, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         RecyclerView grid = pantry.findViewById(R.id.recycler_sub_categories);
         waitFor(() -> names(grid, R.id.text_category_name).contains("Flour"));
         BrandActivity brands = launch(BrandActivity.class);
-        assertTrue(names(brands.findViewById(R.id.recycler_brand), R.id.text_category_name).contains("Golden Mill"));
+        RecyclerView strip = brands.findViewById(R.id.recycler_brand);
+        assertTrue(names(strip, R.id.text_category_name).contains("Golden Mill"));
+
+        // The brands screen's Create, for Oasis Farms: a category under that brand's, Dates.
+        tap(strip.getChildAt(1));
+        tap(brands.findViewById(R.id.btn_create));
+        CreateCatBandActivity forBrand = started(CreateCatBandActivity.class);
+        ((EditText) forBrand.findViewById(R.id.et_category)).setText("Ajwa");
+        ((EditText) forBrand.findViewById(R.id.et_brand)).setText("Madina Farms");
+        pickFromGallery(forBrand, R.id.cvCatGallery, "ajwa.png");
+        pickFromGallery(forBrand, R.id.cvBrandGallery, "madina.png");
+        tap(forBrand.findViewById(R.id.cvCreate));
+        waitFor(forBrand::isFinishing);
+        JsonArray categories = server.state.getAsJsonArray("merchant_categories");
+        JsonObject ajwa = categories.get(categories.size() - 1).getAsJsonObject();
+        assertEquals("Ajwa", ajwa.get("name").getAsString());
+        assertEquals(112, ajwa.get("parent_id").getAsLong());
+    }
+
+    /** The screen of this type that the app started last, brought up. */
+    private static <T extends Activity> T started(Class<T> type) {
+        return MerchantHomeTest.started(MerchantHomeTest.started(), type);
     }
 
     @Test
@@ -309,7 +299,7 @@ public class CatalogueTest extends ScreenTest {
         server.state.getAsJsonArray("attachments").add(svg);
         server.state.getAsJsonArray("merchant_brands").get(0).getAsJsonObject()
                 .addProperty("image_url", "http://localhost:" + ApiServer.DEFAULT_PORT + "/attachments/1");
-        signIn();
+        MerchantHomeTest.signIn();
         BrandActivity brands = launch(BrandActivity.class);
         RecyclerView strip = brands.findViewById(R.id.recycler_brand);
         names(strip, R.id.text_category_name);

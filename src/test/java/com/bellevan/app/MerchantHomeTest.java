@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bellevan.app.gotrove.activities.CategoriesActivity;
+import com.bellevan.app.gotrove.activities.CreateDealOrder;
 import com.bellevan.app.gotrove.activities.CreateDealsActivity;
 import com.bellevan.app.gotrove.activities.DashboardActivity;
 import com.bellevan.app.gotrove.activities.DealsActivity;
@@ -44,14 +47,19 @@ import java.io.File;
 import java.util.List;
 import java.util.Locale;
 
+import app.adapters.EditDealItemAdapter;
 import data.OrderRepository;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The merchant's screens besides the catalogue, signed in as the seeded merchant lina. */
+/**
+ * The merchant's screens besides the catalogue, signed in as the seeded merchant lina, each reached
+ * from her home (launched as the system does once she is signed in) by tapping what it shows.
+ */
 public class MerchantHomeTest extends ScreenTest {
 
     /** Signs in as lina and loads her catalogue (with her deals) into the store. */
@@ -60,17 +68,47 @@ public class MerchantHomeTest extends ScreenTest {
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
         ((EditText) login.findViewById(R.id.et_username)).setText("lina");
         ((EditText) login.findViewById(R.id.et_password)).setText("secret4");
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
         DashboardWarehouse home = next(DashboardWarehouse.class);
         boolean[] loaded = new boolean[1];
         home.loadData(1, success -> loaded[0] = success);
         waitFor(() -> loaded[0]);
     }
 
+    /** Signs in as lina and opens her home, as the system launches it. */
+    static DashboardActivity home() {
+        signIn();
+        return launch(DashboardActivity.class);
+    }
+
+    /** Taps the view and brings up the screen of this type that the app starts. */
+    static <T extends Activity> T open(View view, Class<T> type) {
+        tap(view);
+        return next(type);
+    }
+
+    /** Taps the item of the dialog's list, as a finger would. */
+    static void pick(AlertDialog dialog, int position) {
+        ListView list = dialog.getListView();
+        waitFor(() -> list.getChildCount() > position);
+        View item = list.getChildAt(position);
+        assertTrue("not shown: " + item, item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+    }
+
+    /** The dialog's button, once the dialog shown is laid out. */
+    static View button(AlertDialog dialog, int which) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.getButton(which);
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void webCatalogueLoadsTheCompanysPage() {
-        signIn();
-        WebView web = launch(WebviewActivity.class).findViewById(R.id.web);
+        WebView web = open(home().findViewById(R.id.cvCategories), WebviewActivity.class).findViewById(R.id.web);
         assertEquals("https://portal.example/customer/list/categories?encryptedCompanyId=COMPANY_ID_PLACEHOLDER", shadowOf(web).getLastLoadedUrl());
     }
 
@@ -81,64 +119,99 @@ public class MerchantHomeTest extends ScreenTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The activity the app started last, brought up. */
+    /** The intent of the next screen the app starts. */
+    static Intent started() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The activity of that intent, brought up. */
     static <T extends Activity> T started(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    private JsonObject serverDeal(String name) {
+        for (JsonElement deal : server.state.getAsJsonArray("deals"))
+            if (deal.getAsJsonObject().get("name").getAsString().equals(name))
+                return deal.getAsJsonObject();
+        return null;
+    }
+
     @Test
-    public void dealCreatedWithTwoProductsIsListedAndEditedOnTheServer() {
-        signIn();
-        DealsActivity deals = launch(DealsActivity.class);
+    public void dealCreatedWithTwoProductsIsListed() {
+        DealsActivity deals = open(home().findViewById(R.id.cvDeals), DealsActivity.class);
         RecyclerView list = deals.findViewById(R.id.recycler_deals);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
 
-        deals.findViewById(R.id.btn_create_deals).performClick();
-        Intent createIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        tap(deals.findViewById(R.id.btn_create_deals));
+        Intent createIntent = started();
         CreateDealsActivity create = started(createIntent, CreateDealsActivity.class);
         ((EditText) create.findViewById(R.id.et_deal_name)).setText("Rice Combo");
         ((EditText) create.findViewById(R.id.et_deal_price)).setText("60");
         RecyclerView products = create.findViewById(R.id.recycler_products);
         for (int position = 0; position < 2; position++) {
-            View product = row(products, position);
-            product.findViewById(R.id.img_included).performClick();
-            product.findViewById(R.id.image_add).performClick();
+            tap(row(products, position).findViewById(R.id.img_included));
+            tap(row(products, position).findViewById(R.id.image_add));
         }
-        create.findViewById(R.id.btn_save_deal).performClick();
+        tap(create.findViewById(R.id.btn_save_deal));
         waitFor(create::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        assertEquals(2, serverDeal("Rice Combo").getAsJsonArray("products").size());
 
         shadowOf(deals).receiveResult(createIntent, Activity.RESULT_OK, null);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        View created = row(list, 1);
-        assertEquals("Rice Combo", ((TextView) created.findViewById(R.id.text_product_name)).getText().toString());
+        assertEquals("Rice Combo", text(row(list, 1), R.id.text_product_name));
+    }
 
-        created.performClick();
-        EditDealsActivity edit = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), EditDealsActivity.class);
-        assertEquals("Rice Combo", ((EditText) edit.findViewById(R.id.et_deal_name)).getText().toString());
+    @Test
+    public void editingADealListsItsItemsAndKeepsTheirOptions() {
+        DealsActivity deals = open(home().findViewById(R.id.cvDeals), DealsActivity.class);
+        RecyclerView list = deals.findViewById(R.id.recycler_deals);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        EditDealsActivity edit = open(row(list, 0), EditDealsActivity.class);
+        assertEquals("Pantry Saver", ((EditText) edit.findViewById(R.id.et_deal_name)).getText().toString());
+
+        // The deal's items under a header, each with its edit action.
+        RecyclerView items = edit.findViewById(R.id.recycler_deal_items);
+        assertTrue(items.getAdapter() instanceof EditDealItemAdapter);
+        assertEquals(4, items.getAdapter().getItemCount());
+        assertEquals("Sukkari Dates 1kg", text(row(items, 2), R.id.product_name));
+        assertEquals("2", text(row(items, 2), R.id.quantity));
+        tap(row(items, 2).findViewById(R.id.edit_button));
+
+        // The form shows each product's options as the deal holds them; a lower quantity keeps them.
+        RecyclerView products = edit.findViewById(R.id.recycler_products);
+        waitFor(() -> products.findViewHolderForAdapterPosition(2) != null);
+        View dates = products.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("1", dates.findViewById(R.id.img_included).getTag());
+        assertEquals("1", row(products, 0).findViewById(R.id.img_required).getTag());
+        tap(row(products, 2).findViewById(R.id.image_sub));
+        assertEquals("1", text(row(items, 2), R.id.quantity));
         ((EditText) edit.findViewById(R.id.et_deal_price)).setText("55");
-        edit.findViewById(R.id.btn_save_deal).performClick();
+        tap(edit.findViewById(R.id.btn_save_deal));
         waitFor(edit::isFinishing);
-        JsonObject saved = null;
-        for (JsonElement deal : server.state.getAsJsonArray("deals"))
-            if (deal.getAsJsonObject().get("name").getAsString().equals("Rice Combo"))
-                saved = deal.getAsJsonObject();
+
+        JsonObject saved = serverDeal("Pantry Saver");
         assertEquals(55.0, saved.get("price").getAsDouble(), 0);
-        assertEquals(2, saved.getAsJsonArray("products").size());
+        JsonObject held = saved.getAsJsonArray("products").get(1).getAsJsonObject();
+        assertEquals(303, held.get("id").getAsLong());
+        assertEquals(1, held.get("deal_qty").getAsInt());
+        assertEquals(1, held.get("included").getAsInt());
+        assertEquals(1, saved.getAsJsonArray("products").get(0).getAsJsonObject().get("required").getAsInt());
+        assertEquals(1, saved.getAsJsonArray("products").get(2).getAsJsonObject().get("extras").getAsInt());
     }
 
     @Test
     public void productAddedFromItsDetailIsInTheCart() {
-        signIn();
-        MerchantCreateOrderActivity order = launch(MerchantCreateOrderActivity.class);
+        MerchantCreateOrderActivity order = open(home().findViewById(R.id.cvCreateOrder), MerchantCreateOrderActivity.class);
         RecyclerView menu = order.findViewById(R.id.recycler_menu);
-        assertEquals("Household", ((TextView) row(menu, 0).findViewById(R.id.tv_product_heading)).getText().toString());
-        row(menu, 1).performClick();
-        ProductDetailActivity detail = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), ProductDetailActivity.class);
-        assertEquals("Dish Soap 750ml", ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
-        detail.findViewById(R.id.image_add).performClick();
-        detail.findViewById(R.id.btn_add_to_cart).performClick();
+        assertEquals("Household", text(row(menu, 0), R.id.tv_product_heading));
+        ProductDetailActivity detail = open(row(menu, 1), ProductDetailActivity.class);
+        assertEquals("Dish Soap 750ml", text(detail.getWindow().getDecorView(), R.id.tv_product_name));
+        tap(detail.findViewById(R.id.image_add));
+        tap(detail.findViewById(R.id.btn_add_to_cart));
         List<OrderItem> cart = new OrderRepository().getCart();
         assertEquals(1, cart.size());
         assertEquals(304, cart.get(0).getProduct().getId());
@@ -146,46 +219,75 @@ public class MerchantHomeTest extends ScreenTest {
     }
 
     @Test
+    public void aDealOrderedWithAnExtraCheckedPutsBothInTheCart() {
+        MerchantCreateOrderActivity order = open(home().findViewById(R.id.cvCreateOrder), MerchantCreateOrderActivity.class);
+        CreateDealOrder deal = open(row(order.findViewById(R.id.recycler_deals), 0), CreateDealOrder.class);
+        assertEquals("Pantry Saver", text(deal.getWindow().getDecorView(), R.id.tv_product_name));
+        View soap = row(deal.findViewById(R.id.recycler_extras), 0);
+        assertEquals("Dish Soap 750ml", text(soap, R.id.text_name));
+        assertEquals("Sukkari Dates 1kg", text(row(deal.findViewById(R.id.recycler_included), 0), R.id.text_name));
+        tap(soap.findViewById(R.id.check_image));
+        tap(deal.findViewById(R.id.btn_add_to_cart));
+        // The deal's required product and the checked extra, under the deal.
+        List<OrderItem> cart = new OrderRepository().getCart();
+        assertEquals(2, cart.size());
+        assertEquals(301, cart.get(0).getProduct().getId());
+        assertEquals(304, cart.get(1).getProduct().getId());
+        assertEquals("601", cart.get(1).getDeal_id());
+    }
+
+    @Test
     public void diningListsTheMerchantsSlotsByDate() {
-        signIn();
-        ListView slots = launch(DiningActivity.class).findViewById(R.id.list_slots);
+        ListView slots = open(home().findViewById(R.id.cvDiningSlots), DiningActivity.class).findViewById(R.id.list_slots);
         waitFor(() -> slots.getAdapter().getCount() == 2);
         assertEquals("Thursday 2026-12-17   20:00 - 22:00", slots.getAdapter().getItem(0));
     }
 
-    /** Searches the history for from..to once its first load (the last jp_days days) has shown. */
-    private static void search(MerchantCourierHistory history, String from, String to) {
-        ((TextView) history.findViewById(R.id.fromDateValue)).setText(from);
-        ((TextView) history.findViewById(R.id.toDateValue)).setText(to);
-        history.findViewById(R.id.cvSearch).performClick();
+    /** Picks the date in the field's date picker. */
+    private static void pickDate(MerchantCourierHistory history, int field, int year, int month, int day) {
+        tap(history.findViewById(field));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        tap(button(picker, DialogInterface.BUTTON_POSITIVE));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the history from the home once its first load (the last jp_days days) has shown, and searches from..to. */
+    private static MerchantCourierHistory search(int[] from, int[] to) {
+        MerchantCourierHistory history = open(home().findViewById(R.id.cvHistory), MerchantCourierHistory.class);
+        RecyclerView rows = history.findViewById(R.id.cd_order_list);
+        TextView delivered = history.findViewById(R.id.txt_count_deliver), scheduled = history.findViewById(R.id.txt_count_open);
+        // Every page is listed: a row for each of the range's orders.
+        waitFor(() -> delivered.length() > 0 && rows.getAdapter().getItemCount()
+                == Integer.parseInt(delivered.getText().toString()) + Integer.parseInt(scheduled.getText().toString()));
+        if (!history.findViewById(R.id.fromDateValue).isShown())
+            tap(history.findViewById(R.id.img_calander));
+        pickDate(history, R.id.fromDateValue, from[0], from[1], from[2]);
+        pickDate(history, R.id.toDateValue, to[0], to[1], to[2]);
+        tap(history.findViewById(R.id.cvSearch));
+        return history;
     }
 
     @Test
     @Config(shadows = ShadowPdfDocument.class)
     public void historyOfARangeListsItsInvoicesAndARowOpensItsInvoiceThatPrints() {
-        signIn();
-        MerchantCourierHistory history = launch(MerchantCourierHistory.class);
+        MerchantCourierHistory history = search(new int[]{2026, 12, 1}, new int[]{2026, 12, 10});
         TextView delivered = history.findViewById(R.id.txt_count_deliver);
-        waitFor(() -> delivered.getText().length() > 0);
-        delivered.setText("");
-        search(history, "2026-12-01", "2026-12-10");
         RecyclerView rows = history.findViewById(R.id.cd_order_list);
-        waitFor(() -> delivered.getText().length() > 0);
-        assertEquals("3", delivered.getText().toString());
-        assertEquals(3, rows.getAdapter().getItemCount());
+        // Both pages' rows stay listed.
+        waitFor(() -> "3".equals(delivered.getText().toString()) && rows.getAdapter().getItemCount() == 3);
         assertEquals("Outstanding Amount : 318.26 SAR", ((TextView) history.findViewById(R.id.tv_total_amount)).getText().toString());
 
-        row(rows, 0).performClick();
-        InvoiceActivity invoice = started(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), InvoiceActivity.class);
+        InvoiceActivity invoice = open(row(rows, 0), InvoiceActivity.class);
         assertEquals(" 9004", ((TextView) invoice.findViewById(R.id.txt_invoice_no)).getText().toString());
         assertEquals("Hala Market", ((TextView) invoice.findViewById(R.id.txt_name)).getText().toString());
         assertEquals("125.06", ((TextView) invoice.findViewById(R.id.total_w_tax)).getText().toString());
         RecyclerView lines = invoice.findViewById(R.id.rc_order_list);
         assertEquals(5, lines.getAdapter().getItemCount());
-        assertEquals("Pantry Saver", ((TextView) row(lines, 0).findViewById(R.id.tv_deal_heading)).getText().toString());
-        assertEquals("Other", ((TextView) row(lines, 3).findViewById(R.id.tv_deal_heading)).getText().toString());
+        assertEquals("Pantry Saver", text(row(lines, 0), R.id.tv_deal_heading));
+        assertEquals("Other", text(row(lines, 3), R.id.tv_deal_heading));
 
-        invoice.findViewById(R.id.img_print).performClick();
+        tap(invoice.findViewById(R.id.img_print));
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mypdf/invoice_9004.pdf");
         assertTrue(pdf.length() > 0);
         Intent chooser = shadowOf(invoice).getNextStartedActivity();
@@ -194,26 +296,21 @@ public class MerchantHomeTest extends ScreenTest {
 
     @Test
     public void aRangeWithoutInvoicesSaysSo() {
-        signIn();
-        MerchantCourierHistory history = launch(MerchantCourierHistory.class);
-        TextView delivered = history.findViewById(R.id.txt_count_deliver);
-        waitFor(() -> delivered.getText().length() > 0);
         ShadowToast.reset();
-        search(history, "2026-10-01", "2026-10-05");
+        MerchantCourierHistory history = search(new int[]{2026, 10, 1}, new int[]{2026, 10, 5});
         waitFor(() -> "No record found. Please try other dates.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, history.findViewById(R.id.cd_order_list).getVisibility());
     }
 
     @Test
     public void eachCardOfTheHomeOpensItsScreen() {
-        signIn();
-        DashboardActivity home = launch(DashboardActivity.class);
+        DashboardActivity home = home();
         int[] cards = {R.id.orders, R.id.items, R.id.profile, R.id.cvHistory, R.id.cvDeals, R.id.cvCreateOrder, R.id.cvDiningSlots, R.id.cvCategories};
         Class<?>[] screens = {JourneyPlanActivity.class, CategoriesActivity.class, ProfileActivity.class, MerchantCourierHistory.class,
                 DealsActivity.class, MerchantCreateOrderActivity.class, DiningActivity.class, WebviewActivity.class};
         for (int i = 0; i < cards.length; i++) {
-            home.findViewById(cards[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            tap(home.findViewById(cards[i]));
+            assertEquals(screens[i].getName(), started().getComponent().getClassName());
         }
     }
 
@@ -221,13 +318,13 @@ public class MerchantHomeTest extends ScreenTest {
     public void arabicRelaunchesTheHomeRightToLeft() {
         Locale before = Locale.getDefault();
         try {
-            signIn();
-            DashboardActivity home = launch(DashboardActivity.class);
-            home.findViewById(R.id.language_button).performClick();
+            DashboardActivity home = home();
+            tap(home.findViewById(R.id.language_button));
             AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-            // English first, then the user's languages as the server lists them: English, Arabic.
-            shadowOf(dialog).clickOnItem(2);
-            DashboardActivity relaunched = started(shadowOf(home).getNextStartedActivity(), DashboardActivity.class);
+            // English once, then the user's other languages as the server lists them: Arabic.
+            assertEquals(2, dialog.getListView().getAdapter().getCount());
+            pick(dialog, 1);
+            DashboardActivity relaunched = started(started(), DashboardActivity.class);
             assertTrue(home.isFinishing());
             assertEquals(View.LAYOUT_DIRECTION_RTL, relaunched.getWindow().getDecorView().getLayoutDirection());
         } finally {
@@ -238,15 +335,14 @@ public class MerchantHomeTest extends ScreenTest {
 
     @Test
     public void savingTheProfileWithDealsOffHidesTheDealsCard() {
-        signIn();
-        DashboardActivity home = launch(DashboardActivity.class);
+        DashboardActivity home = home();
         for (JsonElement user : server.state.getAsJsonArray("users"))
             if (user.getAsJsonObject().get("username").getAsString().equals("lina"))
                 user.getAsJsonObject().getAsJsonObject("merchant").addProperty("is_deal", 0);
-        home.findViewById(R.id.profile).performClick();
-        Intent profileIntent = shadowOf(home).getNextStartedActivity();
+        tap(home.findViewById(R.id.profile));
+        Intent profileIntent = started();
         ProfileActivity profile = started(profileIntent, ProfileActivity.class);
-        profile.findViewById(R.id.btn_save).performClick();
+        tap(profile.findViewById(R.id.btn_save));
         waitFor(profile::isFinishing);
         shadowOf(home).receiveResult(profileIntent, Activity.RESULT_OK, null);
         waitFor(() -> home.findViewById(R.id.cvDeals).getVisibility() == View.INVISIBLE);
@@ -266,10 +362,9 @@ public class MerchantHomeTest extends ScreenTest {
 
     @Test
     public void logoutReturnsToSignIn() {
-        signIn();
-        DashboardActivity home = launch(DashboardActivity.class);
-        home.findViewById(R.id.logout_button).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DashboardActivity home = home();
+        tap(home.findViewById(R.id.logout_button));
+        tap(button((AlertDialog) ShadowAlertDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE));
         next(GoTroveLoginActivity.class);
         assertTrue(home.isFinishing());
     }

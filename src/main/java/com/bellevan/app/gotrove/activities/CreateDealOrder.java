@@ -10,16 +10,22 @@ import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.models.Product;
 import com.warehouse.ksa.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.adapters.DealAdapter;
+import app.adapters2.ProductAdditionsAdapter;
 import base.BaseActivity;
 
 /**
  * A deal of the create-order list (BaseActivity.selectedDeal): its products with their quantities,
- * and how many of the deal to put in the cart; each product goes in under the deal's id.
+ * its extras (with prices) and included products (without) to check, and how many of the deal to
+ * put in the cart; its required products and the checked ones go in under the deal's id.
  */
-public class CreateDealOrder extends CartQuantityActivity {
+public class CreateDealOrder extends CartQuantityActivity implements ProductAdditionsAdapter.OnProductCheckListener {
 
     private Deals deal;
+    private final List<Product> checked = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +39,24 @@ public class CreateDealOrder extends CartQuantityActivity {
     String show(Company company) {
         RecyclerView items = findViewById(R.id.recycler_order_items);
         items.setAdapter(new DealAdapter(this, deal.getProducts(), company, labels));
+        List<Product> extras = new ArrayList<>(), included = new ArrayList<>();
+        for (Product product : deal.getProducts()) {
+            if (product.getExtras() == 1)
+                extras.add(product);
+            if (product.getIncluded() == 1)
+                included.add(product);
+        }
+        ((RecyclerView) findViewById(R.id.recycler_extras)).setAdapter(new ProductAdditionsAdapter(this, extras, true, this));
+        ((RecyclerView) findViewById(R.id.recycler_included)).setAdapter(new ProductAdditionsAdapter(this, included, false, this));
         return deal.getName();
+    }
+
+    @Override
+    public void onProductChecked(Product product, int value, int listType) {
+        if (value == 1)
+            checked.add(product);
+        else
+            checked.remove(product);
     }
 
     @Override
@@ -44,6 +67,8 @@ public class CreateDealOrder extends CartQuantityActivity {
     @Override
     void addToCart() {
         for (Product product : deal.getProducts()) {
+            if (product.getRequired() != 1 && !checked.contains(product))
+                continue;
             OrderItem item = new OrderItem((long) quantity * Math.max(1, product.getDealQty()), product);
             item.setDeal_id(String.valueOf(deal.getId()));
             categoryRepository.saveCartItem(item);

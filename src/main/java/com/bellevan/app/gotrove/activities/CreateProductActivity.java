@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -946,7 +947,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
      * are referenced by their attachment ids.
      */
     private void uploadProducts() {
-        Gson gson = new Gson();
+        Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         CreateProductDTO createProductDTO = new CreateProductDTO();
         String productJson = gson.toJson(products);
         // Every backslash is removed from the JSON text before it is sent.

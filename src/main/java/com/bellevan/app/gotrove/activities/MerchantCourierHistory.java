@@ -309,6 +309,10 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
                         && response != null) {
                     hideProgress();
                     paymentDetails = response.getPaymentDetails();
+                    if (page == 1) {
+                        invoices.clear();
+                        orderItems.clear();
+                    }
                     renderResults(response.getInvoices(), response.getInvoicesTransactions(), response.getCustomerAssets(), response.getCustomerCouponCodes());
 
                     if (response.isOrder_has_next_page()) {
@@ -320,14 +324,12 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Rebuilds invoices and orderItems from scratch on each call. The adapter holds orderItems, so
-     * the list is cleared and refilled in place rather than replaced.
+     * Adds a page's invoices and rows to invoices and orderItems (loadOrders empties them for page
+     * 1). The adapter holds orderItems, so the list is refilled in place rather than replaced.
      */
     private void renderResults(List<Invoices> invoices, List<InvoicesTransaction> orderDetails, List<CustomerAsset> assets,
                                List<CustomerCouponCode> codes) {
-        this.invoices.clear();
         this.invoices.addAll(invoices);
-        this.orderItems.clear();
         double outstanding = 0;
         double disbursement = 0;
         if (orderDetails.size() > 0) {
