@@ -28,7 +28,6 @@ import com.bellevan.app.gotrove.activities.EditProductActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.ProductActivity;
 import com.bellevan.app.gotrove.activities.SubCategoriesActivity;
-import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -50,8 +49,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
-
-import apiserver.ApiServer;
 
 /**
  * The merchant's catalogue, signed in as the seeded merchant lina, reached from her home's items
@@ -198,7 +195,7 @@ public class CatalogueTest extends ScreenTest {
         CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, opened).setup().get();
 
         byte[] image = pickFromGallery(create, R.id.cvGallery, "rice.png");
-        waitFor(() -> server.state.getAsJsonArray("attachments").size() == 1);
+        waitFor(() -> server.state.getAsJsonArray("attachments").size() == 2);
         // The screen keeps the image's id only when the server's answer reaches it (it logs it).
         waitFor(() -> !ShadowLog.getLogsForTag("UploadedImages").isEmpty());
         fill(create, "Rice & Oats 1kg", "RC-1000");
@@ -211,7 +208,7 @@ public class CatalogueTest extends ScreenTest {
         JsonObject created = serverProduct("Rice & Oats 1kg");
         assertEquals("RC-1000", created.get("sku_code").getAsString());
         String url = created.get("image_url").getAsString();
-        JsonObject attachment = server.state.getAsJsonArray("attachments").get(0).getAsJsonObject();
+        JsonObject attachment = server.state.getAsJsonArray("attachments").get(1).getAsJsonObject();
         assertTrue(url.endsWith("/attachments/" + attachment.get("id").getAsString()));
         assertArrayEquals(image, Base64.getDecoder().decode(attachment.get("data").getAsString()));
 
@@ -226,7 +223,7 @@ public class CatalogueTest extends ScreenTest {
         tap(screen.findViewById(R.id.btn_create_product));
         CreateProductActivity create = Robolectric.buildActivity(CreateProductActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
         pickFromGallery(create, R.id.cvGallery, "soap.png");
-        waitFor(() -> server.state.getAsJsonArray("attachments").size() == 1);
+        waitFor(() -> server.state.getAsJsonArray("attachments").size() == 2);
 
         fill(create, "", "RC-5000");
         tap(create.findViewById(R.id.btn_add_product));
@@ -254,11 +251,11 @@ public class CatalogueTest extends ScreenTest {
         // Pantry has Rice already: refused, and the request's two images are not kept.
         tap(create.findViewById(R.id.cvCreate));
         waitFor(() -> "Category Rice already exists.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, server.state.getAsJsonArray("attachments").size());
+        assertEquals(1, server.state.getAsJsonArray("attachments").size());
         ((EditText) create.findViewById(R.id.et_category)).setText("Flour");
         tap(create.findViewById(R.id.cvCreate));
         waitFor(create::isFinishing);
-        assertEquals(2, server.state.getAsJsonArray("attachments").size());
+        assertEquals(3, server.state.getAsJsonArray("attachments").size());
 
         shadowOf(pantry).receiveResult(opened, shadowOf(create).getResultCode(), shadowOf(create).getResultIntent());
         RecyclerView grid = pantry.findViewById(R.id.recycler_sub_categories);
@@ -291,14 +288,7 @@ public class CatalogueTest extends ScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anSvgBrandImageIsShown() {
-        JsonObject svg = new JsonObject();
-        svg.addProperty("id", "1");
-        svg.addProperty("name", "al-wadi.svg");
-        svg.addProperty("data", Base64.getEncoder().encodeToString(("<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"20\" height=\"20\">"
-                + "<rect width=\"20\" height=\"20\" fill=\"#2E7D32\"/></svg>").getBytes()));
-        server.state.getAsJsonArray("attachments").add(svg);
-        server.state.getAsJsonArray("merchant_brands").get(0).getAsJsonObject()
-                .addProperty("image_url", "http://localhost:" + ApiServer.DEFAULT_PORT + "/attachments/1");
+        // Al Wadi's seeded logo is an SVG.
         MerchantHomeTest.signIn();
         BrandActivity brands = launch(BrandActivity.class);
         RecyclerView strip = brands.findViewById(R.id.recycler_brand);

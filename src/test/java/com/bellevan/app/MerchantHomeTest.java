@@ -62,12 +62,16 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class MerchantHomeTest extends ScreenTest {
 
-    /** Signs in as lina and loads her catalogue (with her deals) into the store. */
     static void signIn() {
+        signIn("lina", "secret4");
+    }
+
+    /** Signs in and loads the merchant's catalogue (with the deals) into the store. */
+    static void signIn(String username, String password) {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("lina");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret4");
+        ((EditText) login.findViewById(R.id.et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         tap(login.findViewById(R.id.login_button));
         DashboardWarehouse home = next(DashboardWarehouse.class);
         boolean[] loaded = new boolean[1];
@@ -335,10 +339,9 @@ public class MerchantHomeTest extends ScreenTest {
 
     @Test
     public void savingTheProfileWithDealsOffHidesTheDealsCard() {
-        DashboardActivity home = home();
-        for (JsonElement user : server.state.getAsJsonArray("users"))
-            if (user.getAsJsonObject().get("username").getAsString().equals("lina"))
-                user.getAsJsonObject().getAsJsonObject("merchant").addProperty("is_deal", 0);
+        // nadia, a merchant without deals.
+        signIn("nadia", "secret5");
+        DashboardActivity home = launch(DashboardActivity.class);
         tap(home.findViewById(R.id.profile));
         Intent profileIntent = started();
         ProfileActivity profile = started(profileIntent, ProfileActivity.class);
@@ -351,8 +354,8 @@ public class MerchantHomeTest extends ScreenTest {
     @Test
     public void aPendingPushTokenIsSentWhenTheHomeOpens() {
         signIn();
+        // The push service's token; signing in marks it to be sent.
         PreferencesManager.putString("fcm_token", "token-1");
-        PreferencesManager.putBoolean("NEED_TO_UPDATE_FCM_TOKEN", true);
         launch(DashboardActivity.class);
         waitFor(() -> !PreferencesManager.getBoolean("NEED_TO_UPDATE_FCM_TOKEN", true));
         for (JsonElement user : server.state.getAsJsonArray("users"))
