@@ -141,6 +141,7 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
                     } else {
                         balanceCard.setVisibility(View.GONE);
                         ordersList.setVisibility(View.GONE);
+                        orderCountLayout.setVisibility(View.GONE);
 
                         if (getActivity() != null) {
                             String msg = Translator.translate("No Orders found against your selected date range. Please try again", language);
