@@ -48,7 +48,14 @@ class VanSalesRoutes {
         JsonObject data = new JsonObject();
         JsonArray customers = ofSalesman(state.getAsJsonArray("route_customers"), salesman);
         data.add("customers", customers);
-        data.add("products", state.get("van_products"));
+        JsonArray products = state.getAsJsonArray("van_products").deepCopy();
+        // Each product's stock on the accepted loadout.
+        for (JsonElement loadout : ofSalesman(state.getAsJsonArray("loadouts"), salesman)) {
+            if (loadout.getAsJsonObject().get("is_accepted").getAsInt() == 1)
+                for (JsonElement product : products)
+                    product.getAsJsonObject().addProperty("in_stock", stock(state, string(loadout.getAsJsonObject(), "id"), string(product.getAsJsonObject(), "id")));
+        }
+        data.add("products", products);
         data.add("loadouts", ofSalesman(state.getAsJsonArray("loadouts"), salesman));
         JsonArray assets = new JsonArray();
         for (JsonElement asset : state.getAsJsonArray("customer_assets")) {

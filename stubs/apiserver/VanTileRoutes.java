@@ -11,17 +11,20 @@ import static apiserver.VanSalesRoutes.query;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BiFunction;
 
 /**
  * The stand-in server's endpoints behind the van-sales tiles: the water day end of the salesman's
  * loadout, accepting a loadout, orders placed from the van's stock, asset serials issued or
  * collected, customers, approval requests, the bulk scan's lookup and the multi-pickup orders.
- * State keys: loadout_loads (what each loadout was loaded with, and its price), van_orders (the
+ * The water company's users get its record (water_company). State keys: loadout_loads (what each
+ * loadout was loaded with, its price and discount a unit), van_orders (the
  * salesman's delivery orders), asset_serials, asset_transactions, request_types; besides the
  * van-sales keys (loadouts, route_customers, van_products, coupon_books, approval_requests).
  */
@@ -29,6 +32,13 @@ class VanTileRoutes {
 
     static void register(ApiServer server) {
         JsonObject state = server.state;
+        // A user of the water company gets that company; anyone else the one before.
+        BiFunction<HttpExchange, JsonObject, JsonObject> company = server.routes.get("GET /api/company");
+        server.routes.put("GET /api/company", (exchange, body) -> {
+            JsonObject user = find(state.getAsJsonArray("users"), "username", String.valueOf(server.signedIn(exchange)));
+            JsonObject water = state.getAsJsonObject("water_company");
+            return user != null && string(user, "company_id").equals(string(water, "id")) ? ok(water, "") : company.apply(exchange, body);
+        });
         server.routes.put("GET /api/day-end/summary", (exchange, body) -> summary(state, server.signedIn(exchange)));
         server.routes.put("GET /api/loadouts", (exchange, body) -> ok(loadouts(state, server.signedIn(exchange)), ""));
         server.routes.put("POST /api/loadouts/accept", (exchange, body) -> accept(state, server.signedIn(exchange), body));
@@ -76,7 +86,7 @@ class VanTileRoutes {
             product.addProperty("total_load_out", loaded);
             product.addProperty("total_sold", sold);
             product.addProperty("unit_price", price);
-            product.addProperty("total_discount_amount", 0);
+            product.addProperty("total_discount_amount", sold * load.get("unit_discount").getAsDouble());
             product.addProperty("total_amount", sold * price);
             products.add(product);
         }
@@ -150,7 +160,7 @@ class VanTileRoutes {
                 return fail("Not enough stock in the van.");
         }
         JsonArray orderItems = new JsonArray();
-        double total = 0;
+        double total = 0, afterDiscount = 0;
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             JsonObject stock = find(loadout.getAsJsonArray("stock"), "product_id", string(item, "product_id"));
@@ -162,13 +172,16 @@ class VanTileRoutes {
                     load = row.getAsJsonObject();
             }
             double price = load == null ? 0 : load.get("unit_price").getAsDouble();
+            double discount = load == null ? 0 : load.get("unit_discount").getAsDouble() * item.get("quantity").getAsInt();
             JsonObject orderItem = new JsonObject();
             orderItem.add("item", find(state.getAsJsonArray("van_products"), "id", string(item, "product_id")));
             orderItem.add("quantity", item.get("quantity"));
             orderItem.addProperty("unit_price", price);
             orderItem.addProperty("total_amount", price * item.get("quantity").getAsInt());
+            orderItem.addProperty("after_discount", price * item.get("quantity").getAsInt() - discount);
             orderItems.add(orderItem);
             total += price * item.get("quantity").getAsInt();
+            afterDiscount += price * item.get("quantity").getAsInt() - discount;
         }
         JsonArray orders = state.getAsJsonArray("van_orders");
         long id = 1;
@@ -181,9 +194,10 @@ class VanTileRoutes {
         order.add("status", status(2, "Scheduled"));
         order.add("customer", customer);
         order.addProperty("create_address", string(customer, "address"));
-        order.addProperty("delivery_time_from", "");
-        order.addProperty("delivery_time_to", "");
+        order.add("delivery_time_from", customer.get("delivery_time_from"));
+        order.add("delivery_time_to", customer.get("delivery_time_to"));
         order.addProperty("total_price", total);
+        order.addProperty("total_after_discount", afterDiscount);
         order.add("order_items", orderItems);
         JsonObject deliverOn = new JsonObject();
         deliverOn.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
@@ -256,6 +270,15 @@ class VanTileRoutes {
         request.add("request_type", type);
         request.add("customer_id", body.get("customer_id"));
         request.add("notes", body.get("notes"));
+        // An asset request (types 14 to 17) waits for approval of the asset it asks for.
+        if (type.get("id").getAsInt() >= 14 && type.get("id").getAsInt() <= 17) {
+            JsonObject asset = new JsonObject();
+            asset.addProperty("id", id);
+            asset.addProperty("type", "Pending");
+            asset.addProperty("status", "Pending Delivery");
+            asset.add("asset_name", body.get("notes"));
+            request.add("request_issued_asset", asset);
+        }
         requests.add(request);
         return ok(request, "Request submitted.");
     }
