@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.location.LocationManager;
@@ -42,34 +43,61 @@ import session.SessionManager;
 
 public class VanSalesTest extends ScreenTest {
 
-    /** Signs in as the seeded salesman, then the host launches MainActivity once the route's data is in the store. */
-    static MainActivity signIn() {
+    /**
+     * Signs in on the sign-in screen; once the user's company and route data are in the store, the
+     * host launches MainActivity, whose home shows the duty dialog.
+     */
+    static MainActivity signIn(String username, String password, String company) {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("salim");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret4");
-        login.findViewById(R.id.login_button).performClick();
+        ((EditText) login.findViewById(R.id.et_username)).setText(username);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        tap(login.findViewById(R.id.login_button));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null
-                && !new OrderRepository().getCompanies().isEmpty());
+                && !new OrderRepository().getCompanies().isEmpty() && new OrderRepository().getCompanies().get(0).getFullName().equals(company));
         MainActivity main = launch(MainActivity.class);
-        waitFor(() -> !new OrderRepository().getCustomers().isEmpty());
+        waitFor(() -> !new OrderRepository().getCustomers().isEmpty()
+                && main.getSupportFragmentManager().findFragmentByTag("driver_dialog") != null);
         return main;
     }
 
-    /** Taps the home's tile with this title, with GPS on. */
-    static void openTile(MainActivity main, String title) {
+    static MainActivity signIn() {
+        return signIn("salim", "secret4", "KSA Warehouse Logistics");
+    }
+
+    /** Signs in and closes the duty dialog, as the salesman does before using the home; GPS is on. */
+    static MainActivity home(String username, String password, String company) {
+        MainActivity main = signIn(username, password, company);
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
+        tap(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("driver_dialog")).getView().findViewById(R.id.img_cancel));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("driver_dialog") == null);
+        return main;
+    }
+
+    static MainActivity home() {
+        return home("salim", "secret4", "KSA Warehouse Logistics");
+    }
+
+    /** Taps the home's tile with this title. */
+    static void openTile(MainActivity main, String title) {
+        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null && main.findViewById(R.id.ll_home_opt1).isShown());
         for (int row : new int[]{R.id.ll_home_opt1, R.id.ll_home_opt2, R.id.ll_home_opt3}) {
             LinearLayout tiles = main.findViewById(row);
             for (int i = 0; i < tiles.getChildCount(); i++) {
                 if (text(tiles.getChildAt(i), R.id.tvTitle).equals(title)) {
-                    tiles.getChildAt(i).performClick();
+                    tap(tiles.getChildAt(i));
                     return;
                 }
             }
         }
         throw new AssertionError("no tile " + title);
+    }
+
+    /** Goes back to the screen before, once the leaving one has gone. */
+    static void back(MainActivity main, int shownId) {
+        main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> main.findViewById(shownId) != null && main.findViewById(shownId).isShown());
     }
 
     static String text(View view, int id) {
@@ -86,7 +114,7 @@ public class VanSalesTest extends ScreenTest {
 
     @Test
     public void aboutShowsTheSignedInUser() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         shadowOf(main).clickMenuItem(R.id.action_about);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("about") != null);
         DialogFragment about = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("about");
@@ -95,13 +123,13 @@ public class VanSalesTest extends ScreenTest {
         assertEquals("Salim Al-Harbi", text(view, R.id.tv_info_saleman_value));
         assertEquals("salim@example.com", text(view, R.id.tv_info_email_value));
         assertEquals("0551234567", text(view, R.id.tv_contact_no_value));
-        view.findViewById(R.id.tv_info_report_cancel).performClick();
+        tap(view.findViewById(R.id.tv_info_report_cancel));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("about") == null);
     }
 
     @Test
     public void signingOutForgetsTheUserAndOpensTheSignIn() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         shadowOf(main).clickMenuItem(R.id.action_sign_out);
         assertTrue(main.isFinishing());
         assertEquals(GoTroveLoginActivity.class.getName(),
@@ -113,30 +141,40 @@ public class VanSalesTest extends ScreenTest {
     public void onDutyAndSaveIsRecordedOnTheServer() {
         MainActivity main = signIn();
         // The home shows it while the salesman is off duty.
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("driver_dialog") != null);
         View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("driver_dialog")).getView();
         assertEquals("Off Duty.", text(dialog, R.id.tv_info_driver));
-        dialog.findViewById(R.id.toggle_duty).performClick();
+        tap(dialog.findViewById(R.id.toggle_duty));
         assertEquals("On Duty.", text(dialog, R.id.tv_info_driver));
-        dialog.findViewById(R.id.cvSave).performClick();
+        tap(dialog.findViewById(R.id.cvSave));
         waitFor(() -> user("salim").has("on_duty") && user("salim").get("on_duty").getAsInt() == 1
                 && main.getSupportFragmentManager().findFragmentByTag("driver_dialog") == null);
         assertTrue(new SessionManager(main).isOnDuty(main));
     }
 
-    /** Types the range into the day end's date fields and taps Search. */
-    private static void searchDayEnd(MainActivity main, String from, String to) {
-        ((TextView) main.findViewById(R.id.fromDateValue)).setText(from);
-        ((TextView) main.findViewById(R.id.toDateValue)).setText(to);
-        main.findViewById(R.id.cvSearch).performClick();
+    /** Picks the day in the date field's picker. */
+    private static void pickDate(MainActivity main, int field, int day) {
+        tap(main.findViewById(field));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog && ShadowDialog.getLatestDialog().isShowing());
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 4, day);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> !picker.isShowing());
+    }
+
+    /** Picks the range of days in May 2024 and taps Search. */
+    private static void searchDayEnd(MainActivity main, int from, int to) {
+        pickDate(main, R.id.fromDateValue, from);
+        pickDate(main, R.id.toDateValue, to);
+        tap(main.findViewById(R.id.cvSearch));
     }
 
     @Test
     public void dayEndShowsTheRangesOrdersCountsAndAmount() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         openTile(main, "Day End");
         waitFor(() -> main.findViewById(R.id.cvSearch) != null);
-        searchDayEnd(main, "May 01, 2024", "May 03, 2024");
+        searchDayEnd(main, 1, 3);
+        assertEquals("May 01, 2024", text(main.getWindow().getDecorView(), R.id.fromDateValue));
         RecyclerView orders = main.findViewById(R.id.orders_list);
         waitFor(() -> orders.getAdapter().getItemCount() == 3 && orders.getChildCount() == 3);
         assertEquals("3", text(main.getWindow().getDecorView(), R.id.txt_count_open));
@@ -144,9 +182,14 @@ public class VanSalesTest extends ScreenTest {
         assertEquals("Amount Received : 161.00 SAR", text(main.getWindow().getDecorView(), R.id.tv_total_outstanding));
         assertEquals("Al Noor Grocery", text(orders.getChildAt(0), R.id.customer_name));
 
+        // A range without orders hides the list, the balance and the counts.
+        searchDayEnd(main, 20, 21);
+        waitFor(() -> !orders.isShown());
+        assertTrue(!main.findViewById(R.id.ll_order_count).isShown() && !main.findViewById(R.id.cvBalance).isShown());
+
         // A reversed range is refused before any request.
         ShadowToast.reset();
-        searchDayEnd(main, "May 03, 2024", "May 01, 2024");
+        searchDayEnd(main, 3, 1);
         assertEquals("Please select a valid date range", ShadowToast.getTextOfLatestToast());
     }
 
@@ -162,7 +205,7 @@ public class VanSalesTest extends ScreenTest {
 
     @Test
     public void workFlowListsTheRequestsOnTheirTabsAndIssuesOnlyApprovedAssets() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         openTile(main, "Workflow");
         // Approved: the asset request not yet delivered and the approved product request, newest first.
         RecyclerView list = requests(main, false, 2);
@@ -170,19 +213,19 @@ public class VanSalesTest extends ScreenTest {
         assertEquals("Asset Name : Water Dispenser", text(list.getChildAt(0), R.id.tv_asset_name));
         assertEquals("FREE PRODUCT REQUEST", text(list.getChildAt(1), R.id.tv_request_type));
 
-        list.getChildAt(0).findViewById(R.id.cv_issue_asset).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.cv_issue_asset));
         list = requests(main, false, 1);
         assertEquals("FREE PRODUCT REQUEST", text(list.getChildAt(0), R.id.tv_request_type));
         assertEquals("Delivered", server.state.getAsJsonArray("approval_requests").get(0).getAsJsonObject()
                 .getAsJsonObject("request_issued_asset").get("status").getAsString());
 
         // Pending: the asset request waiting for approval and the customer request of 4 days ago.
-        main.findViewById(R.id.cvWoIncoming).performClick();
+        tap(main.findViewById(R.id.cvWoIncoming));
         list = requests(main, true, 2);
         assertEquals("Asset Name : Water Cooler", text(list.getChildAt(0), R.id.tv_asset_name));
         assertEquals("CUSTOMER REQUEST", text(list.getChildAt(1), R.id.tv_request_type));
         ShadowToast.reset();
-        list.getChildAt(0).findViewById(R.id.cv_issue_asset).performClick();
+        tap(list.getChildAt(0).findViewById(R.id.cv_issue_asset));
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("issued asset is not approved yet", ShadowToast.getTextOfLatestToast());
     }
@@ -197,7 +240,7 @@ public class VanSalesTest extends ScreenTest {
 
     @Test
     public void syncStatusShowsTheStoredCountsAndEachModulesLog() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         openTile(main, "Sync");
         // The modules synced at start, in that order.
         waitFor(() -> main.findViewById(R.id.sync_list) != null && ((RecyclerView) main.findViewById(R.id.sync_list)).getAdapter().getItemCount() == 5);
@@ -212,21 +255,19 @@ public class VanSalesTest extends ScreenTest {
         assertEquals("Orders", text(orders, R.id.type));
         assertEquals("4", text(orders, R.id.totalPendingOther));
 
-        orders.findViewById(R.id.sync_wraper).performClick();
+        tap(orders.findViewById(R.id.sync_wraper));
         waitFor(() -> main.findViewById(R.id.log_list) != null && ((ListView) main.findViewById(R.id.log_list)).getCount() == 4);
         assertEquals("Order #301 - Al Noor Grocery", ((ListView) main.findViewById(R.id.log_list)).getItemAtPosition(0));
 
-        main.onBackPressed();
-        // The leaving screen goes once its fade-out has run.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> main.findViewById(R.id.log_list) == null && main.findViewById(R.id.sync_list) != null);
+        back(main, R.id.sync_list);
+        assertEquals(null, main.findViewById(R.id.log_list));
     }
 
     /** Types the code and taps Add; the toast it gives, if any. */
     private static String addCoupon(MainActivity main, String code, int rows) {
         ShadowToast.reset();
         ((EditText) main.findViewById(R.id.edt_couponcode)).setText(code);
-        main.findViewById(R.id.cvTxt).performClick();
+        tap(main.findViewById(R.id.cvTxt));
         RecyclerView list = main.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && ShadowToast.getTextOfLatestToast() != null
                 || list.getAdapter().getItemCount() == rows + 1 && ((EditText) main.findViewById(R.id.edt_couponcode)).getText().length() == 0);
@@ -239,7 +280,7 @@ public class VanSalesTest extends ScreenTest {
 
     @Test
     public void redeemedCodesAreMarkedOnTheServerAndPrinted() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         openTile(main, "Redeem");
         waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
         addCoupon(main, "CP1001", 1);
@@ -251,7 +292,7 @@ public class VanSalesTest extends ScreenTest {
         addCoupon(main, "CP1002", 2);
         assertEquals("After Tax: 23.00", text(screen, R.id.afterTaxTxt));
 
-        main.findViewById(R.id.cvRadeem).performClick();
+        tap(main.findViewById(R.id.cvRadeem));
         waitFor(() -> "codes redeemed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, leaflet(0, 0).get("is_redeamed").getAsInt());
         assertEquals(1, leaflet(0, 1).get("is_redeamed").getAsInt());
@@ -259,12 +300,12 @@ public class VanSalesTest extends ScreenTest {
                 .get(0).getAsJsonObject().get("quantity").getAsInt());
 
         int printed = ReceiptPrinter.printed().size();
-        main.findViewById(R.id.cvPrint).performClick();
+        tap(main.findViewById(R.id.cvPrint));
         // Without a connected printer the print dialog shows the receipt first.
         waitFor(() -> ReceiptPrinter.printed().size() > printed || main.getFragmentManager().findFragmentByTag("dialog") != null);
         if (ReceiptPrinter.printed().size() == printed)
-            ((AlertDialog) ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog())
-                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            tap(((AlertDialog) ((android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dialog")).getDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> ReceiptPrinter.printed().size() > printed);
         List<ReceiptPrinter.Job> jobs = ReceiptPrinter.printed();
         assertEquals(printed + 1, jobs.size());
@@ -274,7 +315,7 @@ public class VanSalesTest extends ScreenTest {
 
     @Test
     public void redeemRefusesCodesItCannotTake() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         openTile(main, "Redeem");
         waitFor(() -> main.findViewById(R.id.edt_couponcode) != null);
         assertEquals("Coupon code already redeemed", addCoupon(main, "CP1003", 0));
@@ -293,7 +334,7 @@ public class VanSalesTest extends ScreenTest {
 
     @Test
     public void homeShowsExactlyTheTilesOfTheUsersModules() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
         // modules_indexs 3, 4, 6, 9, 0, 1, 5, 2, 7; Assets (2) and Journey Plan (7) are off.
         assertEquals("Day End|Redeem|Workflow", tiles(main, R.id.ll_home_opt1));
@@ -303,10 +344,9 @@ public class VanSalesTest extends ScreenTest {
 
     @Test
     public void withGpsOffATileOpensOnlyTheGpsDialog() {
-        MainActivity main = signIn();
+        MainActivity main = home();
         shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        waitFor(() -> main.findViewById(R.id.ll_home_opt1) != null);
-        ((LinearLayout) main.findViewById(R.id.ll_home_opt1)).getChildAt(0).performClick();
+        openTile(main, "Day End");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, main.getFragmentManager().getBackStackEntryCount());
         assertTrue(main.findViewById(R.id.ll_home_opt1).isShown());
