@@ -53,8 +53,8 @@ public class VanSalesTest extends ScreenTest {
         ((EditText) login.findViewById(R.id.et_username)).setText(username);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         tap(login.findViewById(R.id.login_button));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null
-                && !new OrderRepository().getCompanies().isEmpty() && new OrderRepository().getCompanies().get(0).getFullName().equals(company));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+        waitFor(() -> !new OrderRepository().getCompanies().isEmpty() && new OrderRepository().getCompanies().get(0).getFullName().equals(company));
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> !new OrderRepository().getCustomers().isEmpty()
                 && main.getSupportFragmentManager().findFragmentByTag("driver_dialog") != null);
