@@ -44,8 +44,13 @@ final class JourneyRoutes {
             JsonArray found = new JsonArray();
             for (JsonObject order : courierOrders(state, user)) {
                 long status = order.getAsJsonObject("status").get("id").getAsLong();
-                if (courier || (status != 3 && status != 9))
-                    found.add(order.deepCopy());
+                if (courier || (status != 3 && status != 9)) {
+                    JsonObject copy = order.deepCopy();
+                    // Each order carries its airway bill, as a created one does.
+                    if (!copy.has("all_items_way_bill_details"))
+                        copy.add("all_items_way_bill_details", OrderFormRoutes.wayBill(state, order, user));
+                    found.add(copy);
+                }
             }
             return ApiServer.ok(found, "");
         });
@@ -125,7 +130,7 @@ final class JourneyRoutes {
         server.routes.put("GET /api/chat", (exchange, body) -> {
             if (user(server, exchange) == null)
                 return ApiServer.fail("Please sign in.");
-            String orderId = PickPackRoutes.query(exchange.getRequestURI().getQuery(), "order_id");
+            String orderId = orderId(state, PickPackRoutes.query(exchange.getRequestURI().getQuery(), "order_id"));
             JsonArray found = new JsonArray();
             for (JsonElement message : state.getAsJsonArray("chat_messages")) {
                 if (ApiServer.string(message.getAsJsonObject(), "order_id").equals(orderId))
@@ -142,7 +147,7 @@ final class JourneyRoutes {
             JsonArray messages = state.getAsJsonArray("chat_messages");
             JsonObject message = new JsonObject();
             message.addProperty("id", messages.size() + 1);
-            message.addProperty("order_id", ApiServer.string(body, "order_id"));
+            message.addProperty("order_id", orderId(state, ApiServer.string(body, "order_id")));
             message.addProperty("sender", ApiServer.string(user, "name"));
             message.addProperty("message", ApiServer.string(body, "message").trim());
             message.addProperty("created_on", LocalDateTime.now().format(TIME));
@@ -152,13 +157,22 @@ final class JourneyRoutes {
     }
 
     /** The signed-in user's record, or null. */
-    private static JsonObject user(ApiServer server, HttpExchange exchange) {
+    static JsonObject user(ApiServer server, HttpExchange exchange) {
         String username = server.signedIn(exchange);
         for (JsonElement element : server.state.getAsJsonArray("users")) {
             if (ApiServer.string(element.getAsJsonObject(), "username").equals(username))
                 return element.getAsJsonObject();
         }
         return null;
+    }
+
+    /** The chat names an order by its id or its tracking number: the order's id either way. */
+    private static String orderId(JsonObject state, String idOrTracking) {
+        for (JsonElement order : state.getAsJsonArray("courier_orders")) {
+            if (ApiServer.string(order.getAsJsonObject(), "tracking_no").equals(idOrTracking))
+                return ApiServer.string(order.getAsJsonObject(), "id");
+        }
+        return idOrTracking;
     }
 
     /** The type of the user's company: the courier company's for its couriers. */
@@ -170,7 +184,7 @@ final class JourneyRoutes {
     }
 
     /** The orders assigned to the user as driver. */
-    private static List<JsonObject> courierOrders(JsonObject state, JsonObject user) {
+    static List<JsonObject> courierOrders(JsonObject state, JsonObject user) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement element : state.getAsJsonArray("courier_orders")) {
             if (ApiServer.string(element.getAsJsonObject(), "driver_id").equals(ApiServer.string(user, "id")))
@@ -179,7 +193,8 @@ final class JourneyRoutes {
         return found;
     }
 
-    private static JsonObject find(JsonObject state, JsonObject user, String id) {
+    /** The user's order of this id, or null. */
+    static JsonObject find(JsonObject state, JsonObject user, String id) {
         for (JsonObject order : courierOrders(state, user)) {
             if (ApiServer.string(order, "id").equals(id))
                 return order;

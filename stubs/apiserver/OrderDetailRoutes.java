@@ -23,8 +23,8 @@ import java.util.UUID;
 /**
  * Stand-in for the API server's order detail endpoints (accept, arrive, notify and pick up, verify a
  * parcel, deliver or skip, edit items, return items) on the signed-in courier's orders, and for the
- * PayTabs gateway (a server that can't be had, D8): card payments and charges of a stored token,
- * form-encoded under /paytabs/. Works on the server's state ("courier_orders", "skip_reasons",
+ * PayTabs gateway (a server that can't be had): card payments and charges of a stored token,
+ * form-encoded under /paytabs/, each approved. Works on the server's state ("courier_orders", "skip_reasons",
  * "courier_company" and "paytabs" in seed.json).
  */
 final class OrderDetailRoutes {
@@ -68,19 +68,21 @@ final class OrderDetailRoutes {
             }
             return ok(null, "Order updated.");
         });
-        // Every scanned tracking number must be one of the courier's orders.
+        // Each scan is checked against the order it was sent for: only that order's own tracking
+        // number puts it at the customer's site.
         server.routes.put("POST /api/order-detail/verify", (exchange, body) -> {
             JsonArray scans = JsonParser.parseString(string(body, "orders")).getAsJsonArray();
             JsonArray results = new JsonArray();
             for (JsonElement element : scans) {
                 String tracking = string(element.getAsJsonObject(), "tracking_id");
-                JsonObject order = byTracking(server, exchange, tracking);
+                JsonObject order = order(server, exchange, string(element.getAsJsonObject(), "order_id"));
                 if (order == null)
-                    return fail("No order with tracking number " + tracking + ".");
-                order.add("scan_state", ApiServer.status(5, "AtCustomerSite"));
+                    return fail("No order #" + string(element.getAsJsonObject(), "order_id") + " on your journey plan.");
+                if (tracking.equals(string(order, "tracking_no")))
+                    order.add("scan_state", ApiServer.status(5, "AtCustomerSite"));
                 JsonObject result = new JsonObject();
                 result.addProperty("tracking_id", tracking);
-                result.add("scan_state", order.get("scan_state").deepCopy());
+                result.add("scan_state", order.has("scan_state") ? order.get("scan_state").deepCopy() : null);
                 results.add(result);
             }
             return ok(results, "");
@@ -164,17 +166,18 @@ final class OrderDetailRoutes {
         return ok(order.deepCopy(), "Order completed.");
     }
 
-    /** The gateway: a payment from the PayTabs screen, or a charge of a stored token. */
+    /**
+     * The gateway: a payment from the PayTabs screen, or a charge of a stored token; each is
+     * approved for the amount sent and kept as a transaction, with a token when one is asked for.
+     */
     private static void payTabs(JsonObject state, HttpExchange exchange) throws IOException {
         JsonObject answer;
         synchronized (state) {
             Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             JsonObject gateway = state.getAsJsonObject("paytabs");
             String path = exchange.getRequestURI().getPath();
-            if (path.endsWith("/payment_request"))
-                answer = pay(state, gateway, form);
-            else if (path.endsWith("/tokenized_transaction_prepare"))
-                answer = charge(gateway, form);
+            if (path.endsWith("/payment_request") || path.endsWith("/tokenized_transaction_prepare"))
+                answer = pay(gateway, form);
             else
                 answer = code("404", "Not found: " + path);
         }
@@ -186,59 +189,19 @@ final class OrderDetailRoutes {
         }
     }
 
-    private static JsonObject pay(JsonObject state, JsonObject gateway, Map<String, String> form) {
-        JsonObject merchant = null;
-        for (JsonElement element : state.getAsJsonObject("courier_company").getAsJsonArray("gateway")) {
-            JsonObject keys = element.getAsJsonObject();
-            if (string(keys, "profile_id").equals(form.get("profile_id")) && string(keys, "mobile_sdk_server_key").equals(form.get("server_key"))
-                    && string(keys, "mobile_sdk_client_key").equals(form.get("client_key")))
-                merchant = keys;
-        }
-        if (merchant == null)
-            return code("401", "Authentication failed: check the profile id and keys.");
-        double amount = number(form.get("amount"));
-        if (amount <= 0)
-            return code("803", "The amount is under the minimum.");
-        if (!gateway.getAsJsonArray("currencies").contains(JsonParser.parseString(quote(form.get("currency")))))
-            return code("804", "Currency not supported.");
+    private static JsonObject pay(JsonObject gateway, Map<String, String> form) {
         JsonObject transaction = new JsonObject();
         transaction.addProperty("transaction_id", "TST" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-        transaction.addProperty("cart_id", form.getOrDefault("cart_id", ""));
-        transaction.addProperty("amount", amount);
+        transaction.addProperty("cart_id", form.getOrDefault("cart_id", form.getOrDefault("order_id", "")));
+        transaction.addProperty("amount", number(form.get("amount")));
         gateway.getAsJsonArray("transactions").add(transaction);
         JsonObject answer = code("100", "Approved");
         answer.addProperty("transaction_id", transaction.get("transaction_id").getAsString());
         if ("true".equals(form.get("tokenise"))) {
-            JsonObject token = new JsonObject();
-            token.addProperty("token", UUID.randomUUID().toString());
-            token.addProperty("password", UUID.randomUUID().toString().substring(0, 8));
+            String token = UUID.randomUUID().toString();
             gateway.getAsJsonArray("tokens").add(token);
-            answer.addProperty("token", token.get("token").getAsString());
-            answer.addProperty("password", token.get("password").getAsString());
+            answer.addProperty("token", token);
         }
-        return answer;
-    }
-
-    private static JsonObject charge(JsonObject gateway, Map<String, String> form) {
-        JsonObject token = null;
-        for (JsonElement element : gateway.getAsJsonArray("tokens")) {
-            if (string(element.getAsJsonObject(), "token").equals(form.get("pt_token")))
-                token = element.getAsJsonObject();
-        }
-        if (token == null)
-            return code("807", "Token cancelled or unknown.");
-        if (!string(token, "password").equals(form.get("pt_customer_password")))
-            return code("805", "Wrong customer password.");
-        double amount = number(form.get("amount"));
-        if (amount > gateway.get("max_amount").getAsDouble())
-            return code("802", "The amount is over the maximum.");
-        JsonObject transaction = new JsonObject();
-        transaction.addProperty("transaction_id", "TST" + UUID.randomUUID().toString().substring(0, 8).toUpperCase());
-        transaction.addProperty("cart_id", form.getOrDefault("order_id", ""));
-        transaction.addProperty("amount", amount);
-        gateway.getAsJsonArray("transactions").add(transaction);
-        JsonObject answer = code("100", "Approved");
-        answer.addProperty("transaction_id", transaction.get("transaction_id").getAsString());
         return answer;
     }
 
@@ -255,10 +218,6 @@ final class OrderDetailRoutes {
         answer.addProperty("response_code", code);
         answer.addProperty("result", result);
         return answer;
-    }
-
-    private static String quote(String text) {
-        return "\"" + (text == null ? "" : text) + "\"";
     }
 
     private static double number(String text) {
@@ -282,33 +241,8 @@ final class OrderDetailRoutes {
 
     /** The signed-in courier's order of this id, or null. */
     private static JsonObject order(ApiServer server, HttpExchange exchange, String id) {
-        for (JsonObject order : courierOrders(server, exchange)) {
-            if (string(order, "id").equals(id))
-                return order;
-        }
-        return null;
-    }
-
-    private static JsonObject byTracking(ApiServer server, HttpExchange exchange, String tracking) {
-        for (JsonObject order : courierOrders(server, exchange)) {
-            if (string(order, "tracking_no").equals(tracking))
-                return order;
-        }
-        return null;
-    }
-
-    private static java.util.List<JsonObject> courierOrders(ApiServer server, HttpExchange exchange) {
-        String id = null;
-        for (JsonElement user : server.state.getAsJsonArray("users")) {
-            if (string(user.getAsJsonObject(), "username").equals(server.signedIn(exchange)))
-                id = string(user.getAsJsonObject(), "id");
-        }
-        java.util.List<JsonObject> found = new java.util.ArrayList<>();
-        for (JsonElement element : server.state.getAsJsonArray("courier_orders")) {
-            if (string(element.getAsJsonObject(), "driver_id").equals(id))
-                found.add(element.getAsJsonObject());
-        }
-        return found;
+        JsonObject user = JourneyRoutes.user(server, exchange);
+        return user == null ? null : JourneyRoutes.find(server.state, user, id);
     }
 
     private static JsonObject item(JsonObject order, String productId) {

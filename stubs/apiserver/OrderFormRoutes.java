@@ -34,7 +34,7 @@ public final class OrderFormRoutes {
         server.routes.put("GET /api/courier/products", (exchange, body) -> ApiServer.ok(state.get("courier_products"), ""));
         server.routes.put("GET /api/vehicle-types", (exchange, body) -> ApiServer.ok(state.get("vehicle_types"), ""));
         server.routes.put("POST /api/courier/orders", (exchange, body) -> {
-            JsonObject user = user(server, exchange);
+            JsonObject user = JourneyRoutes.user(server, exchange);
             if (user == null)
                 return ApiServer.fail("Please sign in again.");
             JsonObject order = new JsonObject();
@@ -46,7 +46,7 @@ public final class OrderFormRoutes {
             return ApiServer.ok(order, "Order " + ApiServer.string(order, "tracking_no") + " created.");
         });
         server.routes.put("POST /api/courier/orders/update", (exchange, body) -> {
-            JsonObject user = user(server, exchange);
+            JsonObject user = JourneyRoutes.user(server, exchange);
             if (user == null)
                 return ApiServer.fail("Please sign in again.");
             // The courier's own orders: those they created and those of their journey plan.
@@ -65,7 +65,7 @@ public final class OrderFormRoutes {
         });
         // All or none: one bad row refuses the whole sheet.
         server.routes.put("POST /api/orders/import", (exchange, body) -> {
-            JsonObject user = user(server, exchange);
+            JsonObject user = JourneyRoutes.user(server, exchange);
             if (user == null)
                 return ApiServer.fail("Please sign in again.");
             JsonArray rows = body.getAsJsonArray("orders");
@@ -95,17 +95,6 @@ public final class OrderFormRoutes {
             return ApiServer.ok(created, created.size() + " orders imported.");
         });
         server.server.createContext("/templates/", OrderFormRoutes::template);
-    }
-
-    private static JsonObject user(ApiServer server, HttpExchange exchange) {
-        String username = server.signedIn(exchange);
-        if (username == null)
-            return null;
-        for (JsonElement element : server.state.getAsJsonArray("users")) {
-            if (username.equals(ApiServer.string(element.getAsJsonObject(), "username")))
-                return element.getAsJsonObject();
-        }
-        return null;
     }
 
     private static JsonObject find(JsonObject state, String id) {
@@ -198,16 +187,43 @@ public final class OrderFormRoutes {
         return null;
     }
 
-    /** Kilometres between the pickup and delivery points, 0 when either is missing. */
+    /**
+     * Kilometres between the pickup and delivery points, 0 when either is missing: metres on the
+     * WGS84 ellipsoid (Vincenty's inverse formula, as the app's Location.distanceBetween measures),
+     * rounded as the order form rounds them.
+     */
     private static double distance(JsonObject form) {
         double lat1 = number(form, "pickup_latitude"), lng1 = number(form, "pickup_longitude");
         double lat2 = number(form, "receiver_latitude"), lng2 = number(form, "receiver_longitude");
         if ((lat1 == 0 && lng1 == 0) || (lat2 == 0 && lng2 == 0))
             return 0;
-        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return Math.round(6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 100) / 100.0;
+        double a = 6378137.0, b = 6356752.3142, f = (a - b) / a, aSqMinusBSqOverBSq = (a * a - b * b) / (b * b);
+        double l = Math.toRadians(lng2) - Math.toRadians(lng1);
+        double u1 = Math.atan((1.0 - f) * Math.tan(Math.toRadians(lat1))), u2 = Math.atan((1.0 - f) * Math.tan(Math.toRadians(lat2)));
+        double cosU1 = Math.cos(u1), cosU2 = Math.cos(u2), sinU1 = Math.sin(u1), sinU2 = Math.sin(u2);
+        double cosU1cosU2 = cosU1 * cosU2, sinU1sinU2 = sinU1 * sinU2;
+        double sigma = 0, deltaSigma = 0, bigA = 0, lambda = l;
+        for (int iter = 0; iter < 20; iter++) {
+            double lambdaOrig = lambda, cosLambda = Math.cos(lambda), sinLambda = Math.sin(lambda);
+            double t1 = cosU2 * sinLambda, t2 = cosU1 * sinU2 - sinU1 * cosU2 * cosLambda;
+            double sinSigma = Math.sqrt(t1 * t1 + t2 * t2), cosSigma = sinU1sinU2 + cosU1cosU2 * cosLambda;
+            sigma = Math.atan2(sinSigma, cosSigma);
+            double sinAlpha = sinSigma == 0 ? 0.0 : cosU1cosU2 * sinLambda / sinSigma;
+            double cosSqAlpha = 1.0 - sinAlpha * sinAlpha;
+            double cos2SM = cosSqAlpha == 0 ? 0.0 : cosSigma - 2.0 * sinU1sinU2 / cosSqAlpha;
+            double uSquared = cosSqAlpha * aSqMinusBSqOverBSq;
+            bigA = 1 + (uSquared / 16384.0) * (4096.0 + uSquared * (-768 + uSquared * (320.0 - 175.0 * uSquared)));
+            double bigB = (uSquared / 1024.0) * (256.0 + uSquared * (-128.0 + uSquared * (74.0 - 47.0 * uSquared)));
+            double c = (f / 16.0) * cosSqAlpha * (4.0 + f * (4.0 - 3.0 * cosSqAlpha));
+            double cos2SMSq = cos2SM * cos2SM;
+            deltaSigma = bigB * sinSigma * (cos2SM + (bigB / 4.0) * (cosSigma * (-1.0 + 2.0 * cos2SMSq)
+                    - (bigB / 6.0) * cos2SM * (-3.0 + 4.0 * sinSigma * sinSigma) * (-3.0 + 4.0 * cos2SMSq)));
+            lambda = l + (1.0 - c) * f * sinAlpha * (sigma + c * sinSigma * (cos2SM + c * cosSigma * (-1.0 + 2.0 * cos2SM * cos2SM)));
+            if (Math.abs((lambda - lambdaOrig) / lambda) < 1.0e-12)
+                break;
+        }
+        float metres = (float) (b * bigA * (sigma - deltaSigma));
+        return Math.round(metres / 10f) / 100.0;
     }
 
     private static double number(JsonObject object, String field) {
@@ -235,7 +251,7 @@ public final class OrderFormRoutes {
     }
 
     /** The order's airway bill: the company's account, the courier as sender, the receiver and the shipment. */
-    private static JsonObject wayBill(JsonObject state, JsonObject order, JsonObject user) {
+    static JsonObject wayBill(JsonObject state, JsonObject order, JsonObject user) {
         JsonObject company = state.getAsJsonObject("company");
         JsonObject account = new JsonObject();
         account.addProperty("long_name", ApiServer.string(company, "full_name"));
@@ -249,10 +265,11 @@ public final class OrderFormRoutes {
         receiver.addProperty("receiver_name", ApiServer.string(order, "receiver_name"));
         receiver.addProperty("receiver_address", ApiServer.string(order, "receiver_address"));
         receiver.addProperty("receiver_phone_number", ApiServer.string(order, "receiver_phone"));
-        receiver.addProperty("postcode", order.has("postcode") ? ApiServer.string(order, "postcode") : "N'A");
+        if (order.has("postcode"))
+            receiver.addProperty("postcode", ApiServer.string(order, "postcode"));
         double weight = 0;
         for (JsonElement element : order.getAsJsonArray("order_items"))
-            weight += element.getAsJsonObject().get("weight").getAsDouble() * element.getAsJsonObject().get("quantity").getAsLong();
+            weight += number(element.getAsJsonObject(), "weight") * element.getAsJsonObject().get("quantity").getAsLong();
         double cod = number(order, "to_be_received_cod"), total = number(order, "total_amount");
         JsonObject shipment = new JsonObject();
         shipment.addProperty("order_id", ApiServer.string(order, "id"));
@@ -263,7 +280,7 @@ public final class OrderFormRoutes {
         shipment.addProperty("cod_amount", String.valueOf(cod));
         shipment.addProperty("order_amount", String.valueOf(total));
         shipment.addProperty("total_amount", String.valueOf(total + cod));
-        shipment.addProperty("paid_amount", "0.0");
+        shipment.addProperty("paid_amount", String.valueOf(number(order, "received_amount")));
         shipment.addProperty("collectable", String.valueOf(total + cod));
         JsonObject bill = new JsonObject();
         bill.add("account_details", account);

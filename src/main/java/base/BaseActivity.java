@@ -73,11 +73,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     /**
      * Type 0 loads the company into the session; type 1 the journey plan's lookups (skip reasons,
      * order statuses, drivers, order states, customers) into the local store and, for a merchant,
-     * then the merchant's catalogue into the store and the session. The listener, if any, hears
-     * whether it loaded.
+     * then the merchant's catalogue into the store and the session. The homes' first load (0 with
+     * no listener) is the reload's load as well. The listener, if any, hears whether it loaded.
      */
     public void loadData(int type, OnDataLoadedListener listener) {
-        if (type == 1) {
+        if (type == 1 || listener == null) {
             apiClient.getLookups((lookups, success, message) -> {
                 if (success && lookups != null) {
                     dbHelper.saveLookups(lookups);

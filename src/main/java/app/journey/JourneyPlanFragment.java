@@ -1380,12 +1380,12 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     /**
-     * Empties the shared selection, resets the counters and the sheet, and fetches orders again.
+     * Empties the shared selection (selection stays on), resets the counters and the sheet, and fetches orders again.
      * It also runs after a successful bulk submit.
      */
     private void clearSelection() {
 
-        selectedOrderCount = 0;
+        selectedOrderCount = 1;
         if (selectedOrders != null && selectedOrders.size() > 0) {
             selectedOrders.clear();
         }
@@ -1989,14 +1989,14 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     /**
-     * Resets the static selection count and sort type, because static fields outlive a fragment
+     * Turns row selection on and resets the sort type, because static fields outlive a fragment
      * instance.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        selectedOrderCount = 0;
+        selectedOrderCount = 1;
         Translator.sortType = 0;
         this.savedState = savedInstanceState;
 

@@ -146,10 +146,6 @@ public class CourierOrderFormTest extends ScreenTest {
         return view;
     }
 
-    private static void tap(View view) {
-        reach(view).performClick();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) reach(activity.findViewById(id))).setText(text);
     }
@@ -161,22 +157,22 @@ public class CourierOrderFormTest extends ScreenTest {
         CreateOrderActivity form = orderForm();
         assertEquals("Create Order", text(form, R.id.textView));
         assertEquals("SAR 25.0", ((TextView) product(form, 1).findViewById(R.id.tv_product_price)).getText().toString());
-        tap(product(form, 0).findViewById(R.id.image_add));
-        tap(product(form, 0).findViewById(R.id.image_add));
-        tap(product(form, 1).findViewById(R.id.image_add));
-        tap(product(form, 1).findViewById(R.id.image_add));
-        tap(product(form, 1).findViewById(R.id.image_sub));
+        tap(reach(product(form, 0).findViewById(R.id.image_add)));
+        tap(reach(product(form, 0).findViewById(R.id.image_add)));
+        tap(reach(product(form, 1).findViewById(R.id.image_add)));
+        tap(reach(product(form, 1).findViewById(R.id.image_add)));
+        tap(reach(product(form, 1).findViewById(R.id.image_sub)));
         assertEquals("2", count(form, 0));
         assertEquals("3 Items", text(form, R.id.tvItemCount));
         assertEquals("SAR 55.00", text(form, R.id.tvItemAmount));
         ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).setSelection(1);
-        tap(form.findViewById(R.id.cvPHomeLocation));
-        tap(form.findViewById(R.id.img_move_next));
+        tap(reach(form.findViewById(R.id.cvPHomeLocation)));
+        tap(reach(form.findViewById(R.id.img_move_next)));
         type(form, R.id.deliver_name, "Huda");
         type(form, R.id.deliver_mobile, "0551111111");
-        tap(form.findViewById(R.id.cvWorkLocation));
+        tap(reach(form.findViewById(R.id.cvWorkLocation)));
         type(form, R.id.edCOD, "60");
-        tap(form.findViewById(R.id.tvSubmit));
+        tap(reach(form.findViewById(R.id.tvSubmit)));
 
         waitFor(form::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
@@ -199,14 +195,14 @@ public class CourierOrderFormTest extends ScreenTest {
     public void submitWithoutItemsOrReceiverMobileCreatesNothing() {
         BaseApplication.isEditMode = false;
         CreateOrderActivity form = orderForm();
-        tap(form.findViewById(R.id.tvSubmit));
+        tap(reach(form.findViewById(R.id.tvSubmit)));
         assertEquals("Please add at least one product", ShadowToast.getTextOfLatestToast());
-        tap(product(form, 2).findViewById(R.id.image_add));
-        tap(form.findViewById(R.id.cvPWorkLocation));
-        tap(form.findViewById(R.id.img_move_next));
+        tap(reach(product(form, 2).findViewById(R.id.image_add)));
+        tap(reach(form.findViewById(R.id.cvPWorkLocation)));
+        tap(reach(form.findViewById(R.id.img_move_next)));
         type(form, R.id.deliver_name, "Huda");
-        tap(form.findViewById(R.id.cvHomeLocation));
-        tap(form.findViewById(R.id.tvSubmit));
+        tap(reach(form.findViewById(R.id.cvHomeLocation)));
+        tap(reach(form.findViewById(R.id.tvSubmit)));
         assertEquals("Please enter receiver mobile", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertEquals(0, courierOrders().size());
@@ -224,10 +220,10 @@ public class CourierOrderFormTest extends ScreenTest {
         BaseApplication.isEditMode = false;
         CreateOrderActivity form = orderForm();
         type(form, R.id.edt_barcode, "CP-LARGE");
-        tap(form.findViewById(R.id.cvTxt));
+        tap(reach(form.findViewById(R.id.cvTxt)));
         assertEquals("1", count(form, 2));
 
-        tap(form.findViewById(R.id.cvCamera));
+        tap(reach(form.findViewById(R.id.cvCamera)));
         Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, started).setup().get();
         type(scanner, R.id.edt_skucode, "CP-DOC");
@@ -252,11 +248,11 @@ public class CourierOrderFormTest extends ScreenTest {
         assertEquals("Edit Order", text(form, R.id.textView));
         waitFor(() -> "2".equals(count(form, 2)));
         assertEquals(2, ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).getSelectedItemPosition());
-        tap(product(form, 0).findViewById(R.id.image_add));
-        tap(form.findViewById(R.id.img_move_next));
+        tap(reach(product(form, 0).findViewById(R.id.image_add)));
+        tap(reach(form.findViewById(R.id.img_move_next)));
         assertEquals("Huda", text(form, R.id.deliver_name));
         type(form, R.id.deliver_mobile, "0559999999");
-        tap(form.findViewById(R.id.tvSubmit));
+        tap(reach(form.findViewById(R.id.tvSubmit)));
 
         waitFor(form::isFinishing);
         assertEquals(1, courierOrders().size());

@@ -54,17 +54,16 @@ import org.robolectric.shadows.ShadowToast;
 /** The merchant's screens besides the catalogue, signed in as the seeded merchant lina. */
 public class MerchantHomeTest extends ScreenTest {
 
-    /** Signs in as lina and loads her catalogue (with her deals) into the store. */
+    /** Signs in as lina; her catalogue (with her deals) is then in the store. */
     static void signIn() {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
         ((EditText) login.findViewById(R.id.et_username)).setText("lina");
         ((EditText) login.findViewById(R.id.et_password)).setText("secret4");
         login.findViewById(R.id.login_button).performClick();
-        DashboardWarehouse home = next(DashboardWarehouse.class);
-        boolean[] loaded = new boolean[1];
-        home.loadData(1, success -> loaded[0] = success);
-        waitFor(() -> loaded[0]);
+        next(DashboardWarehouse.class);
+        // Signing in runs the first load, which stores her catalogue.
+        waitFor(() -> !new OrderRepository().getMerchantCategories().isEmpty());
     }
 
     @Test

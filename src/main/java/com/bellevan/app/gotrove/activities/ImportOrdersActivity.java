@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.ImportOrder;
 import com.bellevan.app.models.LanguageLabels;
@@ -176,7 +177,7 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
         if (orders.size() > 0) {
             // Every backslash is stripped from the serialized JSON; the original list is passed
             // alongside it.
-            String requestList = new Gson().toJson(orders).replace("\\", "");
+            String requestList = new GsonBuilder().disableHtmlEscaping().create().toJson(orders).replace("\\", "");
             Log.d("OrderList", "-----------------: " + requestList);
 
             apiClient.importOrders(requestList, orders, new ResponseCallback<List<Order>>() {
