@@ -23,7 +23,7 @@ import java.io.OutputStream;
 public final class OrderFormRoutes {
 
     /** The import template's columns, in order: the names the app reads each row's cells under. */
-    public static final String[] COLUMNS = {"reference_id", "receiver_name", "receiver_phone_number", "receiver_address",
+    private static final String[] COLUMNS = {"reference_id", "receiver_name", "receiver_phone_number", "receiver_address",
             "city", "postcode", "weight", "pieces", "cod_amount", "order_amount", "delivery_date", "order_notes"};
 
     private OrderFormRoutes() {

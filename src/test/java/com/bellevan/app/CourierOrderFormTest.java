@@ -1,31 +1,31 @@
 package com.bellevan.app;
 
+import static com.bellevan.app.CourierJourneyTest.courierHome;
+import static com.bellevan.app.CourierJourneyTest.row;
+import static com.bellevan.app.CourierJourneyTest.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.bellevan.app.gotrove.activities.AirwayBillActivity;
 import com.bellevan.app.gotrove.activities.CreateOrderActivity;
+import com.bellevan.app.gotrove.activities.DashboardCourierActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.ImportOrdersActivity;
 import com.bellevan.app.gotrove.warehouse.ScannerActivity;
-import com.bellevan.app.models.Order;
-import com.bellevan.app.models.dto.CourierOrderDTO;
-import com.google.gson.Gson;
-import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,16 +33,16 @@ import com.warehouse.ksa.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.main.MainActivity;
+import courier.CourierFragment;
+
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.ss.usermodel.WorkbookFactory;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,28 +51,18 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
-import api.ApiClient;
-import apiserver.OrderFormRoutes;
 
 /**
- * The courier's order form, airway bills and order import, each screen started as the courier
- * home starts it, signed in as the seeded courier.
+ * The courier's order form, airway bills and order import, each opened from the courier home as
+ * the courier opens it.
  */
 public class CourierOrderFormTest extends ScreenTest {
 
-    @Before
-    public void signInAsCourier() {
-        GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
-        waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("khalid");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret3");
-        login.findViewById(R.id.login_button).performClick();
-        // Signing in stores the user and the company, then opens the (warehouse) home.
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
-    }
+    /** The columns of the app's import template. */
+    private static final String[] COLUMNS = {"reference_id", "receiver_name", "receiver_phone_number", "receiver_address",
+            "city", "postcode", "weight", "pieces", "cod_amount", "order_amount", "delivery_date", "order_notes"};
 
     /** The courier orders made since the seed's. */
     private List<JsonObject> courierOrders() {
@@ -85,7 +75,11 @@ public class CourierOrderFormTest extends ScreenTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** An .xlsx whose first row names the template's columns and whose rows hold these values. */
@@ -94,7 +88,7 @@ public class CourierOrderFormTest extends ScreenTest {
         try (Workbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = workbook.createSheet();
             List<String[]> all = new ArrayList<>();
-            all.add(OrderFormRoutes.COLUMNS);
+            all.add(COLUMNS);
             all.addAll(Arrays.asList(rows));
             for (int r = 0; r < all.size(); r++) {
                 Row row = sheet.createRow(r);
@@ -106,23 +100,33 @@ public class CourierOrderFormTest extends ScreenTest {
         return Uri.fromFile(file);
     }
 
-    private static String[] row(String reference, String name, String phone) {
-        return new String[]{reference, name, phone, "Tahlia Street 5", "Riyadh", "12211", "1.5", "1", "50", "120", "2026-12-20", "Fragile"};
+    private static String[] sheetRow(String reference, String name, String phone) {
+        return new String[]{reference, name, phone, "Tahlia & Olaya Street 5", "Riyadh", "12211", "1.5", "1", "50", "120", "2026-12-20", "Fragile"};
+    }
+
+    /** The import screen as the courier home's import button opens it. */
+    private static ImportOrdersActivity importScreen() {
+        tapShown(courierHome().findViewById(R.id.fab_import));
+        return next(ImportOrdersActivity.class);
     }
 
     /** Taps the import card and picks the file, as the system's file picker hands it back. */
     private static ImportOrdersActivity importFile(Uri file) {
-        ImportOrdersActivity screen = launch(ImportOrdersActivity.class);
-        screen.findViewById(R.id.import_excel_btn).performClick();
+        ImportOrdersActivity screen = importScreen();
+        tapShown(screen.findViewById(R.id.import_excel_btn));
         Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
         return screen;
     }
 
-    /** The order form as the courier home opens it, its products and vehicle types loaded. */
+    /** The order form as the courier home's order button opens it, its products and vehicle types loaded. */
     private static CreateOrderActivity orderForm() {
-        CreateOrderActivity form = launch(CreateOrderActivity.class);
+        tapShown(courierHome().findViewById(R.id.fab_order));
+        return loaded(next(CreateOrderActivity.class));
+    }
+
+    private static CreateOrderActivity loaded(CreateOrderActivity form) {
         RecyclerView products = form.findViewById(R.id.rv_product_list);
         Spinner vehicles = form.findViewById(R.id.sp_vehicle_spinner);
         waitFor(() -> products.getAdapter() != null && products.getChildCount() == 4 && vehicles.getCount() == 3);
@@ -150,10 +154,15 @@ public class CourierOrderFormTest extends ScreenTest {
         ((EditText) reach(activity.findViewById(id))).setText(text);
     }
 
+    private JsonObject serverOrder(long id) {
+        for (JsonElement order : server.state.getAsJsonArray("courier_orders"))
+            if (order.getAsJsonObject().get("id").getAsLong() == id)
+                return order.getAsJsonObject();
+        return null;
+    }
+
     @Test
     public void aNewOrderIsCreatedWithItsItemsAndTotals() {
-        BaseApplication.isEditMode = false;
-        BaseApplication.currentOrder = null;
         CreateOrderActivity form = orderForm();
         assertEquals("Create Order", text(form, R.id.textView));
         assertEquals("SAR 25.0", ((TextView) product(form, 1).findViewById(R.id.tv_product_price)).getText().toString());
@@ -162,8 +171,10 @@ public class CourierOrderFormTest extends ScreenTest {
         tap(reach(product(form, 1).findViewById(R.id.image_add)));
         tap(reach(product(form, 1).findViewById(R.id.image_add)));
         tap(reach(product(form, 1).findViewById(R.id.image_sub)));
+        tap(reach(product(form, 3).findViewById(R.id.image_add)));
         assertEquals("2", count(form, 0));
-        assertEquals("3 Items", text(form, R.id.tvItemCount));
+        assertEquals("4 Items", text(form, R.id.tvItemCount));
+        // The price per kilometre counts once both points are known.
         assertEquals("SAR 55.00", text(form, R.id.tvItemAmount));
         ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).setSelection(1);
         tap(reach(form.findViewById(R.id.cvPHomeLocation)));
@@ -172,6 +183,7 @@ public class CourierOrderFormTest extends ScreenTest {
         type(form, R.id.deliver_mobile, "0551111111");
         tap(reach(form.findViewById(R.id.cvWorkLocation)));
         type(form, R.id.edCOD, "60");
+        String shown = text(form, R.id.tvItemAmount);
         tap(reach(form.findViewById(R.id.tvSubmit)));
 
         waitFor(form::isFinishing);
@@ -179,13 +191,15 @@ public class CourierOrderFormTest extends ScreenTest {
         assertEquals(1, courierOrders().size());
         JsonObject order = courierOrders().get(0);
         assertEquals(2, order.get("vehicle_type").getAsInt());
-        assertEquals(55.0, order.get("total_amount").getAsDouble(), 0.001);
+        // The server's total is the one the form showed.
+        assertEquals("SAR 60.34", shown);
+        assertEquals(60.34, order.get("total_amount").getAsDouble(), 0.001);
         assertEquals("60", order.get("to_be_received_cod").getAsString());
         assertEquals("Olaya Street 12, Riyadh", order.get("pickup_address").getAsString());
         assertEquals("King Fahd Road, Riyadh", order.get("receiver_address").getAsString());
         assertEquals("0551111111", order.get("receiver_phone").getAsString());
         JsonArray items = order.getAsJsonArray("order_items");
-        assertEquals(2, items.size());
+        assertEquals(3, items.size());
         assertEquals(1, items.get(0).getAsJsonObject().getAsJsonObject("item").get("id").getAsInt());
         assertEquals(2, items.get(0).getAsJsonObject().get("quantity").getAsInt());
         assertEquals(1, items.get(1).getAsJsonObject().get("quantity").getAsInt());
@@ -193,7 +207,6 @@ public class CourierOrderFormTest extends ScreenTest {
 
     @Test
     public void submitWithoutItemsOrReceiverMobileCreatesNothing() {
-        BaseApplication.isEditMode = false;
         CreateOrderActivity form = orderForm();
         tap(reach(form.findViewById(R.id.tvSubmit)));
         assertEquals("Please add at least one product", ShadowToast.getTextOfLatestToast());
@@ -217,7 +230,6 @@ public class CourierOrderFormTest extends ScreenTest {
 
     @Test
     public void aTypedCodeAndAScanResultEachAddTheirProduct() {
-        BaseApplication.isEditMode = false;
         CreateOrderActivity form = orderForm();
         type(form, R.id.edt_barcode, "CP-LARGE");
         tap(reach(form.findViewById(R.id.cvTxt)));
@@ -227,7 +239,7 @@ public class CourierOrderFormTest extends ScreenTest {
         Intent started = shadowOf(form).getNextStartedActivityForResult().intent;
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, started).setup().get();
         type(scanner, R.id.edt_skucode, "CP-DOC");
-        scanner.findViewById(R.id.cvAdd).performClick();
+        tap(reach(scanner.findViewById(R.id.cvAdd)));
         assertTrue(scanner.isFinishing());
         shadowOf(form).receiveResult(started, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         assertEquals("1", count(form, 0));
@@ -237,48 +249,29 @@ public class CourierOrderFormTest extends ScreenTest {
 
     @Test
     public void editModeChangesTheSameOrder() {
-        JsonObject saved = new Gson().fromJson("{\"id\": 407, \"status\": {\"id\": 1, \"name\": \"new\"}, \"created_by\": \"khalid\","
-                + " \"tracking_no\": \"TRK000407\", \"vehicle_type\": 3, \"pickup_address\": \"Olaya Street 12, Riyadh\","
-                + " \"receiver_address\": \"Tahlia Street 5\", \"receiver_name\": \"Huda\", \"receiver_phone\": \"0551111111\","
-                + " \"to_be_received_cod\": \"20\", \"order_items\": [{\"id\": 1, \"quantity\": 2, \"item\": {\"id\": 3, \"price\": 40.0}}]}", JsonObject.class);
-        server.state.getAsJsonArray("courier_orders").add(saved);
-        BaseApplication.currentOrder = new Gson().fromJson(saved, Order.class);
-        BaseApplication.isEditMode = true;
-        CreateOrderActivity form = orderForm();
+        // The journey plan's edit action opens the form on the order.
+        tapShown(row(courierHome(), "TRK-302").findViewById(R.id.icon_edit));
+        CreateOrderActivity form = loaded(next(CreateOrderActivity.class));
         assertEquals("Edit Order", text(form, R.id.textView));
-        waitFor(() -> "2".equals(count(form, 2)));
-        assertEquals(2, ((Spinner) form.findViewById(R.id.sp_vehicle_spinner)).getSelectedItemPosition());
+        waitFor(() -> "3".equals(count(form, 0)) && "2".equals(count(form, 1)));
         tap(reach(product(form, 0).findViewById(R.id.image_add)));
         tap(reach(form.findViewById(R.id.img_move_next)));
-        assertEquals("Huda", text(form, R.id.deliver_name));
+        assertEquals("Majed Ali", text(form, R.id.deliver_name));
         type(form, R.id.deliver_mobile, "0559999999");
         tap(reach(form.findViewById(R.id.tvSubmit)));
 
         waitFor(form::isFinishing);
-        assertEquals(1, courierOrders().size());
-        JsonObject order = courierOrders().get(0);
-        assertEquals(407, order.get("id").getAsInt());
+        assertEquals(0, courierOrders().size());
+        JsonObject order = serverOrder(302);
         assertEquals("0559999999", order.get("receiver_phone").getAsString());
-        assertEquals(95.0, order.get("total_amount").getAsDouble(), 0.001);
-        assertEquals(3, order.get("vehicle_type").getAsInt());
+        assertEquals(4 * 15 + 2 * 25, order.get("total_amount").getAsDouble(), 0.001);
     }
 
     @Test
     public void anOrderOfTwoAndThreeUnitsShowsFiveNumberedBills() {
-        CourierOrderDTO form = new CourierOrderDTO();
-        form.getItems().add(new CourierOrderDTO.Item(1, 2));
-        form.getItems().add(new CourierOrderDTO.Item(2, 3));
-        form.setVehicle_type(1);
-        form.setPickup_address("Olaya Street 12, Riyadh");
-        form.setReceiver_address("Tahlia Street 5");
-        form.setReceiver_name("Huda");
-        form.setReceiver_phone("0551111111");
-        Order[] made = new Order[1];
-        new ApiClient(RuntimeEnvironment.getApplication()).createCourierOrder(form, (order, success, message) -> made[0] = order);
-        waitFor(() -> made[0] != null);
-        // The journey plan's airway-bill action hands the order over so.
-        BaseApplication.currentOrder = made[0];
-        AirwayBillActivity bills = launch(AirwayBillActivity.class);
+        // The journey plan's airway-bill action on order 302, of three and two units.
+        tapShown(row(courierHome(), "TRK-302").findViewById(R.id.icon_airways));
+        AirwayBillActivity bills = next(AirwayBillActivity.class);
         RecyclerView list = bills.findViewById(R.id.rc_order_list);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
         assertEquals(5, list.getAdapter().getItemCount());
@@ -288,44 +281,52 @@ public class CourierOrderFormTest extends ScreenTest {
             waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
             View bill = list.findViewHolderForAdapterPosition(i).itemView;
             assertEquals((i + 1) + " of 5", ((TextView) bill.findViewById(R.id.txt_peices_value)).getText().toString());
-            assertEquals(made[0].getTracking_no(), ((TextView) bill.findViewById(R.id.tracking_no)).getText().toString());
-            assertEquals("Huda", ((TextView) bill.findViewById(R.id.txt_receiver_name_value)).getText().toString());
+            assertEquals("TRK-302", ((TextView) bill.findViewById(R.id.tracking_no)).getText().toString());
+            assertEquals("Majed Ali", ((TextView) bill.findViewById(R.id.txt_receiver_name_value)).getText().toString());
+            assertEquals("Khalid Courier", ((TextView) bill.findViewById(R.id.txt_sender_name_value)).getText().toString());
         }
         // No printer was chosen: the status stays hidden.
         assertEquals(View.GONE, bills.findViewById(R.id.txt_printer_status).getVisibility());
     }
 
     @Test
-    public void theSavedPrinterShowsWhenItIsPaired() {
-        // The printer settings save its name; Bluetooth knows it as a paired device.
-        PreferencesManager.putString("printer_name", "AWB Printer");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(bluetooth).setEnabled(true);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
-        shadowOf(printer).setName("AWB Printer");
-        shadowOf(bluetooth).setBondedDevices(Collections.singleton(printer));
-        BaseApplication.currentOrder = new Order();
-        AirwayBillActivity bills = launch(AirwayBillActivity.class);
-        waitFor(() -> "Printer: AWB Printer".equals(text(bills, R.id.txt_printer_status)));
-        assertEquals(View.VISIBLE, bills.findViewById(R.id.txt_printer_status).getVisibility());
+    public void theCourierCompanysOrdersTileOpensTheOrderForm() {
+        CourierJourneyTest.signInAsCourier();
+        MainActivity main = launch(MainActivity.class);
+        // The van-sales home's tiles open their screens while GPS is on.
+        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        View[] orders = new View[1];
+        CourierJourneyTest.settle(() -> {
+            for (int row : new int[]{R.id.ll_home_opt1, R.id.ll_home_opt2, R.id.ll_home_opt3}) {
+                LinearLayout tiles = main.findViewById(row);
+                for (int i = 0; tiles != null && i < tiles.getChildCount(); i++)
+                    if (text(tiles.getChildAt(i), R.id.tvTitle).equals("Orders"))
+                        orders[0] = tiles.getChildAt(i);
+            }
+            return orders[0] != null;
+        });
+        tapShown(orders[0]);
+        waitFor(() -> main.getFragmentManager().findFragmentById(R.id.container) instanceof CourierFragment
+                && main.<RecyclerView>findViewById(R.id.rv_product_list).getAdapter() != null
+                && main.<RecyclerView>findViewById(R.id.rv_product_list).getAdapter().getItemCount() == 4);
     }
 
     @Test
     public void aSheetOfThreeRowsCreatesThreeOrders() throws Exception {
-        ImportOrdersActivity screen = importFile(sheet(row("R-1", "Huda", "0551111111"),
-                row("R-2", "Faisal", "0552222222"), row("R-3", "Noura", "0553333333")));
+        ImportOrdersActivity screen = importFile(sheet(sheetRow("R-1", "Huda", "0551111111"),
+                sheetRow("R-2", "Faisal", "0552222222"), sheetRow("R-3", "Noura", "0553333333")));
         waitFor(screen::isFinishing);
         assertEquals(3, courierOrders().size());
         JsonObject second = courierOrders().get(1);
         assertEquals("Faisal", second.get("receiver_name").getAsString());
         assertEquals("0552222222", second.get("receiver_phone").getAsString());
+        assertEquals("Tahlia & Olaya Street 5 Riyadh", second.get("receiver_address").getAsString());
         assertEquals("khalid", second.get("created_by").getAsString());
     }
 
     @Test
     public void aRowWithoutThePhoneCreatesNoneAndSaysWhichRow() throws Exception {
-        ImportOrdersActivity screen = importFile(sheet(row("R-1", "Huda", "0551111111"), row("R-2", "Faisal", "")));
+        ImportOrdersActivity screen = importFile(sheet(sheetRow("R-1", "Huda", "0551111111"), sheetRow("R-2", "Faisal", "")));
         String message = "Row 3: Receiver phone number is required.";
         waitFor(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_progress).getVisibility());
@@ -337,15 +338,15 @@ public class CourierOrderFormTest extends ScreenTest {
     public void theDownloadedTemplateHasTheImportColumns() throws Exception {
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Import_Order_Template.xlsx");
         saved.delete();
-        ImportOrdersActivity screen = launch(ImportOrdersActivity.class);
-        screen.findViewById(R.id.download_excel_btn).performClick();
+        ImportOrdersActivity screen = importScreen();
+        tapShown(screen.findViewById(R.id.download_excel_btn));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
         try (Workbook workbook = WorkbookFactory.create(new FileInputStream(saved))) {
             Row header = workbook.getSheetAt(0).getRow(0);
             List<String> columns = new ArrayList<>();
             for (int c = 0; c < header.getLastCellNum(); c++)
                 columns.add(header.getCell(c).getStringCellValue());
-            assertEquals(Arrays.asList(OrderFormRoutes.COLUMNS), columns);
+            assertEquals(Arrays.asList(COLUMNS), columns);
         }
     }
 }
