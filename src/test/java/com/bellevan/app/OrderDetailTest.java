@@ -160,7 +160,10 @@ public class OrderDetailTest extends ScreenTest {
         settle(() -> items.findViewHolderForAdapterPosition(1) != null);
         tapShown(items.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.edit_button));
         View returnDialog = ShadowDialog.getLatestDialog().findViewById(R.id.item_quantity).getRootView();
-        ((RQuantityView) returnDialog.findViewById(R.id.item_quantity)).setQuantity(1);
+        // Its stepper's − and + (either side of the count) set the quantity given back to 1.
+        RQuantityView returned = returnDialog.findViewById(R.id.item_quantity);
+        while (returned.getQuantity() != 1)
+            tapShown(returned.getChildAt(returned.getQuantity() > 1 ? 0 : 2));
         tapShown(returnDialog.findViewById(R.id.cvEditOrder));
         proceed(dialog, "Complete Return");
         JsonObject item = serverOrder(302).getAsJsonArray("order_items").get(0).getAsJsonObject();
