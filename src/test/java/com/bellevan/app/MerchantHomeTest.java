@@ -64,19 +64,18 @@ public class MerchantHomeTest extends ScreenTest {
 
     static void signIn() {
         signIn("lina", "secret4");
+        // Signing in runs the first load, which stores her catalogue.
+        waitFor(() -> !new OrderRepository().getMerchantCategories().isEmpty());
     }
 
-    /** Signs in and loads the merchant's catalogue (with the deals) into the store. */
+    /** Signs in; the first load stores the merchant's catalogue (with the deals). */
     static void signIn(String username, String password) {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
         ((EditText) login.findViewById(R.id.et_username)).setText(username);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
         tap(login.findViewById(R.id.login_button));
-        DashboardWarehouse home = next(DashboardWarehouse.class);
-        boolean[] loaded = new boolean[1];
-        home.loadData(1, success -> loaded[0] = success);
-        waitFor(() -> loaded[0]);
+        next(DashboardWarehouse.class);
     }
 
     /** Signs in as lina and opens her home, as the system launches it. */
