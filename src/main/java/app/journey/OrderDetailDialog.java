@@ -1440,6 +1440,7 @@ public class OrderDetailDialog extends DialogFragment
                 if (currentOrder.getIs_accepted_fullfilment_order() == 0) { // order requested by driver
 
                     proceedButton.setText(Translator.translate("Accept", languageLabels));
+                    proceedCard.setVisibility(View.VISIBLE);
                     // is_merchant_delivery 2 hides every delivery control, including at the
                     // request stage.
                     if (currentOrder.getIs_merchant_delivery() == 2) {

@@ -64,11 +64,11 @@ public class CourierOrderFormTest extends ScreenTest {
     private static final String[] COLUMNS = {"reference_id", "receiver_name", "receiver_phone_number", "receiver_address",
             "city", "postcode", "weight", "pieces", "cod_amount", "order_amount", "delivery_date", "order_notes"};
 
-    /** The courier orders made since the seed's. */
+    /** The courier orders made since the seed's (its last is 452). */
     private List<JsonObject> courierOrders() {
         List<JsonObject> made = new ArrayList<>();
         for (JsonElement order : server.state.getAsJsonArray("courier_orders")) {
-            if (order.getAsJsonObject().get("id").getAsInt() > 405)
+            if (order.getAsJsonObject().get("id").getAsInt() > 452)
                 made.add(order.getAsJsonObject());
         }
         return made;

@@ -27,8 +27,12 @@ import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.function.BooleanSupplier;
+
+import app.journey.OrderDetailDialog;
 import app.main.MainActivity;
 import data.OrderRepository;
 
@@ -251,5 +255,42 @@ public class VanTilesTest extends ScreenTest {
         waitFor(() -> messages.getAdapter().getCount() == 1);
         assertTrue(messages.getAdapter().getItem(0).toString().startsWith("Waleed Water ("));
         assertEquals("Running late today", row("chat_messages", "id", "2").get("message").getAsString());
+    }
+    /** Whether one of the water salesman's journey-plan orders has the flag set on the server. */
+    private boolean journeyOrderHas(String flag) {
+        return row("courier_orders", "id", "451").get(flag).getAsInt() + row("courier_orders", "id", "452").get(flag).getAsInt() == 1;
+    }
+
+    /** Runs the main looper, laying out the shown dialogs' windows, until the condition holds. */
+    private static void settle(BooleanSupplier condition) {
+        waitFor(() -> {
+            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+                View window = shown.getWindow().getDecorView();
+                window.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
+                window.layout(0, 0, 360, 640);
+            }
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void anOrderOnTheJourneyPlanIsAcceptedThenArrived() {
+        MainActivity main = waterHome();
+        openTile(main, "Journey Plan");
+        waitFor(() -> main.findViewById(R.id.mainListView) != null && ((ListView) main.findViewById(R.id.mainListView)).getChildCount() == 2);
+        View row = ((ListView) main.findViewById(R.id.mainListView)).getChildAt(0);
+        tap(row.findViewById(R.id.icon_deliver));
+        OrderDetailDialog[] dialog = new OrderDetailDialog[1];
+        settle(() -> {
+            for (androidx.fragment.app.Fragment shown : main.getSupportFragmentManager().getFragments())
+                if (shown instanceof OrderDetailDialog && shown.getView() != null)
+                    dialog[0] = (OrderDetailDialog) shown;
+            return dialog[0] != null && "Accept".equals(text(dialog[0].getView(), R.id.btn_proceed));
+        });
+        tap(dialog[0].getView().findViewById(R.id.cvButtonProceed));
+        waitFor(() -> journeyOrderHas("is_accepted_fullfilment_order"));
+        settle(() -> "Arrive".equals(text(dialog[0].getView(), R.id.btn_proceed)));
+        tap(dialog[0].getView().findViewById(R.id.cvButtonProceed));
+        waitFor(() -> journeyOrderHas("is_order_arrived"));
     }
 }
