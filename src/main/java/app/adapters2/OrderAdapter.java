@@ -34,7 +34,7 @@ import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
-import app.databinding.OrderItemBinding3;
+import app.databinding.OrderItemBinding2;
 import listeners.OrderActionListener3;
 import state.AppState;
 import utils.ImageLoader;
@@ -1225,7 +1225,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         public CardView arrivedCard;
         public CardView callCard;
         public Order order;
-        OrderItemBinding3 binding;
+        OrderItemBinding2 binding;
 
         public OrderViewHolder(View view) {
             super(view);

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import courier.CourierFragment;
 
-import base.BaseFragment;
+import fragments.BaseFragment;
 
 import com.google.zxing.Result;
 import com.bellevan.app.BaseApplication;
