@@ -167,7 +167,7 @@ public class ApiServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /** An order's status as the app reads it (D5): {id, name}. */
+    /** An order's status as the app reads it: {id, name}. */
     static JsonObject status(long id, String name) {
         JsonObject status = new JsonObject();
         status.addProperty("id", id);

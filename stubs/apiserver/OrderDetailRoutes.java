@@ -23,7 +23,7 @@ import java.util.UUID;
 /**
  * Stand-in for the API server's order detail endpoints (accept, arrive, notify and pick up, verify a
  * parcel, deliver or skip, edit items, return items) on the signed-in courier's orders, and for the
- * PayTabs gateway (a server that can't be had, D8): card payments and charges of a stored token,
+ * PayTabs gateway (a server that can't be had): card payments and charges of a stored token,
  * form-encoded under /paytabs/. Works on the server's state ("courier_orders", "skip_reasons",
  * "courier_company" and "paytabs" in seed.json).
  */

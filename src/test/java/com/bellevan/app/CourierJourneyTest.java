@@ -46,7 +46,7 @@ import session.SessionManager;
 /** The courier's screens, signed in as the seeded courier. */
 public class CourierJourneyTest extends ScreenTest {
 
-    /** Signs in as the seeded courier; the sign-in screen opens the warehouse home (D1). */
+    /** Signs in as the seeded courier; the sign-in screen opens the warehouse home, as it does for every role. */
     private static void signInAsCourier() {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);

@@ -49,7 +49,7 @@ import printer.ReceiptPrinter;
 /** The courier's order detail and the screens it opens, signed in as the seeded courier. */
 public class OrderDetailTest extends ScreenTest {
 
-    /** Signs in as the seeded courier; the sign-in screen opens the warehouse home (D1), which hosts the dialog. */
+    /** Signs in as the seeded courier; the sign-in screen opens the warehouse home (as it does for every role), which hosts the dialog. */
     private static DashboardWarehouse signInAsCourier() {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
