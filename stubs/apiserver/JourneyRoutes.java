@@ -125,7 +125,7 @@ final class JourneyRoutes {
         server.routes.put("GET /api/chat", (exchange, body) -> {
             if (user(server, exchange) == null)
                 return ApiServer.fail("Please sign in.");
-            String orderId = PickPackRoutes.query(exchange.getRequestURI().getQuery(), "order_id");
+            String orderId = VanSalesRoutes.query(exchange).get("order_id");
             JsonArray found = new JsonArray();
             for (JsonElement message : state.getAsJsonArray("chat_messages")) {
                 if (ApiServer.string(message.getAsJsonObject(), "order_id").equals(orderId))

@@ -14,6 +14,7 @@ import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BiFunction;
 
 /**
@@ -138,13 +139,13 @@ final class MerchantRoutes {
      * with their payments as transactions of type 1, and the totals of the whole range.
      */
     private static JsonObject history(JsonObject state, JsonObject merchant, HttpExchange exchange) {
-        String query = exchange.getRequestURI().getQuery();
+        Map<String, String> query = VanSalesRoutes.query(exchange);
         LocalDate from, to;
         int page;
         try {
-            from = LocalDate.parse(PickPackRoutes.query(query, "from"));
-            to = LocalDate.parse(PickPackRoutes.query(query, "to"));
-            page = Integer.parseInt(PickPackRoutes.query(query, "page"));
+            from = LocalDate.parse(query.get("from"));
+            to = LocalDate.parse(query.get("to"));
+            page = Integer.parseInt(query.get("page"));
         } catch (DateTimeParseException | NullPointerException | NumberFormatException e) {
             return fail("Please select a valid date range.");
         }

@@ -20,7 +20,7 @@ final class PickPackRoutes {
     static void register(ApiServer server) {
         JsonObject state = server.state;
         server.routes.put("GET /api/orders", (exchange, body) -> {
-            String status = query(exchange.getRequestURI().getQuery(), "status");
+            String status = VanSalesRoutes.query(exchange).get("status");
             JsonArray found = new JsonArray();
             for (JsonElement element : state.getAsJsonArray("orders")) {
                 JsonObject order = element.getAsJsonObject();
@@ -84,15 +84,5 @@ final class PickPackRoutes {
             }
         }
         return copy;
-    }
-
-    static String query(String query, String name) {
-        if (query == null)
-            return null;
-        for (String pair : query.split("&")) {
-            if (pair.startsWith(name + "="))
-                return pair.substring(name.length() + 1);
-        }
-        return null;
     }
 }
