@@ -100,8 +100,7 @@ public class ApiClient {
 
     /** Takes the signed-in user's token, if any, for the calls that follow. */
     public void init() {
-        User user = PreferencesManager.getObject("user_pref", User.class);
-        token = user == null ? null : user.getToken();
+        token = PreferencesManager.getString("user_token_pref", null);
     }
 
     public void login(String username, String password, String deviceId, ResponseCallback<User> callback) {
