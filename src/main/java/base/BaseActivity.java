@@ -34,6 +34,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     protected OrderRepository repository;
     /** The same local store again, under the name the merchant screens use. */
     protected OrderRepository categoryRepository;
+    /** The same local store again, under the name the catalogue's product screens use. */
+    protected OrderRepository database;
     /** The deal the create-order screen hands to the deal's order screen. */
     public static Deals selectedDeal;
     private ProgressDialog progressDialog;
@@ -54,6 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
         dbHelper = new OrderRepository();
         repository = dbHelper;
         categoryRepository = dbHelper;
+        database = dbHelper;
     }
 
     public void showProgress() {

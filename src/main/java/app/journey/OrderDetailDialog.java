@@ -1983,14 +1983,14 @@ public class OrderDetailDialog extends DialogFragment
                         if (ConnectionMonitor.getInstance().isConnected()) {
                             refreshOrders();
                             Toast.makeText(getActivity(), Translator.translate(getString(R.string.order_saved),
-                                    sessionManager.getLanguage(getActivity())), Toast.LENGTH_LONG).show();
+                                    sessionManager.getLanguageName(getActivity())), Toast.LENGTH_LONG).show();
                             if (dialogListener != null) {
                                 dialogListener.onDialogClosed();
                                 dismiss();
                             }
                         } else {
                             Toast.makeText(getActivity(), Translator.translate(getString(R.string.order_saved_locally)
-                                    , sessionManager.getLanguage(getActivity())), Toast.LENGTH_LONG).show();
+                                    , sessionManager.getLanguageName(getActivity())), Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -85,19 +85,19 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
     // Uses the selected language's labels, otherwise falls back to the default label set (id 2)
     private void loadLanguage(){
         languageId = settings.getLanguageId(this);
-        languageCode = settings.getLanguageName(this);
+        languageCode = settings.getLanguage(this);
         // If categoryRepository is null, the list stays empty, and applyLabels then leaves the
         // title and text sizes as they are.
         if(languageLabels != null) {
             languageLabels.clear();
         }
-        if(repository != null) {
+        if(categoryRepository != null) {
             // An id of 0 or -1 counts as no language chosen. "English" is matched without regard
             // to case.
             if(!languageCode.equalsIgnoreCase("English") && (languageId != 0 && languageId != -1)) {
-                languageLabels = repository.getLanguageLabels("323", languageId);
+                languageLabels = categoryRepository.getLanguageLabels("323", languageId);
             }else{
-                languageLabels = repository.getLanguageLabels("323", 2l);
+                languageLabels = categoryRepository.getLanguageLabels("323", 2l);
             }
         }
     }
@@ -109,7 +109,7 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
         }
     }
     private void initViews(){
-        languageCode = settings.getLanguageName(this);
+        languageCode = settings.getLanguage(this);
         mainLayout = findViewById(R.id.main_layout);
         headerLayout = findViewById(R.id.header_layout);
         printerStatusText = findViewById(R.id.txt_printer_status);

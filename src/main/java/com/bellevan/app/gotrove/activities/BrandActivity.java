@@ -74,7 +74,7 @@ public class BrandActivity extends BaseActivity implements View.OnClickListener,
         subBrandList.addItemDecoration(new GridSpacingItemDecoration(3, 3,false));
         brands = new ArrayList<>();
 
-        brands = dbHelper.getBrands();
+        brands = categoryRepository.getBrands();
         // selectedPosition is static, so it is reset to -1 here to clear a selection left from an
         // earlier visit.
         BrandAdapter.selectedPosition = -1;

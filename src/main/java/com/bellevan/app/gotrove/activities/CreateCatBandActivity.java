@@ -74,7 +74,7 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
         loadLanguage();
         loadCompany();
 
-        language_code = session.getLanguage(this);
+        language_code = session.getLanguageName(this);
 
         createType = getIntent().getExtras().getInt("create_type");
         // The extra is read as a long and narrowed to int, so only its low 32 bits are kept.
@@ -153,7 +153,7 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
 
     private void loadLanguage() {
         language_id = session.getLanguageId(CreateCatBandActivity.this);
-        language_code = session.getLanguage(CreateCatBandActivity.this);
+        language_code = session.getLanguageName(CreateCatBandActivity.this);
         if(languageLabels != null){
             languageLabels.clear();
         }

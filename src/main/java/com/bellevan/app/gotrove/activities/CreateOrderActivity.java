@@ -56,17 +56,17 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadLanguage(){
         languageId = sessionManager.getLanguageId(CreateOrderActivity.this);
-        language = sessionManager.getLanguageName(CreateOrderActivity.this);
+        language = sessionManager.getLanguage(CreateOrderActivity.this);
         if(labels != null){
             labels.clear();
         }
         // With no repository the list stays cleared and empty, so applyLabels leaves the title
         // that onCreate set.
-        if (repository != null) {
+        if (categoryRepository != null) {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1) {
-                labels = repository.getLanguageLabels("9",languageId);
+                labels = categoryRepository.getLanguageLabels("9",languageId);
             } else {
-                labels = repository.getLanguageLabels("9",2);
+                labels = categoryRepository.getLanguageLabels("9",2);
             }
         }
     }

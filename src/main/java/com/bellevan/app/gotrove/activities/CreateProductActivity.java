@@ -123,13 +123,13 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         if (labels != null) {
             labels.clear();
         }
-        if (dbHelper != null) {
+        if (database != null) {
             // English, or a language id of 0 or -1, falls back to labels for language id 2. Any
             // other id loads labels for that id.
             if (language.equalsIgnoreCase("English") || languageId == 0 || languageId == -1) {
-                labels = dbHelper.getLanguageLabels("193", 2);
+                labels = database.getLanguageLabels("193", 2);
             } else {
-                labels = dbHelper.getLanguageLabels("193", languageId);
+                labels = database.getLanguageLabels("193", languageId);
             }
         }
     }

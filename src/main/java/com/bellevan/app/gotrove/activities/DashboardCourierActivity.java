@@ -111,11 +111,11 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
         if (languageLabels != null) {
             languageLabels.clear();
         }
-        if (repository != null) {
+        if (categoryRepository != null) {
             if (languageName.equalsIgnoreCase("English") || languageId == 0 || languageId == -1) {
-                languageLabels = repository.getLanguageLabels("179", 2);
+                languageLabels = categoryRepository.getLanguageLabels("179", 2);
             } else {
-                languageLabels = repository.getLanguageLabels("179", languageId);
+                languageLabels = categoryRepository.getLanguageLabels("179", languageId);
             }
         }
     }
@@ -285,7 +285,7 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
      * the repository falls back to left-to-right and the "en" locale.
      */
     private void applyLanguageDirection() {
-        SourceLanguage language = repository.getSourceLanguage(languageName);
+        SourceLanguage language = categoryRepository.getSourceLanguage(languageName);
         if (language != null) {
             int position = language.getPosition();
             if (position == 1) {

@@ -74,7 +74,7 @@ public class DealsActivity extends BaseActivity implements View.OnClickListener,
 
     private void loadLabels() {
         languageId = settings.getLanguageId(this);
-        languageName = settings.getLanguage(this);
+        languageName = settings.getLanguageName(this);
 
         if (languageLabels != null) {
             languageLabels.clear();

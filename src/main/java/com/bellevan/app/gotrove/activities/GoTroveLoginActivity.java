@@ -193,7 +193,7 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
     private void loadLanguageLabels(){
 
         languageId = sessionHelper.getLanguageId(this);
-        languageName = sessionHelper.getLanguage(this);
+        languageName = sessionHelper.getLanguageName(this);
 
         if (this.labels != null)
             this.labels.clear();

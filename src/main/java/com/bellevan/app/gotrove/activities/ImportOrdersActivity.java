@@ -97,7 +97,7 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
     private void loadLabels(){
 
         languageId = sessionHelper.getLanguageId(this);
-        languageName = sessionHelper.getLanguage(this);
+        languageName = sessionHelper.getLanguageName(this);
 
         if (labels != null)
             labels.clear();

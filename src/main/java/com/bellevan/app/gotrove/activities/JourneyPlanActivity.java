@@ -56,7 +56,7 @@ public class JourneyPlanActivity
    */
   private void loadLabels() {
     languageId = appPrefs.getLanguageId(this);
-    language = appPrefs.getLanguageName(this);
+    language = appPrefs.getLanguage(this);
 
     if (labels != null) {
       labels.clear();

@@ -80,15 +80,15 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
             labels.clear();
         }
 
-        if (dbHelper != null)
+        if (database != null)
         {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1)
             {
-                labels = dbHelper.getLanguageLabels("192", languageId);
+                labels = database.getLanguageLabels("192", languageId);
             }
             else
             {
-                labels = dbHelper.getLanguageLabels("192", 2);
+                labels = database.getLanguageLabels("192", 2);
             }
         }
 
@@ -133,7 +133,7 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
 
     private void loadProducts() {
 
-        products = dbHelper.getProducts(categoryId, brandId);
+        products = database.getProducts(categoryId, brandId);
 
         // The adapter is only rebuilt once onCreate has created the first one, which happens after
         // the views are bound. Before that the fetched list is kept but not shown.

@@ -135,7 +135,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
     private long findBrandIdForCategory(long categoryId)
     {
 
-        brands = dbHelper.getBrands();
+        brands = database.getBrands();
 
         if (brands.size() > 0)
         {
@@ -176,7 +176,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
         if (merchantType != null)
         {
 
-            subCategories = dbHelper.getCategoriesByParent(parentCategoryId);
+            subCategories = database.getCategoriesByParent(parentCategoryId);
             subCategoriesContainer.setVisibility(View.VISIBLE);
             subTitleText.setText(Translator.translate(merchantType.getMerchant_name(), labels));
             // The subtitle text is set but kept hidden.
@@ -206,15 +206,15 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
             labels.clear();
         }
 
-        if (dbHelper != null)
+        if (database != null)
         {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1)
             {
-                labels = dbHelper.getLanguageLabels("190", languageId);
+                labels = database.getLanguageLabels("190", languageId);
             }
             else
             {
-                labels = dbHelper.getLanguageLabels("190", 2);
+                labels = database.getLanguageLabels("190", 2);
             }
         }
 
@@ -296,7 +296,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
         selectedCategory = category;
         // The tapped category's subcategories replace the grid, and the adapter is rebuilt rather
         // than updated.
-        subCategories = dbHelper.getCategoriesByParent(selectedCategory.getId());
+        subCategories = database.getCategoriesByParent(selectedCategory.getId());
         subCategoriesContainer.setVisibility(View.VISIBLE);
         subTitleText.setText(selectedCategory.getName());
 

@@ -45,11 +45,11 @@ public class WebviewActivity extends BaseActivity {
             labels.clear();
         }
 
-        if (categoryRepository != null) {
+        if (database != null) {
             if (!language.equalsIgnoreCase("English") && languageId != 0 && languageId != -1) {
-                labels = categoryRepository.getLanguageLabels("323", languageId);
+                labels = database.getLanguageLabels("323", languageId);
             } else {
-                labels = categoryRepository.getLanguageLabels("323", 2);
+                labels = database.getLanguageLabels("323", 2);
             }
         }
 
