@@ -4,37 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bellevan.app.gotrove.activities.DashboardCourierActivity;
 import com.bellevan.app.gotrove.activities.ForgotPasswordActivity;
 import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.activities.SignupActivity;
 import com.bellevan.app.gotrove.activities.SplashScreenActivity;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
+import com.bellevan.app.models.Company;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import session.SessionManager;
+
 public class SignInTest extends ScreenTest {
 
-    private GoTroveLoginActivity signInScreen() {
+    static GoTroveLoginActivity signInScreen() {
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
         return login;
     }
 
-    private static void signIn(GoTroveLoginActivity login, String username, String password) {
+    static void signIn(GoTroveLoginActivity login, String username, String password) {
         ((EditText) login.findViewById(R.id.et_username)).setText(username);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
-        login.findViewById(R.id.login_button).performClick();
+        tap(login.findViewById(R.id.login_button));
+    }
+
+    /** Signs in as the seeded warehouse worker sara on the sign-in screen; the home that opens. */
+    static DashboardWarehouse warehouseHome() {
+        signIn(signInScreen(), "sara", "secret1");
+        return next(DashboardWarehouse.class);
     }
 
     private static void waitForToast() {
@@ -67,21 +79,36 @@ public class SignInTest extends ScreenTest {
         assertEquals("Sara Warehouse", ((TextView) home.findViewById(R.id.txt_title)).getText().toString());
         assertTrue(PreferencesManager.getString("user_token_pref", null) != null);
 
+        // Opened again while signed in, it goes straight to the home.
         GoTroveLoginActivity again = signInScreen();
         assertEquals("SIGN IN", ((TextView) again.findViewById(R.id.txt_signin)).getText().toString());
-    }
-
-    @Test
-    public void aStoredTokenOpensTheWarehouseHomeDirectly() {
-        PreferencesManager.putString("user_token_pref", "token");
-        launch(GoTroveLoginActivity.class);
         next(DashboardWarehouse.class);
     }
 
     @Test
+    public void signingOutOfTheCourierHomeSignsTheSignInScreensCallsOut() {
+        signIn(signInScreen(), "khalid", "secret3");
+        next(DashboardWarehouse.class);
+        waitFor(() -> "Courier".equals(companyType()));
+        DashboardCourierActivity home = launch(DashboardCourierActivity.class);
+        tap(home.findViewById(R.id.image_logout));
+        View yes = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> yes.getWidth() > 0);
+        tap(yes);
+        next(GoTroveLoginActivity.class);
+        // The sign-in screen loads the company as anyone signed out gets it, not the courier's own.
+        waitFor(() -> "Van Sales".equals(companyType()));
+    }
+
+    private static String companyType() {
+        Company company = new SessionManager(RuntimeEnvironment.getApplication()).getCompany();
+        return company == null ? null : company.getCompany_type().getCompany_type_name();
+    }
+
+    @Test
     public void withoutPermissionsTheScreenAsksAndGoesOnWhenGranted() {
+        warehouseHome();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(state.AppState.getPermissions());
-        PreferencesManager.putString("user_token_pref", "token");
         GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
         assertEquals(0, login.findViewById(R.id.et_username).isShown() ? 0 : 1);
         assertTrue(shadowOf(login).getLastRequestedPermission() != null);
@@ -113,12 +140,12 @@ public class SignInTest extends ScreenTest {
     @Test
     public void aRegisteredUserCanSignIn() {
         GoTroveLoginActivity login = signInScreen();
-        login.findViewById(R.id.textVie3).performClick();
+        tap(login.findViewById(R.id.textVie3));
         SignupActivity signup = next(SignupActivity.class);
         ((EditText) signup.findViewById(R.id.et_name)).setText("Nora Packer");
         ((EditText) signup.findViewById(R.id.et_username)).setText("nora");
         ((EditText) signup.findViewById(R.id.et_password)).setText("pack123");
-        signup.findViewById(R.id.btn_register).performClick();
+        tap(signup.findViewById(R.id.btn_register));
         waitFor(signup::isFinishing);
 
         signIn(login, "nora", "pack123");
@@ -129,10 +156,10 @@ public class SignInTest extends ScreenTest {
     @Test
     public void forgotPasswordAnswersWithTheServersMessage() {
         GoTroveLoginActivity login = signInScreen();
-        login.findViewById(R.id.textView4).performClick();
+        tap(login.findViewById(R.id.textView4));
         ForgotPasswordActivity forgot = next(ForgotPasswordActivity.class);
         ((EditText) forgot.findViewById(R.id.et_email)).setText("nobody@example.com");
-        forgot.findViewById(R.id.btn_send).performClick();
+        tap(forgot.findViewById(R.id.btn_send));
         waitForToast();
         assertEquals("No account uses that email.", ShadowToast.getTextOfLatestToast());
     }
