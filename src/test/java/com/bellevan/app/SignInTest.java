@@ -43,6 +43,12 @@ public class SignInTest extends ScreenTest {
         tap(login.findViewById(R.id.login_button));
     }
 
+    /** The view once the screen has laid it out, as a person waits for what a tap brought up. */
+    static <V extends View> V drawn(V view) {
+        waitFor(() -> view.getWidth() > 0 && view.getHeight() > 0);
+        return view;
+    }
+
     /** Signs in as the seeded warehouse worker sara on the sign-in screen; the home that opens. */
     static DashboardWarehouse warehouseHome() {
         signIn(signInScreen(), "sara", "secret1");
@@ -92,9 +98,7 @@ public class SignInTest extends ScreenTest {
         waitFor(() -> "Courier".equals(companyType()));
         DashboardCourierActivity home = launch(DashboardCourierActivity.class);
         tap(home.findViewById(R.id.image_logout));
-        View yes = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> yes.getWidth() > 0);
-        tap(yes);
+        tap(drawn(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)));
         next(GoTroveLoginActivity.class);
         // The sign-in screen loads the company as anyone signed out gets it, not the courier's own.
         waitFor(() -> "Van Sales".equals(companyType()));
