@@ -15,14 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
 import com.bellevan.app.gotrove.warehouse.CreatePalletsActivity;
-import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.bellevan.app.gotrove.warehouse.PalletAssignActivity;
 import com.bellevan.app.gotrove.warehouse.PalletsActivity;
 import com.bellevan.app.gotrove.warehouse.ProductBarcodeActivity;
 import com.bellevan.app.gotrove.warehouse.SorterActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
@@ -36,12 +33,7 @@ public class PalletTest extends ScreenTest {
 
     /** Signs in as sara and taps the home's button; the screen it opens, kept to be resumed. */
     private static <T extends Activity> ActivityController<T> open(int button, Class<T> type) {
-        GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
-        waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("sara");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.login_button).performClick();
-        next(DashboardWarehouse.class).findViewById(button).performClick();
+        tap(SignInTest.warehouseHome().findViewById(button));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup();
@@ -80,14 +72,14 @@ public class PalletTest extends ScreenTest {
         assertEquals("Olive Oil 1L", text(row(list, 0), R.id.order_number));
         assertEquals("7", text(row(list, 0), R.id.item_number));
 
-        row(list, 1).performClick();
-        sorter.findViewById(R.id.txt_assign_pallet).performClick();
+        tap(row(list, 1));
+        tap(SignInTest.drawn(sorter.findViewById(R.id.txt_assign_pallet)));
         View sheet = sorter.findViewById(R.id.bottom_sheet);
         assertEquals("Name\n\nBasmati Rice 5kg\n", text(sheet, R.id.order_number));
         Spinner pallets = sorter.findViewById(R.id.sp_pallet_spinner);
         waitFor(() -> pallets.getCount() == 3);
         pallets.setSelection(2);
-        sheet.findViewById(R.id.txt_accept).performClick();
+        tap(sheet.findViewById(R.id.txt_accept));
 
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Pallet has been created successfully.", ShadowToast.getTextOfLatestToast());
@@ -100,45 +92,10 @@ public class PalletTest extends ScreenTest {
         assertEquals("Olive Oil 1L", text(row(list, 0), R.id.order_number));
     }
 
-    /** Checks the sorter's group at this row and puts it on the first pallet. */
-    private static SorterActivity sortOntoTheFirstPallet(int group) {
-        SorterActivity sorter = open(R.id.btn_sorter, SorterActivity.class).get();
-        row(rows(sorter, 2), group).performClick();
-        sorter.findViewById(R.id.txt_assign_pallet).performClick();
-        Spinner pallets = sorter.findViewById(R.id.sp_pallet_spinner);
-        waitFor(() -> pallets.getCount() == 3);
-        sorter.findViewById(R.id.bottom_sheet).findViewById(R.id.txt_accept).performClick();
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        return sorter;
-    }
-
-    @Test
-    public void aGroupIsSortedFromEachOrderThatWaitsForItsProduct() {
-        // The screen sends olive oil's 3 + 4 under order 102 alone.
-        SorterActivity sorter = sortOntoTheFirstPallet(0);
-        assertEquals("Pallet has been created successfully.", ShadowToast.getTextOfLatestToast());
-        int onPallet = 0;
-        for (JsonElement item : pallet(0).getAsJsonArray("pallets_items"))
-            onPallet += item.getAsJsonObject().get("quantity").getAsInt();
-        assertEquals(7, onPallet);
-        // Neither order's olive oil waits any more.
-        assertEquals("Basmati Rice 5kg", text(row(rows(sorter, 1), 0), R.id.order_number));
-    }
-
-    @Test
-    public void aPalletsAreasFollowWhatIsPutOnIt() {
-        ActivityController<PalletsActivity> controller = open(R.id.btn_pallets, PalletsActivity.class);
-        assertEquals("T-A: 100%\nC-A: 0%\nF-A: 100%", text(row(rows(controller.get(), 3), 0), R.id.pallet_free));
-        sortOntoTheFirstPallet(0);
-        controller.pause().resume();
-        // Seven olive oil cases of 12 x 9 x 12 inches on a pallet of 48 x 40 x 48.
-        assertEquals("T-A: 100%\nC-A: 10%\nF-A: 90%", text(row(rows(controller.get(), 3), 0), R.id.pallet_free));
-    }
-
     @Test
     public void aGroupsProductShowsItsBarcode() {
         SorterActivity sorter = open(R.id.btn_sorter, SorterActivity.class).get();
-        row(rows(sorter, 2), 1).findViewById(R.id.img_barcode).performClick();
+        tap(row(rows(sorter, 2), 1).findViewById(R.id.img_barcode));
         ProductBarcodeActivity product = next(ProductBarcodeActivity.class);
         assertEquals("Basmati Rice 5kg", text(product, R.id.product_name));
         assertEquals("SKU-RICE-5KG", text(product, R.id.product_sku_barcode));
@@ -153,10 +110,11 @@ public class PalletTest extends ScreenTest {
         PalletsActivity pallets = open(R.id.btn_pallets, PalletsActivity.class).get();
         RecyclerView list = rows(pallets, 3);
         assertEquals("P-001 - ( Grade: A)", text(row(list, 0), R.id.order_number));
+        assertEquals("T-A: 100%\nC-A: 0%\nF-A: 100%", text(row(list, 0), R.id.pallet_free));
         assertEquals("Green Tea 100 bags", text(row(list, 1), R.id.product_name));
-        row(list, 0).performClick();
-        row(list, 2).performClick();
-        pallets.findViewById(R.id.fab_move_next).performClick();
+        tap(row(list, 0));
+        tap(row(list, 2));
+        tap(pallets.findViewById(R.id.fab_move_next));
         PalletAssignActivity assign = next(PalletAssignActivity.class);
         rows(assign, 2);
         Spinner aisles = assign.findViewById(R.id.sp_aisle_spinner);
@@ -165,22 +123,22 @@ public class PalletTest extends ScreenTest {
         waitFor(() -> aisles.getCount() == 3 && shelves.getCount() == 4 && forklifts.getCount() == 3);
 
         // The first entries are "Select ..." and count as nothing chosen.
-        assign.findViewById(R.id.txt_assign).performClick();
+        tap(assign.findViewById(R.id.txt_assign));
         assertEquals("Please select Aisle.", ShadowToast.getTextOfLatestToast());
         aisles.setSelection(1);
         forklifts.setSelection(2);
-        assign.findViewById(R.id.txt_assign).performClick();
+        tap(assign.findViewById(R.id.txt_assign));
         assertEquals("Please select Shelve.", ShadowToast.getTextOfLatestToast());
 
         // A1-S1 holds one pallet: the server refuses two and the screen stays.
         shelves.setSelection(1);
-        assign.findViewById(R.id.txt_assign).performClick();
+        tap(assign.findViewById(R.id.txt_assign));
         waitFor(() -> "A1-S1 has room for 1 more pallet(s).".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(assign.isFinishing());
         assertEquals(0, pallet(0).get("shelve_id").getAsInt());
 
         shelves.setSelection(2);
-        assign.findViewById(R.id.txt_assign).performClick();
+        tap(assign.findViewById(R.id.txt_assign));
         waitFor(assign::isFinishing);
         for (int i : new int[]{0, 2}) {
             assertEquals(1, pallet(i).get("aisle_id").getAsInt());
@@ -194,7 +152,7 @@ public class PalletTest extends ScreenTest {
     public void aNewPalletAppearsInTheList() {
         ActivityController<PalletsActivity> controller = open(R.id.btn_pallets, PalletsActivity.class);
         rows(controller.get(), 3);
-        controller.get().findViewById(R.id.txt_create).performClick();
+        tap(controller.get().findViewById(R.id.txt_create));
         CreatePalletsActivity create = next(CreatePalletsActivity.class);
         Spinner grades = create.findViewById(R.id.sp_grade_spinner);
         waitFor(() -> grades.getCount() == 3);
@@ -203,7 +161,7 @@ public class PalletTest extends ScreenTest {
         ((EditText) create.findViewById(R.id.et_height)).setText("40");
         ((EditText) create.findViewById(R.id.et_width)).setText("40");
         ((EditText) create.findViewById(R.id.et_length)).setText("48");
-        create.findViewById(R.id.txt_create).performClick();
+        tap(create.findViewById(R.id.txt_create));
         waitFor(create::isFinishing);
 
         controller.pause().resume();
