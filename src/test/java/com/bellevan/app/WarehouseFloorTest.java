@@ -13,11 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.bellevan.app.gotrove.warehouse.ShelfDetailActivity;
 import com.bellevan.app.gotrove.warehouse.TruckDetailsActivity;
 import com.bellevan.app.gotrove.warehouse.WarehouseActivity;
-import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
@@ -29,8 +27,7 @@ import java.util.List;
 public class WarehouseFloorTest extends ScreenTest {
 
     private WarehouseActivity floorMap() {
-        PreferencesManager.putString("user_token_pref", "token");
-        launch(DashboardWarehouse.class).findViewById(R.id.btn_warehouse).performClick();
+        tap(SignInTest.warehouseHome().findViewById(R.id.btn_warehouse));
         return next(WarehouseActivity.class);
     }
 
@@ -43,6 +40,12 @@ public class WarehouseFloorTest extends ScreenTest {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
                 found.addAll(tagged(((ViewGroup) root).getChildAt(i), tag));
         return found;
+    }
+
+    /** A long press, as a finger gives it: on a shown view with a size. */
+    private static void longPress(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performLongClick();
     }
 
     private static View rack(WarehouseActivity floor, int id) {
@@ -61,19 +64,19 @@ public class WarehouseFloorTest extends ScreenTest {
         TextView front = rack.findViewWithTag("front_label");
         assertEquals("SA-7", front.getText().toString());
         assertEquals(View.GONE, front.getVisibility());
-        rack.performLongClick();
+        longPress(rack);
         assertEquals(View.VISIBLE, front.getVisibility());
         assertEquals(View.VISIBLE, rack.findViewWithTag("back_label").getVisibility());
-        rack.performLongClick();
+        longPress(rack);
         assertEquals(View.GONE, front.getVisibility());
     }
 
     @Test
     public void aRacksFrontOpensTheShelfScreenUnderThatShelfsName() {
         WarehouseActivity floor = floorMap();
-        rack(floor, 12).performClick();
+        tap(rack(floor, 12));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(SignInTest.drawn(((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)));
 
         ShelfDetailActivity shelf = next(ShelfDetailActivity.class);
         View slot = shelf.findViewById(R.id.layoutSeat).findViewById(3);
@@ -83,7 +86,7 @@ public class WarehouseFloorTest extends ScreenTest {
     @Test
     public void aLaneOpensItsTrucksAndTheRangeKeepsThoseWithinIt() {
         WarehouseActivity floor = floorMap();
-        tagged(floor.findViewById(R.id.layoutSeat), "L").get(2).performClick();
+        tap(tagged(floor.findViewById(R.id.layoutSeat), "L").get(2));
         TruckDetailsActivity trucks = next(TruckDetailsActivity.class);
         assertEquals(3, trucks.getIntent().getIntExtra("lane_count", 0));
 

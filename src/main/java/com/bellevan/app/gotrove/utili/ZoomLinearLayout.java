@@ -53,6 +53,15 @@ public class ZoomLinearLayout extends LinearLayout implements ScaleGestureDetect
         });
     }
 
+    /** The content keeps its whole size, however much larger than the screen, to be moved into view. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        View content = content();
+        if (content != null)
+            content.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+    }
+
     private View content() {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
