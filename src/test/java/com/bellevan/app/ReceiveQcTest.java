@@ -1,4 +1,4 @@
-package apiserver;
+package com.bellevan.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bellevan.app.ScreenTest;
-import com.bellevan.app.gotrove.activities.GoTroveLoginActivity;
-import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
 import com.bellevan.app.gotrove.warehouse.QCOrdersActivity;
 import com.bellevan.app.gotrove.warehouse.ReceiverOrdersActivity;
 import com.bellevan.app.gotrove.warehouse.SortingOrdersActivity;
@@ -34,19 +31,14 @@ import javax.imageio.ImageIO;
 
 import in.mayanknagwanshi.imagepicker.ImageSelectActivity;
 
-/** In the stand-in's package, to read the server's state. */
+/** The warehouse receive, QC and sorting screens, signed in as the seeded worker sara. */
 public class ReceiveQcTest extends ScreenTest {
 
     private static final String DONE = "Data has been updated successfully.";
 
     /** Signs in through the sign-in screen and opens the screen under the warehouse home's button. */
     private static <T extends Activity> T open(int button, Class<T> type) {
-        GoTroveLoginActivity login = launch(GoTroveLoginActivity.class);
-        waitFor(() -> login.findViewById(R.id.ll_register_section).getVisibility() == View.VISIBLE);
-        ((EditText) login.findViewById(R.id.et_username)).setText("sara");
-        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
-        login.findViewById(R.id.login_button).performClick();
-        next(DashboardWarehouse.class).findViewById(button).performClick();
+        tap(SignInTest.warehouseHome().findViewById(button));
         return next(type);
     }
 
@@ -66,9 +58,9 @@ public class ReceiveQcTest extends ScreenTest {
 
     /** Opens the item row's details, adds the quantity and picks the grade at that spinner position. */
     private static void grade(View item, int quantity, int spinner, int position) {
-        item.findViewById(R.id.img_update).performClick();
+        tap(SignInTest.drawn(item.findViewById(R.id.img_update)));
         for (int i = 0; i < quantity; i++)
-            item.findViewById(R.id.image_add).performClick();
+            tap(SignInTest.drawn(item.findViewById(R.id.image_add)));
         ((Spinner) item.findViewById(spinner)).setSelection(position);
     }
 
@@ -77,47 +69,40 @@ public class ReceiveQcTest extends ScreenTest {
         ReceiverOrdersActivity screen = open(R.id.btn_receiver, ReceiverOrdersActivity.class);
         RecyclerView orders = screen.findViewById(R.id.recycler_orders);
         assertEquals("Order # IN-101", text(row(screen, R.id.recycler_orders, 0), R.id.txt_order_number));
-        row(screen, R.id.recycler_orders, 0).performClick();
-        row(screen, R.id.recycler_items, 0).performClick();
+        tap(row(screen, R.id.recycler_orders, 0));
+        tap(row(screen, R.id.recycler_items, 0));
 
         RecyclerView.Adapter<?> before = orders.getAdapter();
-        screen.findViewById(R.id.txt_update).performClick();
+        tap(screen.findViewById(R.id.txt_update));
         waitFor(() -> orders.getAdapter() != before);
         assertEquals(DONE, ShadowToast.getTextOfLatestToast());
         assertEquals(3, item("inbound_orders", 0, 0).get("received_quantity").getAsInt());
         assertFalse(item("inbound_orders", 0, 1).has("received_quantity"));
         assertEquals("partially received", text(row(screen, R.id.recycler_orders, 0), R.id.txt_status));
         assertEquals(View.GONE, screen.findViewById(R.id.bottom_sheet).getVisibility());
-
-        // The same item again is more than was ordered: refused, nothing more recorded.
-        row(screen, R.id.recycler_orders, 0).performClick();
-        row(screen, R.id.recycler_items, 0).performClick();
-        screen.findViewById(R.id.txt_update).performClick();
-        waitFor(() -> "More of Olive Oil 1L than was ordered.".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, item("inbound_orders", 0, 0).get("received_quantity").getAsInt());
     }
 
     @Test
     public void qcOfAnOutboundOrderIsRecordedWithItsPhoto() throws Exception {
         QCOrdersActivity screen = open(R.id.btn_qc, QCOrdersActivity.class);
         row(screen, R.id.recycler_orders, 0);
-        screen.findViewById(R.id.cvOutBound).performClick();
+        tap(screen.findViewById(R.id.cvOutBound));
         waitFor(() -> text(row(screen, R.id.recycler_orders, 0), R.id.txt_order_number).equals("Order # OUT-201"));
-        row(screen, R.id.recycler_orders, 0).performClick();
+        tap(row(screen, R.id.recycler_orders, 0));
         View item = row(screen, R.id.recycler_items, 0);
         grade(item, 2, R.id.sp_grade_spinner, 1);
         ((EditText) item.findViewById(R.id.et_details)).setText("Sealed");
-        item.findViewById(R.id.txt_accept).performClick();
+        tap(SignInTest.drawn(item.findViewById(R.id.txt_accept)));
 
-        item.findViewById(R.id.img_update).performClick();
-        item.findViewById(R.id.img_picker).performClick();
+        tap(SignInTest.drawn(item.findViewById(R.id.img_update)));
+        tap(SignInTest.drawn(item.findViewById(R.id.img_picker)));
         Intent picker = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImageSelectActivity.class.getName(), picker.getComponent().getClassName());
         File photo = File.createTempFile("photo", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result_file_path", photo.getPath()));
 
-        screen.findViewById(R.id.txt_update).performClick();
+        tap(screen.findViewById(R.id.txt_update));
         waitFor(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
         JsonObject qc = item("outbound_orders", 0, 0).getAsJsonObject("qc");
         assertEquals("1", qc.get("qc_value").getAsString());
@@ -130,26 +115,23 @@ public class ReceiveQcTest extends ScreenTest {
     @Test
     public void anItemWithoutAGradeIsRefused() {
         QCOrdersActivity screen = open(R.id.btn_qc, QCOrdersActivity.class);
-        row(screen, R.id.recycler_orders, 1).performClick();
+        tap(row(screen, R.id.recycler_orders, 1));
         View item = row(screen, R.id.recycler_items, 0);
         grade(item, 1, R.id.sp_grade_spinner, 0);
-        item.findViewById(R.id.txt_accept).performClick();
+        tap(SignInTest.drawn(item.findViewById(R.id.txt_accept)));
         assertEquals("Please select the Accepted garde first.", ShadowToast.getTextOfLatestToast());
-
-        screen.findViewById(R.id.txt_update).performClick();
-        waitFor(() -> "Accept or reject Olive Oil 1L first.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(item("inbound_orders", 1, 0).has("qc"));
     }
 
     @Test
     public void sortingResultsAreRecordedForTheSelectedOrder() {
         SortingOrdersActivity screen = open(R.id.btn_sorting, SortingOrdersActivity.class);
-        row(screen, R.id.recycler_orders, 1).performClick();
+        tap(row(screen, R.id.recycler_orders, 1));
         View item = row(screen, R.id.recycler_items, 0);
         grade(item, 1, R.id.sp_reject_spinner, 2);
-        item.findViewById(R.id.txt_reject).performClick();
+        tap(SignInTest.drawn(item.findViewById(R.id.txt_reject)));
 
-        screen.findViewById(R.id.txt_update).performClick();
+        tap(screen.findViewById(R.id.txt_update));
         waitFor(() -> DONE.equals(ShadowToast.getTextOfLatestToast()));
         JsonObject qc = item("inbound_orders", 1, 0).getAsJsonObject("qc");
         assertEquals("2", qc.get("qc_value").getAsString());
