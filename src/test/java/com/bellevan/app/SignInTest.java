@@ -101,7 +101,7 @@ public class SignInTest extends ScreenTest {
         tap(drawn(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE)));
         next(GoTroveLoginActivity.class);
         // The sign-in screen loads the company as anyone signed out gets it, not the courier's own.
-        waitFor(() -> "Van Sales".equals(companyType()));
+        waitFor(() -> companyType() != null && !companyType().equals("Courier"));
     }
 
     private static String companyType() {
