@@ -30,11 +30,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
 
     protected ApiClient apiClient;
     protected OrderRepository dbHelper;
-    /** The same local store as dbHelper, under the name some screens use. */
+    /** The same local store as dbHelper, under the name the warehouse screens use. */
     protected OrderRepository repository;
-    /** The same local store again, under the name the merchant screens use. */
+    /** The same local store again, under the name the merchant and courier screens use. */
     protected OrderRepository categoryRepository;
-    /** The same local store again, under the name the catalogue's product screens use. */
+    /** The same local store again, under the name the catalogue's screens use. */
     protected OrderRepository database;
     /** The deal the create-order screen hands to the deal's order screen. */
     public static Deals selectedDeal;
