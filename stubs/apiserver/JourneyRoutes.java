@@ -130,7 +130,7 @@ final class JourneyRoutes {
         server.routes.put("GET /api/chat", (exchange, body) -> {
             if (user(server, exchange) == null)
                 return ApiServer.fail("Please sign in.");
-            String orderId = orderId(state, PickPackRoutes.query(exchange.getRequestURI().getQuery(), "order_id"));
+            String orderId = orderId(state, VanSalesRoutes.query(exchange).get("order_id"));
             JsonArray found = new JsonArray();
             for (JsonElement message : state.getAsJsonArray("chat_messages")) {
                 if (ApiServer.string(message.getAsJsonObject(), "order_id").equals(orderId))
