@@ -78,10 +78,6 @@ public class CourierOrderFormTest extends ScreenTest {
         return text(activity.getWindow().getDecorView(), id);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** An .xlsx whose first row names the template's columns and whose rows hold these values. */
     private static Uri sheet(String[]... rows) throws Exception {
         File file = File.createTempFile("orders", ".xlsx");

@@ -105,10 +105,6 @@ public class MerchantHomeTest extends ScreenTest {
         return dialog.getButton(which);
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void webCatalogueLoadsTheCompanysPage() {
         WebView web = open(home().findViewById(R.id.cvCategories), WebviewActivity.class).findViewById(R.id.web);

@@ -48,10 +48,6 @@ public class ReceiveQcTest extends ScreenTest {
         return recycler.getLayoutManager().findViewByPosition(position);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private JsonObject item(String orders, int order, int item) {
         return server.state.getAsJsonArray(orders).get(order).getAsJsonObject().getAsJsonArray("order_items").get(item).getAsJsonObject();
     }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.warehouse.ksa.R;
 
@@ -69,6 +70,11 @@ public abstract class ScreenTest {
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** The text that the view of this id under the given one shows. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** Launches the activity as the system would, or waits for the next one that the app starts. */

@@ -100,10 +100,6 @@ public class VanSalesTest extends ScreenTest {
         waitFor(() -> main.findViewById(shownId) != null && main.findViewById(shownId).isShown());
     }
 
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private JsonObject user(String username) {
         for (JsonElement user : server.state.getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("username").getAsString().equals(username))

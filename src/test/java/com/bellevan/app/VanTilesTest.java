@@ -1,9 +1,9 @@
 package com.bellevan.app;
 
+import static com.bellevan.app.CourierJourneyTest.settle;
 import static com.bellevan.app.VanSalesTest.back;
 import static com.bellevan.app.VanSalesTest.home;
 import static com.bellevan.app.VanSalesTest.openTile;
-import static com.bellevan.app.VanSalesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,10 +27,7 @@ import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.function.BooleanSupplier;
 
 import app.journey.OrderDetailDialog;
 import app.main.MainActivity;
@@ -256,21 +253,10 @@ public class VanTilesTest extends ScreenTest {
         assertTrue(messages.getAdapter().getItem(0).toString().startsWith("Waleed Water ("));
         assertEquals("Running late today", row("chat_messages", "id", "2").get("message").getAsString());
     }
+
     /** Whether one of the water salesman's journey-plan orders has the flag set on the server. */
     private boolean journeyOrderHas(String flag) {
         return row("courier_orders", "id", "451").get(flag).getAsInt() + row("courier_orders", "id", "452").get(flag).getAsInt() == 1;
-    }
-
-    /** Runs the main looper, laying out the shown dialogs' windows, until the condition holds. */
-    private static void settle(BooleanSupplier condition) {
-        waitFor(() -> {
-            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
-                View window = shown.getWindow().getDecorView();
-                window.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY));
-                window.layout(0, 0, 360, 640);
-            }
-            return condition.getAsBoolean();
-        });
     }
 
     @Test
