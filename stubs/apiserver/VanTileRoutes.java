@@ -46,7 +46,6 @@ class VanTileRoutes {
         server.routes.put("POST /api/van-orders", (exchange, body) -> placeOrder(state, server.signedIn(exchange), body));
         server.routes.put("GET /api/assets/serials", (exchange, body) -> ok(ofSalesman(state.getAsJsonArray("asset_serials"), server.signedIn(exchange)), ""));
         server.routes.put("POST /api/assets/transactions", (exchange, body) -> assetTransaction(state, server.signedIn(exchange), body));
-        server.routes.put("GET /api/customers", (exchange, body) -> ok(ofSalesman(state.getAsJsonArray("route_customers"), server.signedIn(exchange)), ""));
         server.routes.put("POST /api/customers", (exchange, body) -> registerCustomer(state, server.signedIn(exchange), body));
         server.routes.put("POST /api/approval-requests", (exchange, body) -> submitRequest(state, server.signedIn(exchange), body));
         server.routes.put("GET /api/orders/scan", (exchange, body) -> scan(state, server.signedIn(exchange), query(exchange).getOrDefault("codes", "")));

@@ -27,10 +27,6 @@ public abstract class ViewDataBinding {
         mRoot = root;
     }
 
-    public View getRoot() {
-        return mRoot;
-    }
-
     /** Included layouts; the project's bindings pass none. */
     public static class IncludedLayouts {
     }

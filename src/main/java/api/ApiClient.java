@@ -328,10 +328,6 @@ public class ApiClient {
         post("api/assets/transactions", body, Object.class, callback);
     }
 
-    public void getCustomers(ResponseCallback<List<Customer>> callback) {
-        get("api/customers", listOf(Customer.class), callback);
-    }
-
     public void registerCustomer(JsonObject customer, ResponseCallback<Customer> callback) {
         post("api/customers", customer, Customer.class, callback);
     }

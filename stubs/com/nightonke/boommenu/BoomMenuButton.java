@@ -18,10 +18,6 @@ public class BoomMenuButton extends LinearLayout {
     private PiecePlace piecePlace = PiecePlace.HAM_4;
     private OnBoomListener listener;
 
-    public BoomMenuButton(Context context) {
-        this(context, null);
-    }
-
     public BoomMenuButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

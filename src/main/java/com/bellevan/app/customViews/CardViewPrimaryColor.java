@@ -10,10 +10,6 @@ import utils.ThemeColors;
 /** A card filled with the company's primary colour. */
 public class CardViewPrimaryColor extends CardView {
 
-    public CardViewPrimaryColor(Context context) {
-        this(context, null);
-    }
-
     public CardViewPrimaryColor(Context context, AttributeSet attrs) {
         super(context, attrs);
         setCardBackgroundColor(ThemeColors.primaryColor());

@@ -11,10 +11,6 @@ import utils.ThemeColors;
 /** A check box whose box is drawn in the company's primary colour. */
 public class CheckBoxPrimaryColor extends AppCompatCheckBox {
 
-    public CheckBoxPrimaryColor(Context context) {
-        this(context, null);
-    }
-
     public CheckBoxPrimaryColor(Context context, AttributeSet attrs) {
         super(context, attrs);
         setButtonTintList(ColorStateList.valueOf(ThemeColors.primaryColor()));

@@ -10,10 +10,6 @@ import utils.ThemeColors;
 /** A text written in the company's primary colour. */
 public class TextViewPrimaryColor extends AppCompatTextView {
 
-    public TextViewPrimaryColor(Context context) {
-        this(context, null);
-    }
-
     public TextViewPrimaryColor(Context context, AttributeSet attrs) {
         super(context, attrs);
         setTextColor(ThemeColors.primaryColor());

@@ -20,10 +20,6 @@ public class AllOrderStatus implements Serializable {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getStatus() {
         return status;
     }

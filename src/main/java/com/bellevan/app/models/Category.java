@@ -23,16 +23,8 @@ public class Category implements Serializable {
     public Category() {
     }
 
-    public Category(long id) {
-        this.id = id;
-    }
-
     public long getId() {
         return id;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public boolean isIs_service() {

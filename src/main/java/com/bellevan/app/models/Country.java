@@ -26,10 +26,6 @@ public class Country implements Serializable {
         return name;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public int getFlag() {
         return flag;
     }

@@ -62,16 +62,8 @@ public class Customer implements Serializable {
         return order_id;
     }
 
-    public void setOrder_id(long order_id) {
-        this.order_id = order_id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getMobileNumber() {

@@ -30,10 +30,6 @@ public class MerchantBrand implements Serializable {
         return id;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Category getCategory() {
         return category;
     }

@@ -55,10 +55,6 @@ public class MerchantCategory implements Serializable {
     @Expose
     private boolean is_service;
 
-    public boolean isIs_service() {
-        return is_service;
-    }
-
     @SerializedName("merchant_type_id")
     @Expose
     private long merchant_type_id;

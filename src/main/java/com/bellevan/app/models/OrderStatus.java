@@ -21,8 +21,4 @@ public class OrderStatus implements Serializable {
     public String getStatus() {
         return status;
     }
-
-    public void setStatus(String status) {
-        this.status = status;
-    }
 }

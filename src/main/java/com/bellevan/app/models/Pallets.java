@@ -53,10 +53,6 @@ public class Pallets implements Serializable {
         return id;
     }
 
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getName() {
         return name;
     }
@@ -111,9 +107,5 @@ public class Pallets implements Serializable {
 
     public List<PalletsItems> getPallets_items() {
         return pallets_items;
-    }
-
-    public void setPallets_items(List<PalletsItems> pallets_items) {
-        this.pallets_items = pallets_items;
     }
 }

@@ -14,8 +14,4 @@ public class PalletsItems implements Serializable {
     public Product getProduct() {
         return product;
     }
-
-    public void setProduct(Product product) {
-        this.product = product;
-    }
 }

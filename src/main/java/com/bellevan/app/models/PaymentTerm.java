@@ -18,14 +18,6 @@ public class PaymentTerm implements Serializable {
     @Expose
     private String payment_name;
 
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
-
     public String getPayment_name() {
         return payment_name;
     }

@@ -19,10 +19,6 @@ public class ProductPromos extends RealmObject implements Serializable {
     @Expose
     private String price;
 
-    public long getId() {
-        return id;
-    }
-
     public String getPrice() {
         return price;
     }

@@ -30,10 +30,6 @@ public class Timeslots implements Serializable {
     @Expose
     private String end;
 
-    public long getId() {
-        return id;
-    }
-
     public String getDay() {
         return day;
     }

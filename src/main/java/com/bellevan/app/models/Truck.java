@@ -26,10 +26,6 @@ public class Truck implements Serializable {
     @Expose
     private int distance;
 
-    public long getId() {
-        return id;
-    }
-
     public void setId(long id) {
         this.id = id;
     }

@@ -19,8 +19,4 @@ public class UserRole implements Serializable {
     public long getId() {
         return id;
     }
-
-    public String getName() {
-        return name;
-    }
 }

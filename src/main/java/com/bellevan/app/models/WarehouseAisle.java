@@ -25,16 +25,8 @@ public class WarehouseAisle extends RealmObject implements Serializable {
         return aisle_id;
     }
 
-    public void setAisle_id(long aisle_id) {
-        this.aisle_id = aisle_id;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getAisle_label() {

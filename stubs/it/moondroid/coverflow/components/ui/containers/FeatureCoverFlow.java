@@ -10,10 +10,6 @@ import android.widget.FrameLayout;
  */
 public class FeatureCoverFlow extends FrameLayout {
 
-    public FeatureCoverFlow(Context context) {
-        super(context);
-    }
-
     public FeatureCoverFlow(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class ZoomLinearLayout extends LinearLayout implements ScaleGestureDetect
     private float scale = 1f;
     private float lastX, lastY;
 
-    public ZoomLinearLayout(Context context) {
-        super(context);
-    }
-
     public ZoomLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -13,8 +13,4 @@ public class CustomerAsset implements Serializable {
     @SerializedName("id")
     @Expose
     private long id;
-
-    public long getId() {
-        return id;
-    }
 }

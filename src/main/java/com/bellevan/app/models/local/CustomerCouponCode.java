@@ -13,8 +13,4 @@ public class CustomerCouponCode implements Serializable {
     @SerializedName("id")
     @Expose
     private long id;
-
-    public long getId() {
-        return id;
-    }
 }

@@ -36,10 +36,6 @@ public class OrderItemDetail implements Serializable {
     private String total_disbursement_value;
     private String outstanding_balance_amount;
 
-    public long getId() {
-        return id;
-    }
-
     public long getOrderid() {
         return orderid;
     }

@@ -12,10 +12,6 @@ public class PQuantityView extends QuantityView {
 
     private PQuantityChangeListener listener;
 
-    public PQuantityView(Context context) {
-        super(context);
-    }
-
     public PQuantityView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -21,10 +21,6 @@ public class QuantityView extends LinearLayout {
     protected int quantity;
     protected int maxQuantity = Integer.MAX_VALUE;
 
-    public QuantityView(Context context) {
-        this(context, null);
-    }
-
     public QuantityView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

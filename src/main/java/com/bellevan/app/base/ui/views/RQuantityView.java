@@ -15,10 +15,6 @@ public class RQuantityView extends QuantityView {
 
     private RQuantityChangeListener listener;
 
-    public RQuantityView(Context context) {
-        super(context);
-    }
-
     public RQuantityView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

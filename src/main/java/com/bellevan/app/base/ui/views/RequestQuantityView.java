@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 /** The quantity stepper of a product request's row. */
 public class RequestQuantityView extends QuantityView {
 
-    public RequestQuantityView(Context context) {
-        super(context);
-    }
-
     public RequestQuantityView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
