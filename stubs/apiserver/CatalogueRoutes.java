@@ -27,9 +27,6 @@ import java.util.regex.Pattern;
  */
 final class CatalogueRoutes {
 
-    private CatalogueRoutes() {
-    }
-
     static void register(ApiServer server) {
         JsonObject state = server.state;
         server.routes.put("GET /api/merchant/catalogue", (exchange, body) -> {

@@ -22,9 +22,6 @@ final class JourneyRoutes {
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private JourneyRoutes() {
-    }
-
     static void register(ApiServer server) {
         JsonObject state = server.state;
         // A courier (a user of the courier company) gets that company; anyone else the one before.

@@ -29,9 +29,6 @@ final class MerchantRoutes {
     /** Invoices per history page. */
     static final int PAGE_SIZE = 2;
 
-    private MerchantRoutes() {
-    }
-
     static void register(ApiServer server) {
         JsonObject state = server.state;
         BiFunction<HttpExchange, JsonObject, JsonObject> catalogue = server.routes.get("GET /api/merchant/catalogue");

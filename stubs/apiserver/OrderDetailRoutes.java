@@ -32,9 +32,6 @@ final class OrderDetailRoutes {
     /** The dialog reads its timers in this form. */
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss");
 
-    private OrderDetailRoutes() {
-    }
-
     static void register(ApiServer server) {
         JsonObject state = server.state;
         server.routes.put("POST /api/order-detail/accept", (exchange, body) -> {

@@ -26,9 +26,6 @@ public final class OrderFormRoutes {
     private static final String[] COLUMNS = {"reference_id", "receiver_name", "receiver_phone_number", "receiver_address",
             "city", "postcode", "weight", "pieces", "cod_amount", "order_amount", "delivery_date", "order_notes"};
 
-    private OrderFormRoutes() {
-    }
-
     static void register(ApiServer server) {
         JsonObject state = server.state;
         server.routes.put("GET /api/courier/products", (exchange, body) -> ApiServer.ok(state.get("courier_products"), ""));

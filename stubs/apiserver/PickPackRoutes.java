@@ -14,9 +14,6 @@ import java.util.List;
  */
 final class PickPackRoutes {
 
-    private PickPackRoutes() {
-    }
-
     static void register(ApiServer server) {
         JsonObject state = server.state;
         server.routes.put("GET /api/orders", (exchange, body) -> {

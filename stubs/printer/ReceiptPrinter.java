@@ -22,9 +22,6 @@ public final class ReceiptPrinter {
 
     private static final List<Job> printed = new ArrayList<>();
 
-    private ReceiptPrinter() {
-    }
-
     /** Sends one job; the printer reports it printed. */
     public static synchronized boolean print(String text, List<byte[]> images) {
         printed.add(new Job(text, new ArrayList<>(images)));

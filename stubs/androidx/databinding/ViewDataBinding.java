@@ -20,11 +20,9 @@ public abstract class ViewDataBinding {
     /** The binding of each bound root view (weak both ways: the binding holds its root). */
     private static final Map<View, WeakReference<ViewDataBinding>> BINDINGS = new WeakHashMap<>();
 
-    private final View mRoot;
     private boolean mPendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
     }
 
     /** Included layouts; the project's bindings pass none. */
