@@ -20,15 +20,9 @@ public abstract class ViewDataBinding {
     /** The binding of each bound root view (weak both ways: the binding holds its root). */
     private static final Map<View, WeakReference<ViewDataBinding>> BINDINGS = new WeakHashMap<>();
 
-    private final View mRoot;
     private boolean mPendingRebind;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     /** Included layouts; the project's bindings pass none. */
