@@ -94,9 +94,7 @@ public class MerchantHomeTest extends ScreenTest {
     static void pick(AlertDialog dialog, int position) {
         ListView list = dialog.getListView();
         waitFor(() -> list.getChildCount() > position);
-        View item = list.getChildAt(position);
-        assertTrue("not shown: " + item, item.isShown() && item.getWidth() > 0 && item.getHeight() > 0);
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        tap(list.getChildAt(position));
     }
 
     /** The dialog's button, once the dialog shown is laid out. */

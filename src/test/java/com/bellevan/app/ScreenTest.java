@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.warehouse.ksa.R;
@@ -65,11 +66,20 @@ public abstract class ScreenTest {
         }
     }
 
-    /** Taps the view as a finger would: it fails on a view that isn't shown or has no size. */
+    /**
+     * Taps the view as a finger would, a list's row as its list takes it: it fails on a view that
+     * isn't shown or has no size.
+     */
     protected static void tap(View view) {
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("no size: " + view, view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        if (view.getParent() instanceof AbsListView && !view.hasOnClickListeners()) {
+            AbsListView list = (AbsListView) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
     }
 
     /** The text that the view of this id under the given one shows. */
