@@ -76,8 +76,11 @@ public class PickPackTest extends ScreenTest {
         assertFalse(text(row(pick, 2)).contains("Accept"));
 
         tap(pick.findViewById(R.id.img_multiple_accept));
+        RecyclerView.Adapter<?> before = list(pick).getAdapter();
         tap(SignInTest.drawn(pick.findViewById(R.id.fab_bulk_accept)));
-        waitFor(() -> !text(list(pick)).contains("Accept"));
+        // The reload after the server's answer lists the orders anew.
+        waitFor(() -> list(pick).getAdapter() != before && list(pick).getChildCount() == 3);
+        assertFalse(text(list(pick)).contains("Accept"));
         assertTrue(accepted(101) && accepted(102));
 
         tap(row(pick, 0));
@@ -110,8 +113,10 @@ public class PickPackTest extends ScreenTest {
     public void packAcceptsAnOrderAndOpensTheCheckedOnes() {
         PackActivity pack = open(R.id.btn_pack, PackActivity.class, 2);
         assertTrue(text(row(pack, 1)).contains("Order # 202\n1\nPending\nAccept\n"));
+        RecyclerView.Adapter<?> before = list(pack).getAdapter();
         tap(row(pack, 1).findViewById(R.id.txt_accept));
-        waitFor(() -> !text(list(pack)).contains("Accept"));
+        waitFor(() -> list(pack).getAdapter() != before && list(pack).getChildCount() == 2);
+        assertFalse(text(list(pack)).contains("Accept"));
         assertTrue(accepted(202));
 
         tap(row(pack, 1));
