@@ -320,7 +320,7 @@ public class VanSalesTest extends ScreenTest {
     }
 
     /** The titles of the tiles in a row of the home. */
-    private static String tiles(MainActivity main, int row) {
+    static String tiles(MainActivity main, int row) {
         LinearLayout tiles = main.findViewById(row);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < tiles.getChildCount(); i++)

@@ -4,6 +4,7 @@ import static com.bellevan.app.CourierJourneyTest.settle;
 import static com.bellevan.app.VanSalesTest.back;
 import static com.bellevan.app.VanSalesTest.home;
 import static com.bellevan.app.VanSalesTest.openTile;
+import static com.bellevan.app.VanSalesTest.tiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -56,14 +56,6 @@ public class VanTilesTest extends ScreenTest {
                 return row.getAsJsonObject();
         }
         return null;
-    }
-
-    private static String tiles(MainActivity main, int row) {
-        LinearLayout tiles = main.findViewById(row);
-        StringBuilder titles = new StringBuilder();
-        for (int i = 0; i < tiles.getChildCount(); i++)
-            titles.append(i > 0 ? "|" : "").append(text(tiles.getChildAt(i), R.id.tvTitle));
-        return titles.toString();
     }
 
     @Test
