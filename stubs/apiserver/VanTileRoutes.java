@@ -25,7 +25,7 @@ import java.util.function.BiFunction;
  * collected, customers, approval requests, the bulk scan's lookup and the multi-pickup orders.
  * The water company's users get its record (water_company). State keys: loadout_loads (what each
  * loadout was loaded with, its price and discount a unit), van_orders (the
- * salesman's delivery orders), asset_serials, asset_transactions, request_types; besides the
+ * salesman's delivery orders, each card's steps done on them), asset_serials, asset_transactions, request_types; besides the
  * van-sales keys (loadouts, route_customers, van_products, coupon_books, approval_requests).
  */
 class VanTileRoutes {
@@ -44,6 +44,7 @@ class VanTileRoutes {
         server.routes.put("POST /api/loadouts/accept", (exchange, body) -> accept(state, server.signedIn(exchange), body));
         server.routes.put("GET /api/van-orders", (exchange, body) -> ok(ofSalesman(state.getAsJsonArray("van_orders"), server.signedIn(exchange)), ""));
         server.routes.put("POST /api/van-orders", (exchange, body) -> placeOrder(state, server.signedIn(exchange), body));
+        server.routes.put("POST /api/van-orders/step", (exchange, body) -> step(state, server.signedIn(exchange), body));
         server.routes.put("GET /api/assets/serials", (exchange, body) -> ok(ofSalesman(state.getAsJsonArray("asset_serials"), server.signedIn(exchange)), ""));
         server.routes.put("POST /api/assets/transactions", (exchange, body) -> assetTransaction(state, server.signedIn(exchange), body));
         server.routes.put("POST /api/customers", (exchange, body) -> registerCustomer(state, server.signedIn(exchange), body));
@@ -142,11 +143,18 @@ class VanTileRoutes {
     /**
      * Places the order from the accepted loadout: each item's quantity must be in its stock, which
      * it then leaves. The order is the salesman's, scheduled, with the product's loadout price.
+     * With an order_id the salesman's open order is changed instead: its items go back into the
+     * stock first.
      */
     private static JsonObject placeOrder(JsonObject state, String salesman, JsonObject body) {
         JsonObject loadout = acceptedLoadout(state, salesman);
         if (loadout == null)
             return fail("Please accept a loadout first.");
+        JsonObject edited = body.has("order_id") ? find(ofSalesman(state.getAsJsonArray("van_orders"), salesman), "id", string(body, "order_id")) : null;
+        if (body.has("order_id") && (edited == null || closed(edited)))
+            return fail("Order #" + string(body, "order_id") + " can't be changed.");
+        if (edited != null)
+            restock(loadout, edited, 1);
         JsonObject customer = find(ofSalesman(state.getAsJsonArray("route_customers"), salesman), "id", string(body, "customer_id"));
         if (customer == null)
             return fail("This customer is not in your route.");
@@ -155,8 +163,11 @@ class VanTileRoutes {
             return fail("Please add a product.");
         for (JsonElement item : items) {
             JsonObject stock = find(loadout.getAsJsonArray("stock"), "product_id", string(item.getAsJsonObject(), "product_id"));
-            if (stock == null || stock.get("quantity").getAsInt() < item.getAsJsonObject().get("quantity").getAsInt())
+            if (stock == null || stock.get("quantity").getAsInt() < item.getAsJsonObject().get("quantity").getAsInt()) {
+                if (edited != null)
+                    restock(loadout, edited, -1);
                 return fail("Not enough stock in the van.");
+            }
         }
         JsonArray orderItems = new JsonArray();
         double total = 0, afterDiscount = 0;
@@ -186,13 +197,24 @@ class VanTileRoutes {
         long id = 1;
         for (JsonElement order : orders)
             id = Math.max(id, order.getAsJsonObject().get("id").getAsLong() + 1);
-        JsonObject order = new JsonObject();
-        order.addProperty("id", id);
-        order.addProperty("salesman", salesman);
-        order.addProperty("tracking_no", "VS" + id);
-        order.add("status", status(2, "Scheduled"));
+        JsonObject order = edited == null ? new JsonObject() : edited;
+        if (edited == null) {
+            order.addProperty("id", id);
+            order.addProperty("salesman", salesman);
+            order.addProperty("tracking_no", "VS" + id);
+            order.add("status", status(1, "Assigned"));
+            // Picked up where the van loads: the company's place.
+            JsonObject company = string(find(state.getAsJsonArray("users"), "username", salesman), "company_id")
+                    .equals(string(state.getAsJsonObject("water_company"), "id")) ? state.getAsJsonObject("water_company") : state.getAsJsonObject("company");
+            order.add("pickup_address", company.get("address"));
+            order.add("pickup_latitude", company.get("latitude"));
+            order.add("pickup_longitude", company.get("longitude"));
+            orders.add(order);
+        }
         order.add("customer", customer);
         order.addProperty("create_address", string(customer, "address"));
+        order.add("create_order_lat", customer.get("latitude"));
+        order.add("create_order_lng", customer.get("longitude"));
         order.add("delivery_time_from", customer.get("delivery_time_from"));
         order.add("delivery_time_to", customer.get("delivery_time_to"));
         order.addProperty("total_price", total);
@@ -201,8 +223,61 @@ class VanTileRoutes {
         JsonObject deliverOn = new JsonObject();
         deliverOn.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'")));
         order.add("deliver_on", deliverOn);
-        orders.add(order);
-        return ok(order, "Order " + id + " placed.");
+        return ok(order, "Order " + string(order, "id") + (edited == null ? " placed." : " changed."));
+    }
+
+    private static boolean closed(JsonObject order) {
+        int status = order.getAsJsonObject("status").get("id").getAsInt();
+        return status == 3 || status == 9 || status == 10;
+    }
+
+    /** Puts the order's items back into the loadout's stock (sign 1), or takes them again (-1). */
+    private static void restock(JsonObject loadout, JsonObject order, int sign) {
+        if (!order.has("order_items"))
+            return;
+        for (JsonElement item : order.getAsJsonArray("order_items")) {
+            JsonObject stock = find(loadout.getAsJsonArray("stock"), "product_id", string(item.getAsJsonObject().getAsJsonObject("item"), "id"));
+            if (stock != null)
+                stock.addProperty("quantity", stock.get("quantity").getAsInt() + sign * item.getAsJsonObject().get("quantity").getAsInt());
+        }
+    }
+
+    /**
+     * One step of the salesman's order, as its card names it: accept, arrive, pickup, verify (the
+     * scanned or typed code against its tracking number) or complete. Another salesman's order, a
+     * closed one, a second accept and a wrong code are refused.
+     */
+    private static JsonObject step(JsonObject state, String salesman, JsonObject body) {
+        JsonObject order = find(ofSalesman(state.getAsJsonArray("van_orders"), salesman), "id", string(body, "order_id"));
+        if (order == null)
+            return fail("Order #" + string(body, "order_id") + " is not on your route.");
+        String name = "Order #" + string(order, "id");
+        if (closed(order))
+            return fail(name + " is already closed.");
+        String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"));
+        switch (string(body, "step")) {
+            case "accept":
+                if (string(order, "is_accepted_fullfilment_order").equals("1"))
+                    return fail(name + " is already accepted.");
+                order.addProperty("is_accepted_fullfilment_order", 1);
+                return ok(null, name + " accepted.");
+            case "arrive":
+                order.addProperty("is_order_arrived", 1);
+                order.addProperty("order_arrived_date_time", now);
+                return ok(null, name + ": arrived.");
+            case "pickup":
+                order.addProperty("is_order_pickup", 1);
+                order.addProperty("order_pickup_date_time", now);
+                return ok(null, name + " picked up.");
+            case "verify":
+                if (!string(body, "code").equals(string(order, "tracking_no")))
+                    return fail("Code " + string(body, "code") + " is not " + name + "'s.");
+                order.add("scan_state", status(5, "AtCustomerSite"));
+                return ok(null, name + " verified.");
+            default:
+                order.add("status", status(3, "Delivered"));
+                return ok(null, name + " completed.");
+        }
     }
 
     /** Issues the van's serials to the customer, or collects the customer's back into the van. */

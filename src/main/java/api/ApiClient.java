@@ -315,6 +315,15 @@ public class ApiClient {
         get("api/van-orders", listOf(Order.class), callback);
     }
 
+    /** One step of a van order: accept, arrive, pickup, verify (its code) or complete. */
+    public void vanOrderStep(long orderId, String step, String code, ResponseCallback<Object> callback) {
+        JsonObject body = new JsonObject();
+        body.addProperty("order_id", orderId);
+        body.addProperty("step", step);
+        body.addProperty("code", code);
+        post("api/van-orders/step", body, Object.class, callback);
+    }
+
     public void getAssetSerials(ResponseCallback<List<AssetsSerialNo>> callback) {
         get("api/assets/serials", listOf(AssetsSerialNo.class), callback);
     }

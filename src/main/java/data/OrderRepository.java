@@ -337,9 +337,22 @@ public class OrderRepository {
         PreferencesManager.putObject(PRODUCTS, products);
     }
 
-    /** The salesman's loadouts as the server sends them ({id, is_accepted, ...}). */
+    /**
+     * The salesman's loadouts as the server sends them ({id, is_accepted, stock: [{product_id,
+     * quantity}]}); each product's stock is then what the accepted loadout holds of it.
+     */
     public void saveLoadouts(JsonElement loadouts) {
         PreferencesManager.putString(LOADOUTS, loadouts.toString());
+        JsonArray accepted = acceptedLoadouts();
+        List<Product> products = getProducts();
+        for (Product product : products) {
+            product.setInStock(0);
+            for (JsonElement stock : accepted.size() == 0 ? new JsonArray() : accepted.get(0).getAsJsonObject().getAsJsonArray("stock")) {
+                if (stock.getAsJsonObject().get("product_id").getAsLong() == product.getId())
+                    product.setInStock(stock.getAsJsonObject().get("quantity").getAsLong());
+            }
+        }
+        saveProducts(products);
     }
 
     public long getAcceptedLoadOutCount() {

@@ -6,6 +6,7 @@ import static com.bellevan.app.VanSalesTest.home;
 import static com.bellevan.app.VanSalesTest.openTile;
 import static com.bellevan.app.VanSalesTest.tiles;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,5 +271,114 @@ public class VanTilesTest extends ScreenTest {
         settle(() -> "Arrive".equals(text(dialog[0].getView(), R.id.btn_proceed)));
         tap(dialog[0].getView().findViewById(R.id.cvButtonProceed));
         waitFor(() -> journeyOrderHas("is_order_arrived"));
+    }
+
+    /** On the order screen: one gallon for the route's second customer, placed; the order cards follow. */
+    private static RecyclerView placeForCards(MainActivity main, int count) {
+        RecyclerView products = rows(main, R.id.co_order_list, 2);
+        tap(((ViewGroup) products.getChildAt(0).findViewById(R.id.product_quantity)).getChildAt(2));
+        ((Spinner) main.findViewById(R.id.sp_customer)).setSelection(1);
+        tap(main.findViewById(R.id.cvCoSave));
+        waitFor(() -> main.findViewById(R.id.rv_orders) != null);
+        RecyclerView cards = main.findViewById(R.id.rv_orders);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == count && cards.getChildCount() > 0);
+        return cards;
+    }
+
+    private static View card(RecyclerView cards, int position) {
+        cards.scrollToPosition(position);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(position) != null);
+        return cards.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a card's action and waits for the cards to load again. */
+    private static void act(RecyclerView cards, View action) {
+        RecyclerView.Adapter<?> before = cards.getAdapter();
+        tap(action);
+        waitFor(() -> cards.getAdapter() != before && cards.getChildCount() > 0);
+    }
+
+    private static String place(MainActivity main) {
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("map_dialog") != null);
+        View place = main.getSupportFragmentManager().findFragmentByTag("map_dialog").requireView();
+        String shown = text(place, R.id.txt_address) + " @ " + text(place, R.id.txt_location);
+        tap(place.findViewById(R.id.btn_close));
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("map_dialog") == null);
+        return shown;
+    }
+
+    @Test
+    public void aCardIsAcceptedOnceThenDeliveredAndShowsClosed() {
+        MainActivity main = home();
+        openTile(main, "Orders");
+        RecyclerView cards = placeForCards(main, 4);
+        act(cards, card(cards, 0).findViewById(R.id.cvAccept));
+        assertEquals(1, row("van_orders", "id", "1001").get("is_accepted_fullfilment_order").getAsInt());
+        tap(card(cards, 0).findViewById(R.id.cvAccept));
+        waitFor(() -> "Order #1001 is already accepted.".equals(ShadowToast.getTextOfLatestToast()));
+
+        act(cards, card(cards, 0).findViewById(R.id.cvFinalOrder));
+        assertEquals(3, row("van_orders", "id", "1001").getAsJsonObject("status").get("id").getAsInt());
+        View closed = card(cards, 0);
+        assertEquals("Delivered", text(closed, R.id.txt_final_order));
+        assertFalse(closed.findViewById(R.id.cvAccept).isShown());
+        assertFalse(closed.findViewById(R.id.cvEditOrder).isShown());
+    }
+
+    @Test
+    public void aCardsPinsShowItsDropOffAndPickupPlaces() {
+        MainActivity main = home();
+        openTile(main, "Orders");
+        View card = card(placeForCards(main, 4), 0);
+        tap(card.findViewById(R.id.or_customer_address));
+        assertEquals("Olaya Street 20, Riyadh @ 24.6951, 46.6853", place(main));
+        tap(card.findViewById(R.id.ll_action_expand));
+        waitFor(() -> card.findViewById(R.id.cvCafePin).getHeight() > 0);
+        tap(card.findViewById(R.id.cvCafePin));
+        assertEquals("King Fahd Road, Riyadh @ 24.7136, 46.6753", place(main));
+    }
+
+    @Test
+    public void anEditedOrderChangesItsQuantityAndTheVansStock() {
+        MainActivity main = home();
+        openTile(main, "Orders");
+        RecyclerView cards = placeForCards(main, 4);
+        tap(card(cards, 3).findViewById(R.id.cvEditOrder));
+        // The order's customer and quantity, and the stock that the order left.
+        RecyclerView products = rows(main, R.id.co_order_list, 2);
+        assertEquals(1, ((Spinner) main.findViewById(R.id.sp_customer)).getSelectedItemPosition());
+        assertEquals("1", text(main.getWindow().getDecorView(), R.id.co_total));
+        assertEquals("Avl.Load = 9", text(products.getChildAt(0), R.id.tv_product_price));
+        tap(((ViewGroup) products.getChildAt(0).findViewById(R.id.product_quantity)).getChildAt(2));
+        tap(main.findViewById(R.id.cvCoSave));
+        waitFor(() -> "Order 2004 changed.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, server.state.getAsJsonArray("van_orders").size());
+        assertEquals(2, row("van_orders", "id", "2004").getAsJsonArray("order_items").get(0).getAsJsonObject().get("quantity").getAsInt());
+        assertEquals(8, server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().getAsJsonArray("stock").get(0).getAsJsonObject().get("quantity").getAsInt());
+        back(main, R.id.co_order_list);
+        assertEquals("Avl.Load = 8", text(rows(main, R.id.co_order_list, 2).getChildAt(0), R.id.tv_product_price));
+    }
+
+    @Test
+    public void theAcceptingCompanysCardIsAcceptedArrivedAndPickedUp() {
+        MainActivity main = waterHome();
+        openTile(main, "Load Out");
+        waitFor(() -> main.findViewById(R.id.ll_loadouts) != null && ((ViewGroup) main.findViewById(R.id.ll_loadouts)).getChildCount() == 2);
+        tap(((ViewGroup) main.findViewById(R.id.ll_loadouts)).getChildAt(1));
+        waitFor(() -> new OrderRepository().getAcceptedLoadOutCount() == 1);
+        back(main, R.id.ll_home_opt1);
+        openTile(main, "Orders");
+        // The accepted loadout's stock.
+        assertEquals("Avl.Load = 18", text(rows(main, R.id.co_order_list, 2).getChildAt(0), R.id.tv_product_price));
+        RecyclerView cards = placeForCards(main, 4);
+        act(cards, card(cards, 0).findViewById(R.id.cvAcceptOrder));
+        assertEquals(1, row("van_orders", "id", "2001").get("is_accepted_fullfilment_order").getAsInt());
+        act(cards, card(cards, 0).findViewById(R.id.cvArrived));
+        assertEquals(1, row("van_orders", "id", "2001").get("is_order_arrived").getAsInt());
+        waitFor(() -> text(card(cards, 0), R.id.txt_time).startsWith("Waiting : "));
+        act(cards, card(cards, 0).findViewById(R.id.cvPickupOrder));
+        assertEquals(1, row("van_orders", "id", "2001").get("is_order_pickup").getAsInt());
+        assertTrue(card(cards, 0).findViewById(R.id.cvFinalOrder).isShown());
+        assertFalse(card(cards, 0).findViewById(R.id.cvPickupOrder).isShown());
     }
 }
