@@ -8,16 +8,15 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.Order;
 import com.bellevan.app.models.OrderArea;
 import com.bellevan.app.models.OrderItem;
 import com.bellevan.app.models.OrderMapObject;
-import com.bellevan.app.gotrove.warehouse.ScannerActivity;
 import com.warehouse.ksa.R;
 
 import java.util.ArrayList;
