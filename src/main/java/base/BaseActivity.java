@@ -48,8 +48,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initBase();
-        // Each screen shows the colours of the company last loaded, not of the one before.
-        ThemeColors.applyCompany(new SessionManager(this).getCompany());
     }
 
     /** Sets up the API client and the local store. */
@@ -133,10 +131,10 @@ public abstract class BaseActivity extends AppCompatActivity implements Location
             getSupportActionBar().setDisplayHomeAsUpEnabled(mode == 1);
     }
 
-    /** Colours the action bar with the company's dark primary colour, under the theme's white title. */
+    /** Colours the action bar with the company's primary colour. */
     public void refreshViews() {
         if (getSupportActionBar() != null)
-            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.primaryDarkColor()));
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ThemeColors.primaryColor()));
     }
 
     /** The signed-in user's company, as last loaded; null before the first load. */

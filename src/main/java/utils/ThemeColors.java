@@ -38,13 +38,6 @@ public class ThemeColors {
         return Color.parseColor(company.getColorPrimary());
     }
 
-    /** The company's dark primary colour, under white text (the action bar's title). */
-    public static int primaryDarkColor() {
-        if (company == null || company.getColorPrimaryDark().isEmpty())
-            return DEFAULT_PRIMARY_DARK;
-        return Color.parseColor(company.getColorPrimaryDark());
-    }
-
     public static void applyBackground(View view, Context context) {
         view.setBackgroundColor(primaryColor());
     }

@@ -28,8 +28,8 @@ public class QuantityView extends LinearLayout {
         minusButton = addPart("−");
         quantityText = addPart("0");
         plusButton = addPart("+");
-        minusButton.setTextColor(ThemeColors.primaryDarkColor());
-        plusButton.setTextColor(ThemeColors.primaryDarkColor());
+        minusButton.setTextColor(ThemeColors.primaryColor());
+        plusButton.setTextColor(ThemeColors.primaryColor());
         minusButton.setOnClickListener(view -> changeQuantity(quantity - 1, true));
         plusButton.setOnClickListener(view -> changeQuantity(quantity + 1, true));
     }
