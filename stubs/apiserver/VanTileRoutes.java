@@ -213,6 +213,8 @@ class VanTileRoutes {
         }
         order.add("customer", customer);
         order.addProperty("create_address", string(customer, "address"));
+        order.addProperty("locality", string(customer, "locality"));
+        order.addProperty("sub_locality", string(customer, "sub_locality"));
         order.add("create_order_lat", customer.get("latitude"));
         order.add("create_order_lng", customer.get("longitude"));
         order.add("delivery_time_from", customer.get("delivery_time_from"));
@@ -268,6 +270,7 @@ class VanTileRoutes {
             case "pickup":
                 order.addProperty("is_order_pickup", 1);
                 order.addProperty("order_pickup_date_time", now);
+                order.add("scan_state", status(4, "PickedUp"));
                 return ok(null, name + " picked up.");
             case "verify":
                 if (!string(body, "code").equals(string(order, "tracking_no")))

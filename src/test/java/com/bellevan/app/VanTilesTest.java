@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.google.gson.JsonObject;
 import com.warehouse.ksa.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.journey.OrderDetailDialog;
@@ -380,5 +382,55 @@ public class VanTilesTest extends ScreenTest {
         assertEquals(1, row("van_orders", "id", "2001").get("is_order_pickup").getAsInt());
         assertTrue(card(cards, 0).findViewById(R.id.cvFinalOrder).isShown());
         assertFalse(card(cards, 0).findViewById(R.id.cvPickupOrder).isShown());
+    }
+
+    /** Types the code into the card's Verify box and sends it. */
+    private static void verify(String code) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getWidth() > 0);
+        androidx.appcompat.app.AlertDialog box = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) ((ViewGroup) box.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setText(code);
+        tap(box.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void aCourierTypeCompanysPickedUpCardIsVerifiedOrScannedThenDelivered() {
+        server.state.getAsJsonObject("company").addProperty("is_accepted", 1);
+        server.state.getAsJsonObject("company").getAsJsonObject("company_type").addProperty("company_type_name", "eCommerce");
+        MainActivity main = home();
+        openTile(main, "Orders");
+        RecyclerView cards = placeForCards(main, 4);
+        assertEquals(" Tahlia Street", text(card(cards, 1), R.id.area_txt));
+        assertEquals(" Olaya", text(card(cards, 3), R.id.locality_txt));
+        for (int position : new int[]{1, 3}) {
+            act(cards, card(cards, position).findViewById(R.id.cvAcceptOrder));
+            act(cards, card(cards, position).findViewById(R.id.cvArrived));
+            act(cards, card(cards, position).findViewById(R.id.cvPickupOrder));
+            assertTrue(card(cards, position).findViewById(R.id.cvVerify).isShown());
+            assertFalse(card(cards, position).findViewById(R.id.cvFinalOrder).isShown());
+        }
+        // Another order's code is refused; the order's own puts it at the customer's site.
+        tap(card(cards, 1).findViewById(R.id.cvVerify));
+        verify("TRK1001");
+        waitFor(() -> "Code TRK1001 is not Order #1002's.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("PickedUp", row("van_orders", "id", "1002").getAsJsonObject("scan_state").get("name").getAsString());
+        tap(card(cards, 1).findViewById(R.id.cvVerify));
+        RecyclerView.Adapter<?> before = cards.getAdapter();
+        verify("TRK1002");
+        waitFor(() -> cards.getAdapter() != before && cards.getChildCount() > 0);
+        assertEquals("AtCustomerSite", row("van_orders", "id", "1002").getAsJsonObject("scan_state").get("name").getAsString());
+        assertTrue(card(cards, 1).findViewById(R.id.cvFinalOrder).isShown());
+        act(cards, card(cards, 1).findViewById(R.id.cvFinalOrder));
+        assertEquals(3, row("van_orders", "id", "1002").getAsJsonObject("status").get("id").getAsInt());
+
+        // The placed order's code comes back from the scanner.
+        tap(card(cards, 3).findViewById(R.id.cvScan));
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
+        RecyclerView.Adapter<?> scanned = cards.getAdapter();
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("scanned_data", "VS2004"));
+        waitFor(() -> cards.getAdapter() != scanned && cards.getChildCount() > 0);
+        assertEquals("AtCustomerSite", row("van_orders", "id", "2004").getAsJsonObject("scan_state").get("name").getAsString());
+        assertTrue(card(cards, 3).findViewById(R.id.cvFinalOrder).isShown());
     }
 }
