@@ -59,7 +59,12 @@ public class TruckAdapter extends RecyclerView.Adapter<TruckAdapter.TruckViewHol
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                int range = Integer.parseInt(charSequence.toString());
+                int range;
+                try {
+                    range = Integer.parseInt(charSequence.toString());
+                } catch (NumberFormatException e) {
+                    range = Integer.MAX_VALUE;
+                }
                 List<Truck> filteredList = new ArrayList<>();
                 for (Truck row : trucks) {
                     if (row.getDistance() <= range) {
