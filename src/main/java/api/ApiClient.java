@@ -85,6 +85,7 @@ public class ApiClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final String host;
     private String token;
+    private volatile int generation;
 
     public ApiClient(Context context) {
         host = context.getString(R.string.lastmile_host);
@@ -427,6 +428,7 @@ public class ApiClient {
     // Fragments (base.BaseFragment)
     /** Cancels this client's requests still under way; their callbacks are not called. */
     public void cancelRequests() {
+        generation++;
         for (Call call : http.dispatcher().queuedCalls())
             if (call.request().tag() == this)
                 call.cancel();
@@ -634,11 +636,15 @@ public class ApiClient {
     private <T> void send(Request.Builder request, Type type, ResponseCallback<T> callback) {
         if (token != null)
             request.header("Authorization", "Bearer " + token);
+        final int sent = generation;
         http.newCall(request.tag(this).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 if (!call.isCanceled())
-                    mainHandler.post(() -> callback.onResponse(null, false, "Could not reach the server."));
+                    mainHandler.post(() -> {
+                        if (sent == generation && !call.isCanceled())
+                            callback.onResponse(null, false, "Could not reach the server.");
+                    });
             }
 
             @Override
@@ -656,13 +662,18 @@ public class ApiClient {
                         data = gson.fromJson(answer.getData(), type);
                 } catch (RuntimeException e) {
                     message = "Unexpected answer from the server.";
+                } catch (IOException e) {
+                    message = "Could not reach the server.";
                 } finally {
                     response.close();
                 }
                 T result = data;
                 boolean ok = success;
                 String text = message;
-                mainHandler.post(() -> callback.onResponse(result, ok, text));
+                mainHandler.post(() -> {
+                    if (sent == generation && !call.isCanceled())
+                        callback.onResponse(result, ok, text);
+                });
             }
         });
     }
