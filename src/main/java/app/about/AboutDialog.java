@@ -137,11 +137,15 @@ public class AboutDialog extends DialogFragment {
 
     private void applyPrimaryColor(TextView tv) {
         if (customer != null) {
-            // An empty colour keeps the layout's text colour. A non-empty value that
-            // Color.parseColor rejects throws, and bindViews then skips the remaining colours and
-            // the translation.
-            if (customer.getColorPrimary().length() > 0) {
-                tv.setTextColor(Color.parseColor(customer.getColorPrimary()));
+            // A missing or empty colour keeps the layout's text colour, and so does a value that
+            // Color.parseColor rejects.
+            String colorPrimary = customer.getColorPrimary();
+            if (colorPrimary != null && colorPrimary.length() > 0) {
+                try {
+                    tv.setTextColor(Color.parseColor(colorPrimary));
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -157,7 +161,7 @@ public class AboutDialog extends DialogFragment {
                 driverLabel.setText(Translator.translate("Salesman") + " : ");
                 salesmanLabel.setText(Translator.translate("Email") + " : ");
                 emailLabel.setText(Translator.translate("Contact #") + " : ");
-                cancelLabel.setText(Translator.translate("Cancel") + " : ");
+                cancelLabel.setText(Translator.translate("Cancel"));
             }
         }
     }
