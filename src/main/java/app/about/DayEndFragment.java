@@ -135,9 +135,8 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
                         // The size check above guarantees that element exists.
                         openCount.setText(Translator.localizeNumber(String.valueOf(orders.get(0).getTotal_scheduled_orders()), language));
                         deliveredCount.setText(Translator.localizeNumber(String.valueOf(orders.get(0).getTotal_delivered_orders()), language));
-                        // Uses company's currency, so company must have been loaded in onCreate
-                        // before a search returns orders.
-                        totalOutstandingValue.setText(Translator.translate("Amount Received", language) + " : " + Translator.formatAmount(totalPayment()) + " " + company.getCompany_currency().getCurrencyCode());
+                        // Appends company's currency when a company was loaded in onCreate.
+                        totalOutstandingValue.setText(Translator.translate("Amount Received", language) + " : " + Translator.formatAmount(totalPayment()) + (company != null ? " " + company.getCompany_currency().getCurrencyCode() : ""));
                     } else {
                         balanceCard.setVisibility(View.GONE);
                         ordersList.setVisibility(View.GONE);
@@ -504,7 +503,7 @@ public class DayEndFragment extends BaseFragment implements View.OnClickListener
                 ordersList.setVisibility(View.VISIBLE);
                 // Offline, the total is shown as the localized raw sum, without the "Amount
                 // Received" prefix and formatAmount used after an online fetch.
-                totalOutstandingValue.setText(Translator.localizeNumber(String.valueOf(totalPayment()),language)+" "+company.getCompany_currency().getCurrencyCode());
+                totalOutstandingValue.setText(Translator.localizeNumber(String.valueOf(totalPayment()),language)+(company != null ? " "+company.getCompany_currency().getCurrencyCode() : ""));
             }
             else
             {
