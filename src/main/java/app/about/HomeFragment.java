@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -127,13 +128,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         Button negButton=(Button)alert.getButton(DialogInterface.BUTTON_POSITIVE);
         negButton.setAllCaps(false);
         negButton.setTypeface(custom_font);
-        negButton.setTextSize(getResources().getDimension(R.dimen.textsize_so_small));
+        negButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize_so_small));
         negButton.setTextColor(getResources().getColor(R.color.black));
 
         Button posButton = (Button) alert.getButton(DialogInterface.BUTTON_NEGATIVE);
         posButton.setAllCaps(false);
         posButton.setTypeface(custom_font);
-        posButton.setTextSize(getResources().getDimension(R.dimen.textsize_so_small));
+        posButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.textsize_so_small));
         posButton.setTextColor(getResources().getColor(R.color.black));
     }
 
@@ -342,6 +343,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         // Visibility is set from the config values whether or not the button was placed in a row.
         // A value of 0 hides the button and any other value shows it.
+        if (moduleConfigs != null) {
         customerButton.setVisibility(moduleConfigs.getCustomer() == 0 ? View.GONE : View.VISIBLE);
         loadOutButton.setVisibility(moduleConfigs.getLoadout() == 0 ? View.GONE : View.VISIBLE);
         journeyPlanButton.setVisibility(moduleConfigs.getJourneyPlan() == 0 ? View.GONE : View.VISIBLE);
@@ -353,6 +355,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         redeemButton.setVisibility(moduleConfigs.getRedeem() == 0 ? View.GONE : View.VISIBLE);
         bulkScanButton.setVisibility(moduleConfigs.getBulkScan() == 0 ? View.GONE : View.VISIBLE);
         multiPickupButton.setVisibility(moduleConfigs.getMultiPickup() == 0 ? View.GONE : View.VISIBLE);
+        }
 
         // When the driver session is inactive, the driver status dialog is shown. Any exception
         // from showing it is printed, so the rest of the setup still runs.
