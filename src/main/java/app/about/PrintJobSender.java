@@ -65,6 +65,8 @@ public class PrintJobSender extends DialogFragment {
                     new PrinterHelper(getActivity()).print(text, signature);
                     if (listener != null)
                         listener.onPrint(printerTarget);
+                    listener = null;
+                    signature = null;
                 })
                 .setNegativeButton("Cancel", null)
                 .create();
