@@ -428,7 +428,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
                         // than shown as markup.
                         try {
                             JsonObject obj = new Gson().fromJson(msg, JsonObject.class);
-                            String msg2 = obj.get("msg").toString();
+                            String msg2 = obj.get("msg").getAsString();
                             if(msg2.contains("<html>")){
                                 msg2 = "Server response incorrect";
                                 Toast.makeText(getActivity(), msg2, Toast.LENGTH_SHORT).show();
@@ -552,6 +552,9 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
 
         } catch (Exception e) {
             Log.d("Exception","-----------Redeem: "+e.getMessage());
+        }
+        if (coupons.size() > 0) {
+            customerId = coupons.get(coupons.size() - 1).getCustomerId();
         }
         adapter.notifyDataSetChanged();
         recyclerView.setVisibility(View.VISIBLE);
@@ -746,7 +749,7 @@ public class RedeemFragment extends BaseFragment implements View.OnClickListener
                         recyclerView.setVisibility(View.VISIBLE);
 
 
-                        subtotalTxt.setText(Translator.translate("Sub Total:", languageStore.getLanguage(getActivity()))+ " ");
+                        updateTotals();
                         quantityTxt.setText(Translator.translate("No of Bottles:", languageStore.getLanguage(getActivity()))+ " 0.0");
 
 
