@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,10 @@ import com.bellevan.app.models.WarehouseStock;
 import com.warehouse.ksa.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists club items as cards showing a summed quantity, a nested item list and the first item's
@@ -39,6 +43,7 @@ public class ClubItemAdapter extends RecyclerView.Adapter<ClubItemAdapter.ClubIt
     private BaseActivity activity;
     private ClubItemActionListener listener;
     private boolean selectionMode = false;
+    private final Set<ClubItems> checkedItems = Collections.newSetFromMap(new IdentityHashMap<ClubItems, Boolean>());
 
     public ClubItemAdapter(BaseActivity activity, List<ClubItems> clubItems, Company company, ClubItemActionListener listener) {
         this.clubItems = clubItems;
@@ -126,18 +131,19 @@ public class ClubItemAdapter extends RecyclerView.Adapter<ClubItemAdapter.ClubIt
 
                 // An empty query restores the full list. The result is published to filteredItems,
                 // which backs getItemCount and binding.
+                List<ClubItems> result;
                 if (charString.isEmpty()) {
-                    filteredItems = clubItems;
+                    result = clubItems;
                 } else {
                     ArrayList<ClubItems> list = new ArrayList<>();
                     for (ClubItems item : clubItems) {
 
                     }
-                    filteredItems = list;
+                    result = list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -165,11 +171,15 @@ public class ClubItemAdapter extends RecyclerView.Adapter<ClubItemAdapter.ClubIt
                 itemCount = itemCount + ((OrderItem) clubItem.getOrderItems().get(i)).getQuantity();
             }
             holder.itemCountText.setText("" + itemCount);
+        } else {
+            holder.itemCountText.setText("0");
         }
 
         if (clubItem.getOrderItems().size() > 0) {
             OrderItemAdapter adapter = new OrderItemAdapter(activity, clubItem.getOrderItems(), company, null, true, false);
             holder.itemsList.setAdapter(adapter);
+        } else {
+            holder.itemsList.setAdapter(null);
         }
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -180,11 +190,13 @@ public class ClubItemAdapter extends RecyclerView.Adapter<ClubItemAdapter.ClubIt
                 // reports the new state with code 1001.
                 if (holder.rootView.getTag().equals("false")) {
                     holder.rootView.setTag("true");
+                    checkedItems.add(clubItem);
                     holder.checkImage.setImageResource(R.drawable.check_box_check);
                     if (listener != null)
                         listener.onClubItemAction(clubItem, position, true, 1001);
                 } else {
                     holder.rootView.setTag("false");
+                    checkedItems.remove(clubItem);
                     holder.checkImage.setImageResource(R.drawable.check_box_uncheck);
                     if (listener != null)
                         listener.onClubItemAction(clubItem, position, false, 1001);
@@ -192,7 +204,8 @@ public class ClubItemAdapter extends RecyclerView.Adapter<ClubItemAdapter.ClubIt
             }
         });
 
-        // The check box icon is redrawn from the row tag on each bind, not from the club item.
+        // The row tag is restored from the adapter's checked set on each bind, and the check box icon is redrawn from it.
+        holder.rootView.setTag(checkedItems.contains(clubItem) ? "true" : "false");
         if (holder.rootView.getTag().equals("false")) {
             holder.checkImage.setImageResource(R.drawable.check_box_uncheck);
         } else {
@@ -225,8 +238,8 @@ public class ClubItemAdapter extends RecyclerView.Adapter<ClubItemAdapter.ClubIt
             holder.aisleText.setText(activity.getResources().getString(R.string.warehouse_aisle) + " " + stock.getAlise().getAisle_label());
             holder.shelveText.setText(activity.getResources().getString(R.string.warehouse_shelve) + " " + stock.getShelve().getName());
             holder.stockText.setText("" + stock.getStock());
-            holder.holdText.setText(Html.fromHtml("<b><u>Hold</u></b>") + "\n" + stock.getHold());
-            holder.damageText.setText(Html.fromHtml("<b><u>Damage</u></b>") + "\n" + stock.getDamage_stock());
+            holder.holdText.setText(TextUtils.concat(Html.fromHtml("<b><u>Hold</u></b>"), "\n" + stock.getHold()));
+            holder.damageText.setText(TextUtils.concat(Html.fromHtml("<b><u>Damage</u></b>"), "\n" + stock.getDamage_stock()));
 
             // Missing coordinates default to 0.0. A coordinate that is present but not numeric
             // makes parseDouble throw NumberFormatException, which ends the bind.
