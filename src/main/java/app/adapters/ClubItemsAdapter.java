@@ -20,7 +20,10 @@ import com.warehouse.ksa.R;
 import base.BaseActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists club items with a check state and a nested list of order items. Filtering replaces the
@@ -33,6 +36,7 @@ public class ClubItemsAdapter extends RecyclerView.Adapter<ClubItemsAdapter.Orde
     private Company company;
     private boolean selectable = false;
     private OnItemCheckListener itemListener;
+    private final Set<ClubItems> checkedItems = Collections.newSetFromMap(new IdentityHashMap<ClubItems, Boolean>());
 
     public interface OnItemCheckListener {
         public void onItemAction(ClubItems item, int pos, boolean checked, int action);
@@ -54,19 +58,20 @@ public class ClubItemsAdapter extends RecyclerView.Adapter<ClubItemsAdapter.Orde
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String char2 = charSequence.toString();
+                List<ClubItems> result;
                 // An empty query brings back the full list.
                 if (char2.isEmpty()) {
-                    filteredItems = items;
+                    result = items;
                 } else {
                     // no item matches a non-empty query
                     List<ClubItems> filterList = new ArrayList<>();
                     for (ClubItems o : items) {
                     }
-                    filteredItems = filterList;
+                    result = filterList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredItems;
+                results.values = result;
                 return results;
             }
 
@@ -105,19 +110,23 @@ public class ClubItemsAdapter extends RecyclerView.Adapter<ClubItemsAdapter.Orde
         holder.orderNumberView.setText(item.getName());
 
         // The count is the sum of the order items' quantities, not the number of order items. For
-        // example, quantities 2 and 3 show "5". With no order items the text is left unchanged.
+        // example, quantities 2 and 3 show "5". With no order items the text shows "0".
         if (item.getOrderItems().size() > 0) {
             long count = 0;
             for (int i = 0; i < item.getOrderItems().size(); i++) {
                 count += item.getOrderItems().get(i).getQuantity();
             }
             holder.itemNumberView.setText("" + count);
+        } else {
+            holder.itemNumberView.setText("0");
         }
 
-        // With no order items the nested list keeps whatever adapter it had before.
+        // With no order items the nested list has no adapter.
         if (item.getOrderItems().size() > 0) {
             OrderItemAdapter itemsAdapter = new OrderItemAdapter(host, item.getOrderItems(), company, null, true, true);
             holder.itemsList.setAdapter(itemsAdapter);
+        } else {
+            holder.itemsList.setAdapter(null);
         }
 
         // action codes: 1001 check toggled, 1002 accept, 1003 barcode
@@ -125,15 +134,16 @@ public class ClubItemsAdapter extends RecyclerView.Adapter<ClubItemsAdapter.Orde
             @Override
             public void onClick(View view) {
                 // The check state is stored as the string tag "true" or "false" on the row view.
-                // It therefore belongs to the view, not to the item, and a recycled row keeps its
-                // state.
+                // The item's state is also kept by the adapter and restored to the tag on bind.
                 if (holder.rowView.getTag().equals("false")) {
                     holder.rowView.setTag("true");
+                    checkedItems.add(item);
                     holder.checkBox.setImageResource(R.drawable.check_box_check);
                     if (itemListener != null)
                         itemListener.onItemAction(item, position, true, 1001);
                 } else {
                     holder.rowView.setTag("false");
+                    checkedItems.remove(item);
                     holder.checkBox.setImageResource(R.drawable.check_box_uncheck);
                     if (itemListener != null)
                         itemListener.onItemAction(item, position, false, 1001);
@@ -142,8 +152,8 @@ public class ClubItemsAdapter extends RecyclerView.Adapter<ClubItemsAdapter.Orde
             }
         });
 
-        // The icon is set from the tag on every bind so that it matches the state of the recycled
-        // view.
+        // The tag and icon are set on every bind so that they match the state of the bound item.
+        holder.rowView.setTag(checkedItems.contains(item) ? "true" : "false");
         if (holder.rowView.getTag().equals("false")) {
             holder.checkBox.setImageResource(R.drawable.check_box_uncheck);
         } else {
