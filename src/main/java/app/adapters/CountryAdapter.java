@@ -47,9 +47,11 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         // A selectedColor of 0 falls back to white.
         holder.titleView.setTextColor(selectedColor != 0 ? selectedColor : Color.WHITE);
         country.loadFlagByCode(context);
-        // When the flag is -1, the image view is left as it was.
+        // When the flag is -1, the image view is cleared.
         if(country.getFlag() != -1) {
             holder.flagView.setImageResource(country.getFlag());
+        } else {
+            holder.flagView.setImageDrawable(null);
         }
 
         if(selectedPosition == position)
