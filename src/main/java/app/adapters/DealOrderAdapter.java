@@ -26,8 +26,7 @@ import java.util.List;
 public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<OrderItem> items;
     /**
-     * Set when a heading is bound and read when later rows are bound. A row takes its section from
-     * the heading bound most recently, not necessarily the one above it.
+     * Set when a heading is bound. A row takes its section from the nearest heading above it.
      */
     private boolean isOtherSection = false;
     private Company company;
@@ -85,17 +84,27 @@ public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Never returns 0. A null or empty list reports a single row.
+     * A null or empty list reports no rows.
      */
     @Override
     public int getItemCount() {
         if (items != null) {
             if (items.size() == 0) {
-                return 1;
+                return 0;
             }
             return items.size();
         }
-        return 1;
+        return 0;
+    }
+
+    private boolean isInOtherSection(int position) {
+        for (int i = position - 1; i >= 0; i--) {
+            OrderItem item = items.get(i);
+            if (item.isHeading()) {
+                return item.getHeadingName().equalsIgnoreCase("Other");
+            }
+        }
+        return false;
     }
 
     @Override
@@ -137,17 +146,19 @@ public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 viewHolder.topHeadingCard.setVisibility(View.GONE);
                 viewHolder.deliveryPanel.setVisibility(View.GONE);
-                if (isOtherSection) {
+                if (isInOtherSection(position)) {
                     viewHolder.itemLayout.setVisibility(View.GONE);
                     viewHolder.otherHeadingCard.setVisibility(View.GONE);
                     viewHolder.otherItemView.setVisibility(View.VISIBLE);
-                    // With no product, these four views keep the text a recycled holder last
-                    // showed.
+                    // With no product, the name is cleared and the other three views keep the text
+                    // a recycled holder last showed.
                     if (items.get(position).getProduct() != null) {
                         viewHolder.productName.setText(items.get(position).getProduct().getName());
                         viewHolder.qty.setText(Translator.localizeNumber(String.valueOf(items.get(position).getQuantity()), language));
                         viewHolder.totalTax.setText(Translator.localizeNumber(String.valueOf(items.get(position).getTax()), language));
                         viewHolder.totalPrice.setText(Translator.localizeNumber(String.valueOf(items.get(position).getFinalPrice()), language));
+                    } else {
+                        viewHolder.productName.setText("");
                     }
                 } else {
                     viewHolder.itemLayout.setVisibility(View.VISIBLE);
@@ -155,6 +166,8 @@ public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolder.otherHeadingCard.setVisibility(View.GONE);
                     if (items.get(position).getProduct() != null)
                         viewHolder.dealName.setText(items.get(position).getProduct().getName());
+                    else
+                        viewHolder.dealName.setText("");
                     viewHolder.dealPrice.setText(Translator.localizeNumber(String.valueOf(items.get(position).getAfterTax()), language));
                 }
             }
