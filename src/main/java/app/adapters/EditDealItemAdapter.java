@@ -129,7 +129,7 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (position == 0) {
                 return -1; // No ID for header
             }
-            return items.get(position).getId();
+            return items.get(position - 1).getId();
         }
         return -1;
     }
@@ -155,6 +155,8 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Position 0 is the header, so items are shifted by one
             if (items.get(position - 1).getProduct() != null) {
                 itemHolder.binding.productName.setText(items.get(position - 1).getProduct().getName());
+            } else {
+                itemHolder.binding.productName.setText("");
             }
 
             itemHolder.binding.finalPrice.setText(Translator.localizeNumber(String.valueOf(items.get(position - 1).getFinalPrice()), language));
@@ -193,8 +195,8 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // fall back to zeros below.
                 String wg = String.valueOf(items.get(position - 1).getItemWeight());
                 String ln = String.valueOf(items.get(position - 1).getItemSize());
-                // Every ".0" is removed, so "12.0:30.0" becomes "12:30".
-                String wd = String.valueOf(items.get(position - 1).getOrder_item_size()).replace(".0", "");
+                // A ".0" that ends a number is removed, so "12.0:30.0" becomes "12:30".
+                String wd = String.valueOf(items.get(position - 1).getOrder_item_size()).replaceAll("\\.0(?![0-9])", "");
 
                 if (wg.isEmpty() || wg.equalsIgnoreCase("null")) {
                     wg = "0";
@@ -313,7 +315,9 @@ public class EditDealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 headerHolder.binding.priceLabel.setVisibility(View.GONE);
                 headerHolder.binding.sizeLabel.setVisibility(View.GONE);
             }
-            headerHolder.binding.itemsLabel.setText(Translator.translate("Items", labels));
+            if (!((company != null) && (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Field Services")) && (user.getUser_role().getId() == 10))) {
+                headerHolder.binding.itemsLabel.setText(Translator.translate("Items", labels));
+            }
             headerHolder.binding.totalLabel.setText(Translator.translate("Total", labels));
 
             // In English the layout's own text stays for these four labels.
