@@ -20,7 +20,9 @@ import com.bellevan.app.models.Order;
 import com.warehouse.ksa.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists orders as cards, each with a nested list of its items. Row toggles and accept taps go out
@@ -35,6 +37,7 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.OrderViewH
     private OrderActionListener listener;
     private boolean selectionMode = false;
     private boolean selectableItems = false;
+    private final Set<Order> checkedOrders = new HashSet<>();
 
     public OrderAdapter2(BaseActivity activity, List<Order> orders, Company company, OrderActionListener listener, boolean selectableItems) {
         this.orders = orders;
@@ -96,17 +99,18 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.OrderViewH
 
                 // An empty query restores the full list. The result is published to
                 // filteredOrders, which backs getItemCount and binding.
+                List<Order> result;
                 if (charString.isEmpty()) {
-                    filteredOrders = orders;
+                    result = orders;
                 } else {
                     ArrayList<Order> list = new ArrayList<>();
                     for (Order order : orders) {
                     }
-                    filteredOrders = list;
+                    result = list;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredOrders;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -139,6 +143,8 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.OrderViewH
         if (order.getOrderItems().size() > 0) {
             OrderItemAdapter adapter = new OrderItemAdapter(activity, order.getOrderItems(), company, null, false, selectableItems);
             holder.itemsList.setAdapter(adapter);
+        } else {
+            holder.itemsList.setAdapter(null);
         }
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -150,16 +156,18 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.OrderViewH
                 // and no callback fires.
                 if(!order.isSelected()){
                     // Checked state lives in the row view's tag as the string "true" or "false",
-                    // starting at "false" when the holder is made. Each tap flips it and reports
+                    // set on each bind from the adapter's checked orders. Each tap flips it and reports
                     // the new state with code 1001.
                     if (holder.rootView.getTag().equals("false")) {
                         holder.rootView.setTag("true");
+                        checkedOrders.add(order);
                         holder.checkImage.setImageResource(R.drawable.check_box_check);
 
                         if (listener != null)
                             listener.onOrderAction(order, position, true, 1001);
                     } else {
                         holder.rootView.setTag("false");
+                        checkedOrders.remove(order);
                         holder.checkImage.setImageResource(R.drawable.check_box_uncheck);
 
                         if (listener != null)
@@ -169,7 +177,9 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.OrderViewH
             }
         });
 
-        // The check box icon is redrawn from the row view's tag on every bind, not from the order.
+        // The row view's tag is reset from the order's checked state on every bind, and the check
+        // box icon is redrawn from it.
+        holder.rootView.setTag(checkedOrders.contains(order) ? "true" : "false");
         if (holder.rootView.getTag().equals("false")) {
             holder.checkImage.setImageResource(R.drawable.check_box_uncheck);
         } else {
@@ -201,6 +211,8 @@ public class OrderAdapter2 extends RecyclerView.Adapter<OrderAdapter2.OrderViewH
                 holder.rootCard.setCardBackgroundColor(activity.getResources().getColor(R.color.deliver_bg));
                 holder.checkImage.setVisibility(View.GONE);
                 holder.acceptText.setVisibility(View.GONE);
+            } else {
+                holder.rootCard.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
             }
         } else {
             holder.rootCard.setCardBackgroundColor(activity.getResources().getColor(R.color.white));
