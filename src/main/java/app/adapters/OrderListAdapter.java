@@ -70,11 +70,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.Orde
         final Order order = this.orders.get(position);
         holder.orderNumberText.setText("Order # " + order.getId());
 
-        // A null or empty item list leaves the nested adapter unset. showOriginalQty is false
+        // A null or empty item list clears the nested adapter. showOriginalQty is false
         // here, so the nested rows show current quantities, not original ones.
         if(order.getOrderItems() != null && order.getOrderItems().size() > 0){
             PickPackItemAdapter adapter = new PickPackItemAdapter(context, order.getOrderItems(), company, itemListener, false);
             holder.itemsList.setAdapter(adapter);
+        } else {
+            holder.itemsList.setAdapter(null);
         }
 
         holder.rootView.setOnClickListener(new View.OnClickListener() {
