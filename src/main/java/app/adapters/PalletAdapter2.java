@@ -20,7 +20,10 @@ import com.bellevan.app.models.Pallets;
 import com.warehouse.ksa.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists pallets with their size, area use and contents. Tapping a row toggles its check state and
@@ -36,6 +39,9 @@ public class PalletAdapter2 extends RecyclerView.Adapter<PalletAdapter2.PalletVi
     private Context context;
 
     private Company company;
+
+    // Pallets currently checked, kept per pallet so recycled rows show the right state.
+    private final Set<Pallets> checkedPallets = Collections.newSetFromMap(new IdentityHashMap<Pallets, Boolean>());
 
     // Listener for pallet selection
     public interface OnPalletCheckListener {
@@ -98,18 +104,19 @@ public class PalletAdapter2 extends RecyclerView.Adapter<PalletAdapter2.PalletVi
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<Pallets> result;
                 // An empty query shows every pallet again.
                 if (charString.isEmpty()) {
-                    filteredPallets = pallets;
+                    result = pallets;
                 } else {
                     List<Pallets> filteredList = new ArrayList<>();
                     for ( Pallets row : pallets) {
                         // no filter criteria applied
                     }
-                    filteredPallets = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPallets;
+                filterResults.values = result;
                 return filterResults;
             }
             @Override
@@ -163,7 +170,11 @@ public class PalletAdapter2 extends RecyclerView.Adapter<PalletAdapter2.PalletVi
             // A new item adapter is built on every bind, and only when the pallet has items.
             PalletItemAdapter adapterPalletItems = new PalletItemAdapter(context, pallet.getPallets_items(), company);
             holder.itemsList.setAdapter(adapterPalletItems);
+        } else {
+            holder.itemsList.setAdapter(null);
         }
+
+        holder.rootView.setTag(checkedPallets.contains(pallet) ? "true" : "false");
 
         //trigger the selection of pallet in a row
         holder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -174,6 +185,7 @@ public class PalletAdapter2 extends RecyclerView.Adapter<PalletAdapter2.PalletVi
                 //If the selection status is false, update the selection status to true, else false
                 if (holder.rootView.getTag().equals("false")) {
                     holder.rootView.setTag("true");
+                    checkedPallets.add(pallet);
                     holder.checkIcon.setImageResource(R.drawable.check_box_check);
                     // Call the listener to notify
                     if (listener != null) {
@@ -181,6 +193,7 @@ public class PalletAdapter2 extends RecyclerView.Adapter<PalletAdapter2.PalletVi
                     }
                 } else {
                     holder.rootView.setTag("false");
+                    checkedPallets.remove(pallet);
                     holder.checkIcon.setImageResource(R.drawable.check_box_uncheck);
                     // Call the listener to notify
                     if (listener != null) {
