@@ -93,6 +93,7 @@ public class PalletItemAdapter extends RecyclerView.Adapter<PalletItemAdapter.Pa
                     .load(item.getProduct().getImage_url())
                     .into(holder.productImage);
         } else {
+            Glide.with(context).clear(holder.productImage);
             try {
                 String packageName = context.getApplicationContext().getPackageName();
                 Drawable image = context.getPackageManager().getApplicationIcon(packageName);
