@@ -173,12 +173,12 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        // Never reports zero rows: a null or empty list still counts as one row.
+        // A null or empty list reports zero rows.
         if (this.products == null) {
-            return 1;
+            return 0;
         }
         if (this.products.size() == 0) {
-            return 1;
+            return 0;
         }
         return this.products.size();
     }
@@ -271,6 +271,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (specialPrice != 0d) {
 
                         holder.priceText.setText(Translator.localizeNumber(String.valueOf(specialPrice), selectedLang) );
+                        holder.priceText.setPaintFlags(holder.priceText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
                         String htmlString = "<strike><font color='#d43127'> " + products.get(position).getPrice() + "</font></strike>";
                         holder.promoPriceText.setText(Html.fromHtml(htmlString));
                         holder.promoPriceText.setPaintFlags(holder.priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -298,6 +299,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     holder.subButton.setVisibility(View.GONE);
                     double promoPrice = Double.valueOf(products.get(position).getPromo_price());
                     holder.promoPriceText.setText(Translator.localizeNumber(String.valueOf(promoPrice), selectedLang));
+                    holder.promoPriceText.setPaintFlags(holder.promoPriceText.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
 
                     String htmlString = "<strike><font color='#d43127'>" + products.get(position).getPrice() + "</font></strike>";
                     holder.priceText.setText(Html.fromHtml(htmlString));
