@@ -115,6 +115,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (products.get(position).getBrand() != null) {
                     viewHolder.brandName.setText(products.get(position).getBrand().getName());
+                    viewHolder.brandName.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.brandName.setVisibility(View.GONE);
                 }
@@ -155,13 +156,15 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 //user has selected this item to add in list.
                 if (specialPrice != 0.0) {
                     double value = Double.valueOf(overridePrice);
-                    if (value < specialPrice) {
+                    if (!overridePrice.equalsIgnoreCase("-1") && value < specialPrice) {
                         viewHolder.promoPriceText.setText(Translator.localizeNumber(String.valueOf(value),currentLang) + " " + currency);
                         itemPrice = value;
                     } else {
                         viewHolder.promoPriceText.setText(Translator.localizeNumber(String.valueOf(specialPrice),currentLang) + " " + currency);
                         itemPrice = specialPrice;
                     }
+                } else if (overridePrice.equalsIgnoreCase("-1")) {
+                    viewHolder.promoPriceText.setText(Translator.localizeNumber(String.valueOf(products.get(position).getPrice()),currentLang) + " " + currency);
                 }
                 String priceText = "<strike><font color='#d43127'>"+products.get(position).getPrice() + " " + currency+"</font></strike>";
                 viewHolder.priceText.setText(android.text.Html.fromHtml(priceText));
@@ -185,6 +188,9 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else {
                     viewHolder.quantityText.setText(Translator.translate("Add",labels));
                     viewHolder.subButton.setVisibility(View.GONE);
+                    showOption(viewHolder.includedIcon, 0);
+                    showOption(viewHolder.requiredIcon, 0);
+                    showOption(viewHolder.extraIcon, 0);
                 }
                 if (specialPrice != 0.0) {
                     viewHolder.promoPriceText.setVisibility(View.VISIBLE);
@@ -255,8 +261,8 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             });
 
             // Each toggle flips its tag between "0" and "1" and swaps the icon. A row whose product
-            // is in orderItems shows that item's options when bound; otherwise toggle state stays
-            // with the view holder across rebinds.
+            // is in orderItems shows that item's options when bound; an unselected row without an
+            // order item has its toggles reset to "0" when bound.
             viewHolder.includedIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -369,12 +375,12 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // Reports one row even when the list is null or empty.
+        // Reports no rows when the list is null or empty.
         if (products == null) {
-            return 1;
+            return 0;
         }
         if (products.size() == 0) {
-            return 1;
+            return 0;
         }
         return products.size();
     }
