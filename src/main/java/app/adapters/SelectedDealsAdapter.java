@@ -128,7 +128,7 @@ public class SelectedDealsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * The minus button is hidden once the quantity reaches zero or below, and the return value is
-     * never negative. For example, a quantity of -1 shows the translated "0", hides the minus
+     * never negative. For example, a quantity of -1 shows the translated "Remove" label, hides the minus
      * button and returns 0.
      */
     private double setQuantity(int quantity, TextView view, ImageView subView) {
@@ -143,7 +143,7 @@ public class SelectedDealsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
             postQuantity = 0;
 
             subView.setVisibility(View.GONE);
-            view.setText(Translator.translate("0", languageLabels));
+            view.setText(Translator.translate("Remove", languageLabels));
         }
         return postQuantity;
     }
@@ -165,9 +165,9 @@ public class SelectedDealsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public int getItemCount() {
-        // Reports one row even when the list is null or empty.
-        if(deals == null) return 1;
-        if(deals.size() == 0) return 1;
+        // Reports no rows when the list is null or empty.
+        if(deals == null) return 0;
+        if(deals.size() == 0) return 0;
         return deals.size();
     }
 
@@ -198,6 +198,7 @@ public class SelectedDealsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
             // Every bind resets the shown quantity to 1, whatever was tapped before the row was
             // rebound.
             holder2.quantityView.setText("1");
+            holder2.subButton.setVisibility(View.VISIBLE);
 
             // 2131230986 is the placeholder drawable for deals without an image
             if(deals.get(position)!=null && deals.get(position).getDealImage()!=null && deals.get(position).getDealImage().length() > 0){
@@ -208,6 +209,7 @@ public class SelectedDealsAdapter  extends RecyclerView.Adapter<RecyclerView.Vie
 
             // The nested list is shown only if at least one product has extras other than 1. When
             // it is shown, it receives every product, including those with extras equal to 1.
+            holder2.itemsList.setAdapter(null);
             if(holder2.deal.getProducts().size() > 0) {
 
                 holder2.itemsList.setVisibility(View.VISIBLE);
