@@ -85,7 +85,7 @@ public class AirWaysBillsAdapter extends RecyclerView.Adapter<AirWaysBillsAdapte
                     ImageLoader.loadResource(R.drawable.default_image_loading, holder.barCodeImage);
                 }
                 // The merchant logo comes only from the first order company entry.
-                if (BaseApplication.currentOrder.getOrder_company() != null && BaseApplication.currentOrder.getOrder_company().get(0) != null) {
+                if (BaseApplication.currentOrder.getOrder_company() != null && !BaseApplication.currentOrder.getOrder_company().isEmpty() && BaseApplication.currentOrder.getOrder_company().get(0) != null) {
                     if (BaseApplication.currentOrder.getOrder_company().get(0).getLogoUrl() != null && BaseApplication.currentOrder.getOrder_company().get(0).getLogoUrl().contains("http")) {
                         ImageLoader.load(BaseApplication.currentOrder.getOrder_company().get(0).getLogoUrl(), 2131230986, holder.merchantLogo);
                     } else {
@@ -103,9 +103,9 @@ public class AirWaysBillsAdapter extends RecyclerView.Adapter<AirWaysBillsAdapte
             holder.receiverName.setText(holder.bill.getReceiver_details().getReceiver_name());
             holder.receiverAddress.setText(holder.bill.getReceiver_details().getReceiver_address());
             holder.receiverPhone.setText(holder.bill.getReceiver_details().getReceiver_phone_number());
-            // The postcode row is shown only when the postcode contains "N'A". Every other value,
-            // including null, hides the row.
-            if (holder.bill.getReceiver_details().getPostcode() != null && holder.bill.getReceiver_details().getPostcode().contains("N'A")) {
+            // The postcode row is shown only when the postcode does not contain "N'A". That marker,
+            // or null, hides the row.
+            if (holder.bill.getReceiver_details().getPostcode() != null && !holder.bill.getReceiver_details().getPostcode().contains("N'A")) {
                 holder.postcodeLayout.setVisibility(View.VISIBLE);
                 holder.postcode.setText(holder.bill.getReceiver_details().getPostcode());
             } else {
