@@ -126,8 +126,8 @@ public class DayEndOrdersAdapter extends RecyclerView.Adapter<DayEndOrdersAdapte
         String not_select = Translator.translate("Not select",language);
 
         if(order.getDeliverOn() != null){
-            // If the delivery date object exists but its date is null, the date view is not set
-            // here.
+            // If the delivery date object exists but its date is null, the date view shows the
+            // not found text.
             if(order.getDeliverOn().getDate() != null){
                 String date = order.getDeliverOn().getDate().toString();
                 // Keeps the first 16 characters of the date string. A string shorter than 16
@@ -135,15 +135,18 @@ public class DayEndOrdersAdapter extends RecyclerView.Adapter<DayEndOrdersAdapte
                 String cutoff = date.substring(0, 16);
                 String date_val= Translator.localizeDate(cutoff, language);
                 holder.orderDate.setText(date_val);
+            }else{
+                holder.orderDate.setText(notFound);
             }
         }else{
             holder.orderDate.setText(notFound);
         }
 
 
-        // The company type name is compared case-insensitively. This branch and the else branch
-        // both read company without a null check.
-        if (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Fullfillment")) {
+        // The company type name is compared case-insensitively. Without a company the else branch
+        // is taken and the amounts show no currency.
+        String currency = company != null ? " " + company.getCompany_currency().getCurrencyCode() : "";
+        if (company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Fullfillment")) {
             if(order.getPayment_term() != null)
             {
                 if(order.getPayment_term().getPayment_name() != null)
@@ -159,14 +162,14 @@ public class DayEndOrdersAdapter extends RecyclerView.Adapter<DayEndOrdersAdapte
                 holder.paymentTerm.setText(Html.fromHtml("<b> "+Translator.translate("Term",language)+" </b><br/>"+ not_select));
             }
 
-            holder.orderAmount.setText(Html.fromHtml("<b> " + order_amt + " </b><br/>" + Translator.formatAmount(getOrderTotal(order)) + " " + company.getCompany_currency().getCurrencyCode()));
+            holder.orderAmount.setText(Html.fromHtml("<b> " + order_amt + " </b><br/>" + Translator.formatAmount(getOrderTotal(order)) + currency));
             // The payment amount is a string. The literal "null", in any case, shows a localized
             // 0.00. Otherwise the received amount shown comes from
             // getOrder_coupon_payment_with_tax, not from the payment amount itself.
             if (order.getPayment_amount().equalsIgnoreCase("null")) {
-                holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+ Translator.localizeNumber("0.00", language) + " " + company.getCompany_currency().getCurrencyCode()));
+                holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+ Translator.localizeNumber("0.00", language) + currency));
             } else {
-                holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+Translator.formatAmount(order.getOrder_coupon_payment_with_tax()) + " " + company.getCompany_currency().getCurrencyCode() ));
+                holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+Translator.formatAmount(order.getOrder_coupon_payment_with_tax()) + currency ));
             }
         } else {
             // For other company types, an order with items shows the customer category as its term
@@ -175,12 +178,12 @@ public class DayEndOrdersAdapter extends RecyclerView.Adapter<DayEndOrdersAdapte
             if(order.getOrderItems().size() > 0)
             {
                 holder.paymentTerm.setText(Html.fromHtml("<b> "+Translator.translate("Term",language)+" </b><br/>"+ Translator.translate(order.getCustomer().getCustomerCategory().getName(), language)));
-                holder.orderAmount.setText(Html.fromHtml("<b> " + order_amt + " </b><br/>" +Translator.formatAmount(getOrderTotal(order)) + " " + company.getCompany_currency().getCurrencyCode()));
-                holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+Translator.formatAmount(order.getOrder_coupon_payment_with_tax()) + " " + company.getCompany_currency().getCurrencyCode() ));
+                holder.orderAmount.setText(Html.fromHtml("<b> " + order_amt + " </b><br/>" +Translator.formatAmount(getOrderTotal(order)) + currency));
+                holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+Translator.formatAmount(order.getOrder_coupon_payment_with_tax()) + currency ));
 
             }
             else{
-                holder.orderAmount.setText(Html.fromHtml("<b> " + order_amt + " </b><br/>" +Translator.formatAmount(getOrderTotal(order)) + " " + company.getCompany_currency().getCurrencyCode()));
+                holder.orderAmount.setText(Html.fromHtml("<b> " + order_amt + " </b><br/>" +Translator.formatAmount(getOrderTotal(order)) + currency));
                 if(order.getPayment_term() != null)
                 {
                     if(order.getPayment_term().getPayment_name() != null)
@@ -200,9 +203,9 @@ public class DayEndOrdersAdapter extends RecyclerView.Adapter<DayEndOrdersAdapte
 
 
                 if (order.getPayment_amount().equalsIgnoreCase("null")) {
-                    holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+ Translator.localizeNumber("0.00", language) + " " + company.getCompany_currency().getCurrencyCode()));
+                    holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+ Translator.localizeNumber("0.00", language) + currency));
                 } else {
-                    holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+Translator.formatAmount(order.getOrder_coupon_payment_with_tax()) + " " + company.getCompany_currency().getCurrencyCode() ));
+                    holder.customerAmount.setText(Html.fromHtml("<b> "+received_amt+" </b><br/>"+Translator.formatAmount(order.getOrder_coupon_payment_with_tax()) + currency ));
                 }
 
             }
