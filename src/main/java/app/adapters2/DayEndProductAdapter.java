@@ -17,6 +17,7 @@ import com.bellevan.app.models.Company;
 import com.bellevan.app.models.dto.dayend.ProductDetail;
 import com.warehouse.ksa.R;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 public class DayEndProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -77,9 +78,9 @@ public class DayEndProductAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             holder.binding.descText.setText(detail.getName());
             holder.binding.loadText.setText(String.valueOf(detail.getTotalLoadOut()));
-            // Both values are truncated to int before subtracting. For example, 10.7 loaded and
-            // 3.2 sold shows 7, while the load and sold columns keep their full values.
-            holder.binding.balanceText.setText(String.valueOf(detail.getTotalLoadOut().intValue() - detail.getTotalSold().intValue()));
+            // Both values keep their fractional part when subtracting. For example, 10.7 loaded and
+            // 3.2 sold shows 7.5, while 20.0 loaded and 2.0 sold shows 18.
+            holder.binding.balanceText.setText(BigDecimal.valueOf(detail.getTotalLoadOut().doubleValue()).subtract(BigDecimal.valueOf(detail.getTotalSold().doubleValue())).stripTrailingZeros().toPlainString());
             holder.binding.soldText.setText(String.valueOf(detail.getTotalSold()));
             holder.binding.priceText.setText(String.valueOf(detail.getUnitPrice()));
             holder.binding.discountText.setText(String.valueOf(detail.getTotalDiscountAmount()));
