@@ -238,7 +238,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if(paymentTerm!=null) {
                 // Fallback order is the payment term name, then the customer category name unless
                 // it is the literal text "null", then "Cash". This value becomes custType, which
-                // the click handler later matches against "Cash" and "Company Credit" after
+                // the click handler later matches against "Cash" and "Company Credit" before
                 // translation.
                 payment_name = item.getPayment_term().getPayment_name() != null ? item.getPayment_term().getPayment_name() : item.getCustomer().getCustomerCategory() != null && !item.getCustomer().getCustomerCategory().getName().equalsIgnoreCase("null") ? item.getCustomer().getCustomerCategory().getName() : "Cash";
             }else
@@ -248,11 +248,12 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             double cusDestinationCharges = 0.0;
 
-            // Destination charges come from the first order item only, and the text "null" counts
-            // as absent. This parse sits outside the try below, so a NumberFormatException here is
-            // not caught.
+            // Destination charges come from the first order item only, and empty text or the text
+            // "null" counts as absent. This parse sits outside the try below, so a
+            // NumberFormatException here is not caught.
             if(item.getOrderItems().size()!=0 && item.getOrderItems().get(0).getDestination_charges()!=null
-                    && !item.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")){
+                    && !item.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")
+                    && !item.getOrderItems().get(0).getDestination_charges().isEmpty()){
 
                 double  destination_charges = Double.parseDouble(Translator.toEnglishDigits(item.getOrderItems().get(0).getDestination_charges()));
                 cusDestinationCharges = destination_charges;
@@ -450,9 +451,14 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Only pickup rows (is_redeliver 1) leave the edit icon visible; every other row hides
             // it.
+            ((OrderItemHolder) holder).editIcon.setTag("edit");
+            ((OrderItemHolder) holder).editIcon.setImageResource(R.drawable.ic_mode_edit_black_24dp);
+            ((OrderItemHolder) holder).collectAmountInput.setClickable(false);
+            ((OrderItemHolder) holder).collectAmountInput.setEnabled(false);
             if (item.getIs_redeliver() == 1) {
 
                 status = "Order Pickup";
+                ((OrderItemHolder) holder).editIcon.setVisibility(View.VISIBLE);
 
             } else {
 
@@ -460,10 +466,11 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
 
-            // statusFinal captures the translated status. The click handler compares it with the
-            // English "Order Pickup", so a match depends on what translate returns.
-            status = Translator.translate(status,localeHelper.getLanguage(context));
+            // statusFinal captures the status before translation. The click handler compares it
+            // with the English "Order Pickup", so a match does not depend on the language.
             final String statusFinal = status;
+            final String custTypeFinal = custType;
+            status = Translator.translate(status,localeHelper.getLanguage(context));
             custType = Translator.translate(custType,localeHelper.getLanguage(context));
             orderAmount = Translator.localizeNumber(orderAmount,localeHelper.getLanguage(context));
             orderNum = Translator.localizeNumber(orderNum,localeHelper.getLanguage(context));
@@ -485,7 +492,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // digits, to the listener.
                     if(statusFinal.equalsIgnoreCase("Order Pickup")){
 
-                        if (((OrderItemHolder) holder).customerTypeText.getText().toString().equalsIgnoreCase("Cash") ) {
+                        if (custTypeFinal.equalsIgnoreCase("Cash") ) {
 
                             // Cash rows are editable only when the company's per_journey_plan_edit
                             // is 1. Company Credit rows need no such flag.
@@ -511,7 +518,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
 
 
-                        } else if (((OrderItemHolder) holder).customerTypeText.getText().toString().equalsIgnoreCase("Company Credit")) {
+                        } else if (custTypeFinal.equalsIgnoreCase("Company Credit")) {
 
                               if (item.getOrderItems().size() > 0) {
                                   if(((OrderItemHolder) holder).editIcon.getTag().equals("edit")) {
