@@ -55,7 +55,7 @@ public class NewOrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (position == 0) {
                 return RecyclerView.NO_ID;
             } else {
-                return items.get(position).getId();
+                return items.get(position - 1).getId();
             }
         }
     }
@@ -68,6 +68,8 @@ public class NewOrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.View
             mHolder.orderItem = items.get(position - 1);
             if (items.get(position - 1).getProduct() != null) {
                 mHolder.productName.setText(items.get(position - 1).getProduct().getName());
+            } else {
+                mHolder.productName.setText("");
             }
             mHolder.totalPrice.setText(String.valueOf(items.get(position - 1).getFinalPrice()));
             mHolder.quantity.setText(String.valueOf(items.get(position - 1).getQuantity()));
