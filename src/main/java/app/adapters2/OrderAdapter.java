@@ -57,7 +57,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
     Activity activity;
     /**
      * Reassigned while binding and read later in the same bind for currency and company type. A
-     * bind whose order lists no company leaves the previous row's company in place.
+     * bind whose order lists no company uses an empty company.
      */
     private Company company = new Company();
     private User user;
@@ -301,14 +301,20 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      */
     @Override
     public void onBindViewHolder(OrderViewHolder holder, final int position) {
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
         // The order is kept on the holder so click handlers and timers read the row's own order
         // rather than looking it up again by position.
         final Order order = holder.order = orders.get(position);
-        holder.customerName.setText(order.getCustomer().getName());
+        holder.customerName.setText(order.getCustomer() != null ? order.getCustomer().getName() : "");
         Customer customer = holder.order.getCustomer();
         // This is the default currency; it is replaced below when the company supplies its own
         // currency code.
         String currency = "AED";
+        company = new Company();
+        holder.companyName.setText("");
         if (customer != null) {
             if (holder.order.getOrder_company() != null) {
                 companies = holder.order.getOrder_company();
@@ -323,7 +329,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             // use the create address. Each falls back to the customer's address.
             if (holder.order.getReceiver_address() != null && holder.order.getReceiver_address().length() != 0) {
                 if (holder.order.getIs_redeliver() == 1) {
-                    if (!holder.order.getPickup_address().equalsIgnoreCase("null")) {
+                    if (holder.order.getPickup_address() != null && !holder.order.getPickup_address().equalsIgnoreCase("null")) {
                         holder.customerAddress.setText(holder.order.getPickup_address());
                     } else {
                         holder.customerAddress.setText(holder.order.getCustomer().getAddress());
@@ -427,11 +433,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // interpreted.
         if (holder.order.getOrder_notes() != null && !holder.order.getOrder_notes().isEmpty() && !holder.order.getOrder_notes().equalsIgnoreCase("null")) {
             holder.notesText.setText(Html.fromHtml("<b>Notes : </b>" + holder.order.getOrder_notes()));
+            holder.notesText.setVisibility(View.VISIBLE);
         } else {
             holder.notesText.setVisibility(View.GONE);
         }
         // The payment type is looked up by customer category id; a null result shows "Not found".
-        if (Translator.translate((int) holder.order.getCustomer().getCustomerCategory().getId()) != null) {
+        if (customer != null && Translator.translate((int) holder.order.getCustomer().getCustomerCategory().getId()) != null) {
             holder.paymentType.setText(Translator.translate((int) holder.order.getCustomer().getCustomerCategory().getId()));
         } else {
             holder.paymentType.setText("Not found");
@@ -445,7 +452,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // before and after tax.
         holder.totalPrice.setText(holder.order.getTotalAfterDiscount() + " " + currency);
         holder.totalPriceTax.setText(holder.order.getAfterTax() + " " + currency);
-        holder.totalQty.setText(holder.order.getCustomer().getBalance() + " " + currency);
+        holder.totalQty.setText(customer != null ? holder.order.getCustomer().getBalance() + " " + currency : "");
         // Area and locality fall back to "Dubai". Values that were found get a leading space
         // before display.
         String area = "Dubai", locality = "Dubai";
@@ -477,6 +484,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // Only values containing "http" are loaded as a barcode image; anything else hides the
         // image view.
         if (holder.order.getTracking_bar_code() != null && holder.order.getTracking_bar_code() != null && holder.order.getTracking_bar_code().contains("http")) {
+            holder.barCodeImage.setVisibility(View.VISIBLE);
             ImageLoader.load(holder.order.getTracking_bar_code(), R.drawable.default_img_loading, holder.barCodeImage);
         } else {
             holder.barCodeImage.setVisibility(View.GONE);
@@ -919,10 +927,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                     SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
                                     Date currentDate = null;
                                     try {
-                                        currentDate = sdf.parse(holder.order.getOrder_pickup_date_time());
+                                        if (holder.order.getOrder_pickup_date_time() != null) {
+                                            currentDate = sdf.parse(holder.order.getOrder_pickup_date_time());
+                                        }
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
+                                    if (currentDate != null) {
                                     calendar.setTime(currentDate);
                                     calendar.add(Calendar.MINUTE, (int) Double.parseDouble(durationInString));
 
@@ -964,7 +975,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                         // example, "01:05:07" gives 3,600,000 + 300,000 + 7,000 =
                                         // 3,907,000. The parts are int, so the sum only holds
                                         // values up to 2,147,483,647 ms, about 24.8 days.
-                                        new CountDownTimer((long) (hours + minutes + seconds + days), 1000) {
+                                        holder.countDownTimer = new CountDownTimer((long) (hours + minutes + seconds + days), 1000) {
                                             // Runs on the main thread once a second and writes
                                             // straight into this holder's time text.
                                             public void onTick(long millisUntilFinished) {
@@ -999,6 +1010,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                             }
                                         }.start();
                                     }
+                                    }
                                 }
                             } else if (holder.order.getIs_order_pickup() == 0) {
                                 // Not yet arrived: the arrived action is offered, with the accept
@@ -1021,10 +1033,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat);
                                         Date currentDate = null;
                                         try {
-                                            currentDate = sdf.parse(holder.order.getAccept_fulfillment_order_date());
+                                            if (holder.order.getAccept_fulfillment_order_date() != null) {
+                                                currentDate = sdf.parse(holder.order.getAccept_fulfillment_order_date());
+                                            }
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
+                                        if (currentDate != null) {
                                         calendar.setTime(currentDate);
                                         calendar.add(Calendar.MINUTE, (int) Double.parseDouble(durationInString));
 
@@ -1058,7 +1073,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                                 minutes = minutes * 60000;
                                                 seconds = seconds * 1000;
                                             }
-                                            new CountDownTimer((long) (hours + minutes + seconds + days), 1000) {
+                                            holder.countDownTimer = new CountDownTimer((long) (hours + minutes + seconds + days), 1000) {
                                                 public void onTick(long millisUntilFinished) {
                                                     int seconds = (int) (millisUntilFinished / 1000) % 60;
                                                     int minutes = (int) ((millisUntilFinished / (1000 * 60)) % 60);
@@ -1089,6 +1104,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                                     holder.timeText.setText("0h, 0m, 0s");
                                                 }
                                             }.start();
+                                        }
                                         }
                                     }
 
@@ -1226,6 +1242,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         public CardView callCard;
         public Order order;
         OrderItemBinding2 binding;
+        CountDownTimer countDownTimer;
 
         public OrderViewHolder(View view) {
             super(view);
