@@ -670,7 +670,7 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }else if (position == 0) {
             return  -1;
         }else {
-            return orderItems.get(position).getId();
+            return orderItems.get(position - 1).getId();
         }
 
     }
@@ -684,10 +684,12 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             String local =languageHelper.getLanguage(context);
 
-            // The adapter position is offset by one for the header. A null product leaves the name
-            // text as it was.
+            // The adapter position is offset by one for the header. A null product clears the name
+            // text.
             if (orderItems.get(position - 1).getProduct() != null) {
                 pholder.binding.productNameText.setText(orderItems.get(position - 1).getProduct().getName());
+            } else {
+                pholder.binding.productNameText.setText("");
             }
 
             pholder.binding.finalPriceText.setText(Translator.localizeNumber(String.valueOf(orderItems.get(position - 1).getFinalPrice()), local));
@@ -728,9 +730,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // with "0" or "0.0 x 0.0".
                 String itemWeightFromApi= String.valueOf(orderItems.get(position - 1).getItemWeight()) ;
                 String itemSizeFromApi=String.valueOf(orderItems.get(position - 1).getItemSize());
-                // ".0" is stripped, so "2.0:3.0:4.0" becomes "2:3:4". Below, ":" becomes " x ",
-                // giving "2 x 3 x 4" on the line under weight x size.
-                String itemdimesnionsFromApi= String.valueOf(orderItems.get(position - 1).getOrder_item_size()).replace(".0","");
+                // A ".0" that ends a number is stripped, so "2.0:3.0:4.0" becomes "2:3:4". Below,
+                // ":" becomes " x ", giving "2 x 3 x 4" on the line under weight x size.
+                String itemdimesnionsFromApi= String.valueOf(orderItems.get(position - 1).getOrder_item_size()).replaceAll("\\.0(?![0-9])","");
 
                 itemWeightFromApi=itemWeightFromApi.isEmpty()==true || itemWeightFromApi.equalsIgnoreCase("null") ?"0":itemWeightFromApi;
                 itemSizeFromApi=itemSizeFromApi.isEmpty()==true || itemSizeFromApi.equalsIgnoreCase("null") ?"0":itemSizeFromApi;
@@ -847,9 +849,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
 
-            if (company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier")
+            if ((company != null && (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier")
                     || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier")
-                    || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")
+                    || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")))
                     || Translator.isCourierMode()){
 
                 hvh.headerBinding.orderText.setVisibility(View.VISIBLE);
@@ -866,7 +868,9 @@ public class OrderItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
 
-            hvh.headerBinding.addressText.setText(Translator.translate("Items", languageLabels));
+            if (!(company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Field Services") && user.getUser_role().getId() == 10)){
+                hvh.headerBinding.addressText.setText(Translator.translate("Items", languageLabels));
+            }
             hvh.headerBinding.productNameText.setText(Translator.translate("Total", languageLabels));
 
             // Only non-English languages replace these four header labels; in English the layout's
