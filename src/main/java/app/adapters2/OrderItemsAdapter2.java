@@ -180,8 +180,9 @@ public class OrderItemsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
 
-        // Commits the dialog's quantity to the item, recomputing tax as an amount, not a
-        // percentage. For example, 4 at 25 with 5 percent stores tax 5 and afterTax 105.
+        // Commits the dialog's quantity to the item, storing tax as an amount for the "Water"
+        // type and as the percentage otherwise, as the row binding reads it. For example, 4 at
+        // 25 with 5 percent stores afterTax 105.
         orderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,6 +196,9 @@ public class OrderItemsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (finalPrice != 0) {
                     tax = ((unitTax * finalPrice) / 100);
                     afterTax = finalPrice + tax;
+                    if (!company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Water")) {
+                        tax = unitTax;
+                    }
                 }
 
                 // The quantity is truncated to int when stored.
@@ -312,7 +316,7 @@ public class OrderItemsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (position == 0)
             return -1;
         else
-            return items.get(position).getId();
+            return items.get(position - 1).getId();
     }
 
     public void setEditMode(boolean inEditMode) {
@@ -333,6 +337,8 @@ public class OrderItemsAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
             int itemPosition = position - 1;
             if (items.get(itemPosition).getProduct() != null) {
                 itemViewHolder.binding.productName.setText(items.get(itemPosition).getProduct().getName());
+            } else {
+                itemViewHolder.binding.productName.setText("");
             }
 
             String finalPrice = String.valueOf(items.get(itemPosition).getFinalPrice());
