@@ -68,7 +68,7 @@ public class OrderItemsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (position == 0) {
                 return RecyclerView.NO_ID;
             } else {
-                return items.get(position).getId();
+                return items.get(position - 1).getId();
             }
         }
     }
@@ -81,12 +81,17 @@ public class OrderItemsAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHo
             // binds items.get(2).
             mHolder.orderItem = items.get(position - 1);
             // Product and category names are written only when present. When either is null, that
-            // view is left as it was.
+            // view is cleared.
             if (items.get(position - 1).getProduct() != null) {
                 mHolder.productName.setText(items.get(position - 1).getProduct().getName());
                 if (items.get(position - 1).getProduct().getCategory() != null) {
                     mHolder.categoryName.setText(items.get(position - 1).getProduct().getCategory().getName());
+                } else {
+                    mHolder.categoryName.setText("");
                 }
+            } else {
+                mHolder.productName.setText("");
+                mHolder.categoryName.setText("");
             }
             mHolder.totalPrice.setText(String.valueOf(items.get(position - 1).getFinalPrice()));
             mHolder.quantity.setText(String.valueOf(items.get(position - 1).getQuantity()));
