@@ -12,12 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellevan.app.models.Product;
 import com.warehouse.ksa.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class ProductAdditionsAdapter extends RecyclerView.Adapter<ProductAdditionsAdapter.AdditionViewHolder> {
 
     private List<Product> products;
     private OnProductCheckListener listener;
+    private final Set<Product> checkedProducts = new HashSet<>();
     private boolean showPrices = false;
     Context context;
 
@@ -36,8 +39,8 @@ public class ProductAdditionsAdapter extends RecyclerView.Adapter<ProductAdditio
     }
 
     /**
-     * Nothing here resets the check tag or image. A holder is set to "false" only when it is
-     * created, so a recycled holder keeps its previous check state.
+     * The check tag and image are reset on every bind from the adapter's checked set, so a
+     * recycled holder shows the check state of the product it is bound to.
      */
     @Override
     public void onBindViewHolder(final ProductAdditionsAdapter.AdditionViewHolder holder, int position) {
@@ -47,6 +50,10 @@ public class ProductAdditionsAdapter extends RecyclerView.Adapter<ProductAdditio
 
         holder.nameText.setText(product.getName());
         holder.priceText.setText(product.getPrice() + "");
+
+        boolean checked = checkedProducts.contains(product);
+        holder.checkImage.setTag(checked ? "true" : "false");
+        holder.checkImage.setImageResource(checked ? R.drawable.check_addition : R.drawable.un_check_additions);
 
         // INVISIBLE keeps the price and divider space, so the name column lines up in both modes.
         if (showPrices) {
@@ -66,6 +73,7 @@ public class ProductAdditionsAdapter extends RecyclerView.Adapter<ProductAdditio
                 // value 1 when checked and 0 when unchecked.
                 if (holder.checkImage.getTag().equals("false")) {
                     holder.checkImage.setTag("true");
+                    checkedProducts.add(product);
                     holder.checkImage.setImageResource(R.drawable.check_addition);
 
                     // The listener is optional; a null listener still lets the checkbox toggle.
@@ -78,6 +86,7 @@ public class ProductAdditionsAdapter extends RecyclerView.Adapter<ProductAdditio
                     }
                 } else {
                     holder.checkImage.setTag("false");
+                    checkedProducts.remove(product);
                     holder.checkImage.setImageResource(R.drawable.un_check_additions);
 
                     if (listener != null) {
