@@ -56,8 +56,8 @@ public class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        // Never returns zero: a null or empty list still counts as one row.
-        return (products == null) ? 1 : (products.size() == 0) ? 1 : products.size();
+        // A null list counts as no rows.
+        return (products == null) ? 0 : products.size();
     }
 
     public void setSelectedPosition(int position) {
@@ -122,7 +122,7 @@ public class ProductCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (products.get(position) != null && products.get(position).getImage_url() != null && products.get(position).getImage_url().contains("http")) {
                 ImageLoader.load(products.get(position).getImage_url(), R.drawable.default_image_loading, viewHolder.productImage);
             } else {
-                if(!company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Water")){
+                if(company == null || !company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Water")){
                     ImageLoader.loadResource(R.drawable.default_image_loading, viewHolder.productImage);
                 }else {
                     // 2131230995 is the drawable resource shown for water companies
