@@ -750,18 +750,17 @@ public class ProductPickupAdapter extends RecyclerView.Adapter<ProductPickupAdap
                     }
                 }
                 isFilled = weightEdittext.getText().toString().isEmpty() ? false : true;
-                // A new entry is created only while measuresList is empty. All four fields must
-                // then hold numbers, because Double.parseDouble throws NumberFormatException on
-                // empty text.
-                if (isFilled && Translator.measuresList.size() == 0) {
+                // A new entry is created only when none exists for this product and row. Empty
+                // size fields are stored as 0.
+                if (isFilled && findMeasures((int) productId, i + 1) == null) {
 
                     ObjectMeasures objectMeasures = new ObjectMeasures();
-                    // The stored position is the 0-based child index i.
-                    objectMeasures.setPosition(i);
+                    // The stored position is the 1-based row number.
+                    objectMeasures.setPosition(i + 1);
                     objectMeasures.setProductID((int) productId);
-                    objectMeasures.setDb_width(Double.parseDouble(widthEdittext.getText().toString()));
-                    objectMeasures.setDb_length(Double.parseDouble(sizeEdittext.getText().toString()));
-                    objectMeasures.setDb_height(Double.parseDouble(heightEdittext.getText().toString()));
+                    objectMeasures.setDb_width(parseOrZero(widthEdittext.getText().toString()));
+                    objectMeasures.setDb_length(parseOrZero(sizeEdittext.getText().toString()));
+                    objectMeasures.setDb_height(parseOrZero(heightEdittext.getText().toString()));
                     objectMeasures.setDb_weight(Double.parseDouble(weightEdittext.getText().toString()));
 
                     Translator.measuresList.add(objectMeasures);
@@ -770,6 +769,10 @@ public class ProductPickupAdapter extends RecyclerView.Adapter<ProductPickupAdap
             }
         }
         return isFilled;
+    }
+
+    private static double parseOrZero(String text) {
+        return text.isEmpty() ? 0 : Double.parseDouble(text);
     }
 
     /**
@@ -798,11 +801,17 @@ public class ProductPickupAdapter extends RecyclerView.Adapter<ProductPickupAdap
                             (int) val, 0, 0, 0, -1);
             } else {
                 if (val == 0) {
-                    // Clearing scannedIds and measuresList empties them for every product, not
-                    // only for this row.
+                    // Only this product's entries are removed from scannedIds and measuresList.
                     holder.dynamicLayout.removeAllViews();
-                    Translator.scannedIds.clear();
-                    Translator.measuresList.clear();
+                    long productId = holder.product.getId();
+                    for (int i = Translator.scannedIds.size() - 1; i >= 0; i--) {
+                        if (Translator.scannedIds.get(i) == productId)
+                            Translator.scannedIds.remove(i);
+                    }
+                    for (int i = Translator.measuresList.size() - 1; i >= 0; i--) {
+                        if (Translator.measuresList.get(i).getProductID() == productId)
+                            Translator.measuresList.remove(i);
+                    }
                     holder.addCard.setVisibility(View.GONE);
                     holder.hintText.setVisibility(View.INVISIBLE);
                 } else {
@@ -833,14 +842,14 @@ public class ProductPickupAdapter extends RecyclerView.Adapter<ProductPickupAdap
             // Removes the child at index val, which is the new count. Going from 3 rows to 2
             // removes index 2, the third and last row.
             clickListener.holder.dynamicLayout.removeViewAt((int) val); // Remove the view
-            // With an int argument, List.remove drops the entry at index val, not the first entry
-            // equal to val.
-            Translator.scannedIds.remove((int) val);
+            // One entry equal to this product's id is removed from scannedIds.
+            Translator.scannedIds.remove(Integer.valueOf((int) clickListener.holder.product.getId()));
             if (Translator.measuresList.size() > 0) {
 
-                // Whenever measuresList is non-empty, an entry with position val must exist,
-                // because an index of -1 makes remove throw IndexOutOfBoundsException.
-                Translator.measuresList.remove(findMeasuresIndex((int) val));
+                // The removed row is the 1-based row val + 1 of this product.
+                ObjectMeasures removed = findMeasures((int) clickListener.holder.product.getId(), (int) val + 1);
+                if (removed != null)
+                    Translator.measuresList.remove(removed);
 
             }
             if (cartListener != null && clickListener.position < products.size()) {
