@@ -76,8 +76,8 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public int getItemCount() {
-        // Never returns zero: a null or empty list still counts as one row.
-        return (products == null) ? 1 : (products.size() == 0) ? 1 : products.size();
+        // A null or empty list counts as no rows.
+        return (products == null) ? 0 : products.size();
     }
 
     @Override
@@ -117,9 +117,10 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             double finalPrice;
             if (products.get(position) != null) {
 
-                if (products.get(position).getBrand() != null)
+                if (products.get(position).getBrand() != null) {
                     viewHolder.brandName.setText(products.get(position).getBrand().getName());
-                else
+                    viewHolder.brandName.setVisibility(View.VISIBLE);
+                } else
                     viewHolder.brandName.setVisibility(View.GONE);
 
                 // Names longer than 22 characters are cut to their first 22 and marked with "
@@ -174,6 +175,7 @@ public class ProductQuantityAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }else {
                     specialPrice = finalPrice;
+                    viewHolder.promoPrice.setText(Translator.localizeNumber(String.valueOf(specialPrice),lang)+" "+currency);
                 }
                 String priceText = "<strike><font color='#d43127'>"+products.get(position).getPrice()+" "+currency+"</font></strike>";
                 viewHolder.productPrice.setText(Html.fromHtml(priceText));
