@@ -99,6 +99,9 @@ public class SyncStatusAdapter extends RecyclerView.Adapter<SyncStatusAdapter.Sy
                 }
             });
         }
+        else {
+            holder.binding.viewLogButton.setOnClickListener(null);
+        }
     }
 
     @Override
