@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bellevan.app.models.AssetsSerialNo;
 import com.warehouse.ksa.R;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.about.StringConstants;
 import listeners.SerialCheckListener;
@@ -24,6 +26,7 @@ import listeners.SerialCheckListener;
 public class UsedSerialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<AssetsSerialNo> serials;
     private final SerialCheckListener listener;
+    private final Set<AssetsSerialNo> checkedSerials = new HashSet<>();
 
 
     public UsedSerialsAdapter(List<AssetsSerialNo> serials, SerialCheckListener listener) {
@@ -92,9 +95,16 @@ public class UsedSerialsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // The checkbox listener is replaced on every bind. The callback receives the serial
             // and its list index (position - 1), not the adapter position.
+            mHolder.selectCheckBox.setOnCheckedChangeListener(null);
+            mHolder.selectCheckBox.setChecked(checkedSerials.contains(mHolder.serial));
             mHolder.selectCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (isChecked) {
+                        checkedSerials.add(serials.get(position - 1));
+                    } else {
+                        checkedSerials.remove(serials.get(position - 1));
+                    }
 
                     listener.onSerialChecked(serials.get(position - 1),position - 1,isChecked);
                 }
