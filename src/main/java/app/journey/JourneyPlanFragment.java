@@ -553,15 +553,19 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     /**
-     * Stores each order's formatted amount as a number for sorting. formatOrderAmount must give
-     * text that Double.parseDouble accepts.
+     * Stores each order's formatted amount as a number for sorting. A comma decimal separator is
+     * read as a point, and an amount that still does not parse sorts as 0.
      */
     private void updateSortingAmounts() {
         Order order;
         if (filteredOrders.size() > 0) {
             for (int i = 0; i < filteredOrders.size(); i++) {
                 order = filteredOrders.get(i);
-                order.setOrder_amount_sorting(Double.parseDouble(formatOrderAmount(order)));
+                try {
+                    order.setOrder_amount_sorting(Double.parseDouble(formatOrderAmount(order).replace(",", ".")));
+                } catch (NumberFormatException e) {
+                    order.setOrder_amount_sorting(0.0);
+                }
             }
         }
     }
@@ -580,6 +584,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         if (getActivity() != null && company != null && filteredOrders.size() > 0) {
             orderAdapter = new OrderAdapter(getActivity(), filteredOrders, savedState, company, this, DashboardCourierActivity.languageLabels);
             listView.setAdapter(orderAdapter);
+            emptyView.setVisibility(View.GONE);
             if (filteredOrders.size() == 0) {
                 String message = Translator.translate("No open orders available for journey plan", DashboardCourierActivity.languageLabels);
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -917,8 +922,8 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                     }
                 }
             } else if (type == 3) {
-                // formatDate reduces both sides to "MMM dd", so the year is dropped: an order
-                // created on 05-03-2023 matches a picked 05-03-2024.
+                // formatDate reduces both sides to "MMM dd yyyy", so day, month and year must all
+                // match.
                 String createdDate = Translator.localizeNumber(formatDate(order.getCreate_order_date()) ,locale);
                 String selectedDate = Translator.localizeNumber(formatDate(value) ,locale);
                 if (createdDate != null && createdDate.contains(selectedDate)) {
@@ -1024,8 +1029,8 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         if (allOrders.size() != 0) {
             customers.clear();
             customers.addAll(sessionManager.getCustomers());
-            // Customers are attached only when their count equals the order count; otherwise no
-            // customer is set here. submitOrders reads each selected order's customer.
+            // Customers are attached by order id; an order with no matching customer gets none.
+            // submitOrders reads each selected order's customer.
             if (customers.size() == allOrders.size()) {
                 // Set customers to each orders
                 for (int i = 0; i < allOrders.size(); i++) {
@@ -1037,6 +1042,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 for (int i = 0; i < allOrders.size(); i++) {
                     order = allOrders.get(i);
                     order.setIndexId(i + 1);
+                    order.setCustomer(findCustomerByOrderId(order.getId()));
                 }
             }
         }
@@ -1400,6 +1406,10 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
         }
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         multiOrderSheet.setVisibility(View.GONE);
+        signaturePad.clear();
+        signed = false;
+        deliveryBitmap = null;
+        parcelImage.setImageBitmap(null);
         getApiClient().fetchJourneyPlan(JourneyPlanFragment.this, this);
     }
 
@@ -1414,9 +1424,9 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
      */
     private String formatOrderAmount(Order order) {
         double total;
-        // Only the first item's destination charge counts. A missing value or the literal text
-        // "null" counts as 0. Otherwise the cleaned text must parse as a double.
-        if (order.getOrderItems().size() != 0 && order.getOrderItems().get(0).getDestination_charges() != null && !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
+        // Only the first item's destination charge counts. A missing or empty value or the literal
+        // text "null" counts as 0. Otherwise the cleaned text must parse as a double.
+        if (order.getOrderItems().size() != 0 && order.getOrderItems().get(0).getDestination_charges() != null && !order.getOrderItems().get(0).getDestination_charges().isEmpty() && !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
             total = Double.parseDouble(Translator.toEnglishDigits(order.getOrderItems().get(0).getDestination_charges()));
         } else {
             total = 0;
@@ -1508,13 +1518,13 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     /**
-     * Turns "dd-MM-yyyy" into "MMM dd" with month names from the default locale: "05-03-2024"
-     * becomes "Mar 05" in English. A value that does not parse gives an empty string. createDate
+     * Turns "dd-MM-yyyy" into "MMM dd yyyy" with month names from the default locale: "05-03-2024"
+     * becomes "Mar 05 2024" in English. A value that does not parse gives an empty string. createDate
      * must be non-null.
      */
     private String formatDate(String createDate) {
         String oldFormat = "dd-MM-yyyy";
-        String newFormat = "MMM dd";
+        String newFormat = "MMM dd yyyy";
 
         SimpleDateFormat old = new SimpleDateFormat(oldFormat);
         SimpleDateFormat out = new SimpleDateFormat(newFormat);
@@ -1567,26 +1577,29 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 }
             }
 
+            String finalAddress = currentAddress;
             List<OrderFinalizeObject> list = new ArrayList<>();
             if (selectedOrders.size() > 0) {
                 for (int i = 0; i < selectedOrders.size(); i++) {
                     Order order = selectedOrders.get(i);
 
-                    // Each selected order needs a customer with a category. The category id
-                    // becomes a payment type name and then a code from 1 to 5, or 0 for an unknown
-                    // name.
-                    String paymentType = paymentTypeId(Translator.paymentCategoryName((int) order.getCustomer().getCustomerCategory().getId())) + "";
-                    // currentAddress is a field and is filled only while it is null. The first
-                    // selected order therefore sets it for the whole batch, and it is kept for
-                    // later submissions. calculateDistance overwrites it from preferences whenever
-                    // there is no GPS fix, and then no order address is used. Redeliveries use the
+                    // The customer's category id becomes a payment type name and then a code from
+                    // 1 to 5, or 0 for an unknown name or an order without a customer.
+                    String paymentType = "0";
+                    if (order.getCustomer() != null) {
+                        paymentType = paymentTypeId(Translator.paymentCategoryName((int) order.getCustomer().getCustomerCategory().getId())) + "";
+                    }
+                    // finalAddress starts from currentAddress and is filled only while it is null.
+                    // The first selected order therefore sets it for this batch only.
+                    // calculateDistance overwrites currentAddress from preferences whenever there
+                    // is no GPS fix, and then no order address is used. Redeliveries use the
                     // pickup address, other orders the receiver address.
-                    if (currentAddress == null) {
+                    if (finalAddress == null) {
                         if (order.getIs_redeliver() == 1) {
-                            currentAddress = order.getPickup_address();
+                            finalAddress = order.getPickup_address();
                         }
                         else {
-                            currentAddress = order.getReceiver_address();
+                            finalAddress = order.getReceiver_address();
                         }
                     }
 
@@ -1617,7 +1630,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             MultiOrderDTO dto = new MultiOrderDTO();
             Gson gson = new Gson();
             dto.setMultiOrders(list);
-            dto.setFinal_address(currentAddress);
+            dto.setFinal_address(finalAddress);
             dto.setFinal_latitude(latitude + "");
             dto.setFinal_longitude(longitude + "");
             dto.setSignature(getSignatureSvg(signaturePad));
@@ -1639,6 +1652,9 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                             }
                             clearSelection();
                         }
+                    } else if (getActivity() != null) {
+                        String failMessage = errorMessage != null && !errorMessage.isEmpty() ? errorMessage : Translator.translate("Order not completed", DashboardCourierActivity.languageLabels);
+                        Toast.makeText(getActivity(), failMessage, Toast.LENGTH_LONG).show();
                     }
                 }
             });
@@ -1775,9 +1791,12 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             File f2 = new File(f, Calendar.getInstance().getTimeInMillis() + ".jpg");
             f2.createNewFile();
             FileOutputStream fo = new FileOutputStream(f2);
-            fo.write(bytesn.toByteArray());
-            MediaScannerConnection.scanFile(getActivity(), new String[]{f2.getPath()}, new String[]{"image/jpeg"}, null);
-            fo.close();
+            try {
+                fo.write(bytesn.toByteArray());
+                MediaScannerConnection.scanFile(getActivity(), new String[]{f2.getPath()}, new String[]{"image/jpeg"}, null);
+            } finally {
+                fo.close();
+            }
             Log.d("ImagePath", "File Saved::--->" + f2.getAbsolutePath());
             return f2.getAbsolutePath();
 
@@ -2049,7 +2068,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
                 menu.findItem(R.id.action_chat).setVisible(true);
             }
             else {
-                menu.findItem(R.id.action_chat).setVisible(true);
+                menu.findItem(R.id.action_chat).setVisible(false);
             }
         }
     }
@@ -2109,8 +2128,14 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     public void onResume() {
         super.onResume();
         MapState.active = true;
-        // The push receiver is registered here on every resume and unregistered in onDestroyView.
+        // The push receiver is registered here on every resume, dropping any earlier registration
+        // first, and unregistered in onDestroyView.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pushReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(pushReceiver, new IntentFilter("pushNotification"));
+        // The periodic sync stopped in onPause starts again.
+        if (refreshTask != null) {
+            scheduleSync();
+        }
         // Opens the dialog for an order found by a scan result. The flag is cleared first so the
         // dialog opens once.
         if (hasScannedOrder && scannedOrder != null) {
@@ -2206,10 +2231,10 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
             sortButtons[i].setOnClickListener(this);
         }
 
-        selectedSortButton = sortButtons[1];
+        selectedSortButton = sortButtons[0];
         // The same button is passed as both previous and new. This works because the reset to
         // white is applied before the highlight.
-        selectSortButton(selectedSortButton, sortButtons[1]);
+        selectSortButton(selectedSortButton, sortButtons[0]);
 
         tintBackground(sortFieldLayout);
         tintCard(filterButton);
