@@ -237,6 +237,7 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
             }
         }
         if (!foundFlag) {
+            order = null;
             String msg = Translator.translate("Package not found", JourneyPlanActivity.labels);
             Toast.makeText(getActivity(), msg, Toast.LENGTH_LONG).show();
         }
@@ -606,7 +607,11 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
             for (int i = 0; i < openOrders.size(); i++) {
                 Order order = openOrders.get(i);
 
-                order.setOrder_amount_sorting(Double.parseDouble(getOrderAmount(order)));
+                try {
+                    order.setOrder_amount_sorting(Double.parseDouble(getOrderAmount(order).replace(",", ".")));
+                } catch (NumberFormatException e) {
+                    order.setOrder_amount_sorting(0.0);
+                }
             }
         }
     }
@@ -625,6 +630,7 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
             if (getActivity() != null && company != null) {
                 orderAdapter = new OrderListAdapter(getActivity(), openOrders, savedState, company, this, JourneyPlanActivity.labels);
                 orderListView.setAdapter(orderAdapter);
+                emptyView.setVisibility(View.GONE);
                 if (openOrders.size() == 0) {
                     String msg = Translator.translate("No open orders available for journey plan", JourneyPlanActivity.labels);
                     Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
@@ -702,8 +708,8 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
             customers.clear();
             customers.addAll(sessionManager.getCustomers());
 
-            // Customers are attached only when there is exactly one per order. Otherwise orders
-            // keep no customer, and submitOrders needs one.
+            // Customers are attached by order id; an order with no matching customer gets none, and
+            // submitOrders then sends payment type 0.
             if (customers.size() == allOrders.size()) {
 
                 for (int i = 0; i < allOrders.size(); i++) {
@@ -715,6 +721,7 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
 
                 for (int i = 0; i < allOrders.size(); i++) {
                     allOrders.get(i).setIndexId(i + 1);
+                    allOrders.get(i).setCustomer(findCustomer(allOrders.get(i).getId()));
                 }
             }
         }
@@ -831,8 +838,10 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
 
             if (selectedOrders.size() > 0) {
                 bottomPanel.setVisibility(View.VISIBLE);
+                multiOrderBottomSheet.setVisibility(View.VISIBLE);
             } else {
                 bottomPanel.setVisibility(View.GONE);
+                multiOrderBottomSheet.setVisibility(View.GONE);
             }
 
             double subTotal = 0.0;
@@ -1129,6 +1138,10 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
         selectedOrdersText.setText(Translator.localizeNumber ( "0", currencyCode) + " " +
                 Translator.translate( "orders selected, slide up sheet here", JourneyPlanActivity.labels ));
         bottomPanel.setVisibility(View.GONE);
+        signaturePad.clear();
+        signatureCaptured = false;
+        deliveryPicture = null;
+        parcelImage.setImageBitmap(null);
         if (multiOrderAdapter != null) {
             multiOrderAdapter.notifyDataSetChanged();
         }
@@ -1170,23 +1183,24 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
                 }
             }
 
+            String address = finalAddress;
             List<OrderFinalizeObject> orderFinalizeObjectList=new ArrayList<>();
             if(selectedOrders.size()>0) {
                 for (int i = 0; i < selectedOrders.size(); i++) {
                     Order order = selectedOrders.get(i);
-                    // Requires each selected order to have a customer with a category. loadOrders
-                    // attaches customers only when the customer and order counts match.
-                    String type = Translator.getPaymentTypeName((int) order.getCustomer().getCustomerCategory().getId());
+                    // A customer, when present, must have a category; an order without one gets
+                    // payment type 0.
+                    String type = order.getCustomer() != null ? Translator.getPaymentTypeName((int) order.getCustomer().getCustomerCategory().getId()) : "";
                     String order_payment_type = "" + getPaymentType(type);
-                    // finalAddress is set only while null. The first selected order fills it
-                    // (pickup address for redelivery, receiver address otherwise), and that value
-                    // then holds for every later submission in this fragment.
-                    if(finalAddress==null){
+                    // address starts from finalAddress and is set only while null. The first selected
+                    // order fills it (pickup address for redelivery, receiver address otherwise)
+                    // for this submission only.
+                    if(address==null){
                         if(order.getIs_redeliver() == 1){
-                            finalAddress= order.getPickup_address();
+                            address= order.getPickup_address();
                         }
                         else{
-                            finalAddress= order.getReceiver_address();
+                            address= order.getReceiver_address();
                         }
                     }
 
@@ -1219,7 +1233,7 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
             MultiOrderDTO multiOrderDTO=new MultiOrderDTO();
             Gson gson=new Gson();
             multiOrderDTO.setMultiOrders(orderFinalizeObjectList);
-            multiOrderDTO.setFinal_address(finalAddress);
+            multiOrderDTO.setFinal_address(address);
             multiOrderDTO.setFinal_latitude(""+finalLatitude);
             multiOrderDTO.setFinal_longitude(""+finalLongitude);
             // The signature is "" unless a stroke was captured and the pad has been laid out with
@@ -1240,6 +1254,9 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
                             Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                         }
                         clearSelection();
+                    } else if (!success && getActivity() != null) {
+                        String message = msg != null && !msg.isEmpty() ? msg : Translator.translate("Order not completed", JourneyPlanActivity.labels);
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -1258,7 +1275,14 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
 
         MapState.isActive = true;
 
+        // Any earlier registration is dropped first, so the receiver is registered once.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(pushReceiver);
         LocalBroadcastManager.getInstance( getActivity()).registerReceiver(pushReceiver, new IntentFilter( "pushNotification" ));
+
+        if (refreshRunnable != null) {
+            handler.removeCallbacks(refreshRunnable);
+            startSyncTimer();
+        }
 
 		// The scan result arrives in onActivityResult before onResume, so the detail dialog is
 		// opened here, once the fragment is resumed, and the flag is cleared first so it opens
@@ -1374,10 +1398,10 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
             sortButtons[i].setOnClickListener(this);
         }
 
-        // Starts with the payment term button highlighted. Passing the same button twice resets it
+        // Starts with the order amount button highlighted. Passing the same button twice resets it
         // and then colours it.
-        selectedSortButton = sortButtons[1];
-        selectSortButton(selectedSortButton, sortButtons[1]);
+        selectedSortButton = sortButtons[0];
+        selectSortButton(selectedSortButton, sortButtons[0]);
         applyBackgroundColour(sortFieldLayout);
 
         emptyText.setText(Translator.translate("No open orders available for journey plan", JourneyPlanActivity.labels));
@@ -1497,6 +1521,7 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
         // treated as absent.
         double iva=0.0;
         if(order.getOrderItems().size()!=0 && order.getOrderItems().get(0).getDestination_charges()!=null &&
+                !order.getOrderItems().get(0).getDestination_charges().isEmpty() &&
                 !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
             iva=Double.parseDouble(Translator.normalizeNumber(order.getOrderItems().get(0).getDestination_charges()));
         }
@@ -1731,7 +1756,12 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
                     .getTimeInMillis() + ".jpg");
             f.createNewFile();
             FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
+            try {
+                fo.write(bytes.toByteArray());
+            } catch (IOException e) {
+                fo.close();
+                throw e;
+            }
             // The scan is started before the stream is closed, so the file should be fully written
             // by this point.
             MediaScannerConnection.scanFile(getActivity(),
