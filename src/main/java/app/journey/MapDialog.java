@@ -19,17 +19,13 @@ import com.warehouse.ksa.R;
 public class MapDialog extends DialogFragment {
 
     private static final String TAG = "map_dialog";
+    private static final String ARG_ADDRESS = "address";
+    private static final String ARG_LOCATION = "location";
     private OrderMapObject place;
 
     public static void show(FragmentManager manager, OrderMapObject place) {
         MapDialog dialog = new MapDialog();
         dialog.place = place;
-        dialog.show(manager, TAG);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_map, container, false);
         String address = place.getStr_company_address();
         String location = place.getComp_lat() + ", " + place.getComp_lng();
         // An order's way: from where it is picked up to where it is delivered.
@@ -37,6 +33,19 @@ public class MapDialog extends DialogFragment {
             address = place.getStr_pickup_address() + " -> " + place.getStr_delivery_address();
             location = place.getPick_lat() + ", " + place.getPick_lng() + " -> " + place.getDel_lat() + ", " + place.getDel_lng();
         }
+        Bundle args = new Bundle();
+        args.putString(ARG_ADDRESS, address);
+        args.putString(ARG_LOCATION, location);
+        dialog.setArguments(args);
+        dialog.show(manager, TAG);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.dialog_map, container, false);
+        Bundle args = getArguments();
+        String address = args != null ? args.getString(ARG_ADDRESS) : null;
+        String location = args != null ? args.getString(ARG_LOCATION) : null;
         ((TextView) view.findViewById(R.id.txt_address)).setText(address);
         ((TextView) view.findViewById(R.id.txt_location)).setText(location);
         view.findViewById(R.id.btn_close).setOnClickListener(v -> dismiss());
