@@ -136,6 +136,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -224,6 +225,7 @@ public class OrderDetailDialog extends DialogFragment
     protected OrderRepository dataService;
     private PrinterHelper printerHelper;
     private CountDownTimer countdownTimer;
+    private Thread waitTimerThread;
     private Company company;
     private ProgressDialog progressDialog;
 
@@ -557,7 +559,7 @@ public class OrderDetailDialog extends DialogFragment
     }
 
     private void requestCoarseLocation() {
-        ActivityCompat.requestPermissions(getActivity(), new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 34);
+        requestPermissions(new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 34);
     }
     //endregion
 
@@ -916,7 +918,7 @@ public class OrderDetailDialog extends DialogFragment
                     orderArray.add(headingString);
                     for (int p = 0; p < currentOrder.getOrderItems().size(); p++) {
                         OrderItem singleItem = currentOrder.getOrderItems().get(p);
-                        if (singleItem.getItemDeal().getId() == currentOrder.getDealsArray().get(i).getId()) {
+                        if (singleItem.getItemDeal() != null && singleItem.getItemDeal().getId() == currentOrder.getDealsArray().get(i).getId()) {
                             // The first deal collects items whose deal_index is -1; later deals
                             // collect items whose deal_index equals the deal's position.
                             if (i == 0) {
@@ -976,7 +978,8 @@ public class OrderDetailDialog extends DialogFragment
         if (currentOrder.getOrderItems().size() == 0) {
             destinationCharges = 0;
         } else if (currentOrder.getOrderItems().get(0).getDestination_charges() == null ||
-                currentOrder.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
+                currentOrder.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null") ||
+                currentOrder.getOrderItems().get(0).getDestination_charges().isEmpty()) {
             destinationCharges = 0;
         } else {
             destinationCharges = Double.parseDouble(currentOrder.getOrderItems().get(0).getDestination_charges());
@@ -1285,9 +1288,9 @@ public class OrderDetailDialog extends DialogFragment
             // Offline, only a local order (id -1) with a fix is marked accepted and saved; other
             // orders are left unchanged.
             if (currentOrder != null && currentOrder.getId() == -1L && location != null) {
-                currentOrder.setAccept_fulfillment_order_address("" + location.getLatitude());
-                currentOrder.setAccept_fullfilment_order_latitude("" + location.getLongitude());
-                currentOrder.setAccept_fullfilment_order_longitude("" + currentAddress);
+                currentOrder.setAccept_fulfillment_order_address("" + currentAddress);
+                currentOrder.setAccept_fullfilment_order_latitude("" + location.getLatitude());
+                currentOrder.setAccept_fullfilment_order_longitude("" + location.getLongitude());
                 currentOrder.setIs_accepted_fullfilment_order(1);
                 dataService.saveOrder(currentOrder);
             }
@@ -2189,11 +2192,12 @@ public class OrderDetailDialog extends DialogFragment
      */
     private String calculateOrderAmount(Order order) {
         double charges;
-        // Destination charges are read from the first item only. No items, or a missing or "null"
-        // value, count as 0.
+        // Destination charges are read from the first item only. No items, or a missing, empty or
+        // "null" value, count as 0.
         if (order.getOrderItems().size() == 0) {
             charges = 0;
         } else if (order.getOrderItems().get(0).getDestination_charges() == null ||
+                order.getOrderItems().get(0).getDestination_charges().isEmpty() ||
                 order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) { // destination charges not available
             charges = 0;
         } else {
@@ -2546,7 +2550,9 @@ public class OrderDetailDialog extends DialogFragment
                                     if (orderItem.getProduct() == null) {
                                         continue;
                                     }
-                                    singleOrderItem.get(i).getProduct().setInStock(orderItem.getProduct().getInStock());
+                                    if (order.getOrderItems().size() > i && order.getOrderItems().get(i).getProduct() != null) {
+                                        singleOrderItem.get(i).getProduct().setInStock(order.getOrderItems().get(i).getProduct().getInStock());
+                                    }
                                 }
                                 // The server's order replaces the local copy and currentOrder, so
                                 // later binds show the completed state.
@@ -2606,7 +2612,7 @@ public class OrderDetailDialog extends DialogFragment
                                 try {
                                     // Error bodies are JSON with a msg field. An HTML page in msg
                                     // gets a fixed message, and anything unparsable is shown raw.
-                                    String msg = new Gson().fromJson(error, JsonObject.class).get("msg").toString();
+                                    String msg = new Gson().fromJson(error, JsonObject.class).get("msg").getAsString();
                                     if (msg.contains("<html>")) {
                                         Toast.makeText(BaseApplication.getAppContext(), "Server response incorrect", Toast.LENGTH_SHORT).show();
                                     } else {
@@ -2970,6 +2976,10 @@ public class OrderDetailDialog extends DialogFragment
                         }
                     };
                     cancelCountdown();
+                    if (waitTimerThread != null) {
+                        waitTimerThread.interrupt();
+                    }
+                    waitTimerThread = t;
                     t.start();
                 }
             }
@@ -3160,14 +3170,24 @@ public class OrderDetailDialog extends DialogFragment
     public Bitmap downloadBitmap(String url) {
         // Blocking network call, used from the AsyncTasks. Returns null on an I/O failure or when
         // the stream does not decode.
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setDoInput(true);
             connection.connect();
-            return BitmapFactory.decodeStream(connection.getInputStream());
+            InputStream inputStream = connection.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -3433,7 +3453,7 @@ public class OrderDetailDialog extends DialogFragment
                 //endregion
 
                 int isLoadoutEnabled = company.getIsLoadoutEnabled();
-                double amounts = Double.valueOf(receivedAmountInput.getText().toString());
+                double amounts = readAmount(receivedAmountInput);
                 Loadout loadout = dataService.getLoadout();
 
                 // With loadout enabled, a load has to be accepted first and each item has to fit
@@ -3668,6 +3688,9 @@ public class OrderDetailDialog extends DialogFragment
         super.onDestroy();
         // Location updates stop together with the fragment.
         stopLocationUpdates();
+        if (waitTimerThread != null) {
+            waitTimerThread.interrupt();
+        }
     }
 
     @Override
@@ -4199,12 +4222,12 @@ public class OrderDetailDialog extends DialogFragment
         protected void onPostExecute(Bitmap result) {
             if (result != null) {
                 Bitmap logosBitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), result.getConfig());
-                if (logosBitmap.getWidth() > 200) {
-                    logosBitmap = Translator.resizeBitmap(logosBitmap, 200);
-                }
                 Canvas buildCanvas = new Canvas(logosBitmap);
                 buildCanvas.drawColor(Color.WHITE);
                 buildCanvas.drawBitmap(result, 0, 0, null);
+                if (logosBitmap.getWidth() > 200) {
+                    logosBitmap = Translator.resizeBitmap(logosBitmap, 200);
+                }
                 logoBitmap = logosBitmap;
             }
         }
@@ -4236,8 +4259,8 @@ public class OrderDetailDialog extends DialogFragment
          */
         @Override
         protected void onPostExecute(Bitmap result) {
+            hideProgress();
             if (result != null) {
-                hideProgress();
                 Bitmap barCodeBitmap = Bitmap.createBitmap(result.getWidth(), result.getHeight(), result.getConfig());
                 Canvas barCodeCanvas = new Canvas(barCodeBitmap);
                 barCodeCanvas.drawColor(Color.WHITE);
