@@ -310,6 +310,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
     private Bitmap signatureBitmap, logoBitmap;
     private PrinterHelper printerHelper;
     private CountDownTimer countdownTimer;
+    private Thread waitingTimerThread;
     /**
      * Request codes for the gallery and camera results handled in onActivityResult.
      */
@@ -530,6 +531,9 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
         // Stops the fused location callback so it no longer writes into this fragment after
         // destruction.
         stopLocationUpdates();
+        if (waitingTimerThread != null) {
+            waitingTimerThread.interrupt();
+        }
         if (printerHelper != null) {
             printerHelper.close();
         }
@@ -754,7 +758,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
                 mainScrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        mainScrollView.u(NestedScrollView.FOCUS_DOWN);
+                        mainScrollView.fullScroll(NestedScrollView.FOCUS_DOWN);
                     }
                 });
             }
@@ -1066,7 +1070,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
                 // With loadout enabled, the driver needs an accepted load. Each order item's
                 // quantity must then not exceed the stock of the matching loadout product.
                 int isLoadOut = company.getIsLoadoutEnabled();
-                double receivedAmount = Double.valueOf(receivedAmountField.getText().toString());
+                double receivedAmount = parseAmount(receivedAmountField);
 
                 Loadout loadout = orderRepository.getLoadout();
                 if (isLoadOut == 1) {
@@ -1392,18 +1396,27 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
      * I/O error, and also when the stream cannot be decoded.
      */
     public Bitmap downloadBitmap(String url) {
+        HttpURLConnection connection = null;
         try {
             URL urlConnection = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) urlConnection
+            connection = (HttpURLConnection) urlConnection
                     .openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
-            Bitmap myBitmap = BitmapFactory.decodeStream(input);
-            return myBitmap;
+            try {
+                Bitmap myBitmap = BitmapFactory.decodeStream(input);
+                return myBitmap;
+            } finally {
+                input.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
@@ -1621,9 +1634,9 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
         } else {
             if (currentOrder != null) {
                 if (currentOrder.getId() == -1 && currentLocation != null) {
-                    currentOrder.setAccept_fulfillment_order_address(currentLocation.getLatitude() + "");
-                    currentOrder.setAccept_fullfilment_order_latitude(currentLocation.getLongitude() + "");
-                    currentOrder.setAccept_fullfilment_order_longitude(currentAddress + "");
+                    currentOrder.setAccept_fulfillment_order_address(currentAddress + "");
+                    currentOrder.setAccept_fullfilment_order_latitude(currentLocation.getLatitude() + "");
+                    currentOrder.setAccept_fullfilment_order_longitude(currentLocation.getLongitude() + "");
                     currentOrder.setIs_accepted_fullfilment_order(1);
                     orderRepository.saveOrder(currentOrder);
                 }
@@ -1653,7 +1666,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
     private String amountToCollect(Order order) {
         double destinationCharges = 0;
         if (order.getOrderItems().size() != 0) {
-            if (order.getOrderItems().get(0).getDestination_charges() != null && !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
+            if (order.getOrderItems().get(0).getDestination_charges() != null && !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null") && !order.getOrderItems().get(0).getDestination_charges().isEmpty()) {
                 destinationCharges = Double.parseDouble(Translator.normalizeDigits(order.getOrderItems().get(0).getDestination_charges()));
             }
         }
@@ -2055,7 +2068,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
                     dealItems.add(heading);
                     for (int j = 0; j < currentOrder.getOrderItems().size(); j++) {
                         OrderItem orderItem = currentOrder.getOrderItems().get(j);
-                        if (orderItem.getItemDeal().getId() == deal.getId()) {
+                        if (orderItem.getItemDeal() != null && orderItem.getItemDeal().getId() == deal.getId()) {
                             if (i == 0) {
                                 if (orderItem.getItemDeal().getDeal_index() == -1L) {
                                     dealItems.add(orderItem);
@@ -2110,8 +2123,9 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
         }
         double destinationCharges;
         if (currentOrder.getOrderItems().size() != 0 && currentOrder.getOrderItems().get(0).getDestination_charges() != null
-                && !currentOrder.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
-            // Destination charges come from the first item; a missing value or "null" counts as 0.
+                && !currentOrder.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")
+                && !currentOrder.getOrderItems().get(0).getDestination_charges().isEmpty()) {
+            // Destination charges come from the first item; a missing, empty or "null" value counts as 0.
             destinationCharges = Double.parseDouble(currentOrder.getOrderItems().get(0).getDestination_charges());
         } else {
             destinationCharges = 0.0;
@@ -2432,6 +2446,10 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
                         }
                     };
                     cancelCountdown();
+                    if (waitingTimerThread != null) {
+                        waitingTimerThread.interrupt();
+                    }
+                    waitingTimerThread = t;
                     t.start();
                 }
             }
@@ -2528,7 +2546,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions(getActivity(),
+        requestPermissions(
                 new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                 REQUEST_PERMISSIONS_REQUEST_CODE);
     }
@@ -2601,9 +2619,9 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
 
     private void createLocationRequest() {
         locationRequest = new LocationRequest();
-        locationRequest.G3(10000L);
-        locationRequest.F3(5000L);
-        locationRequest.I3(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     /**
@@ -3027,7 +3045,9 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
                         for (int i = 0; i < returnedItems.size(); i++) {
                             OrderItem item = returnedItems.get(i);
                             if (item.getDiscount() != null && item.getProduct() != null && item.getProduct() != null) {
-                                returnedItems.get(i).getProduct().setInStock(item.getProduct().getInStock());
+                                if (order.getOrderItems().size() > i && order.getOrderItems().get(i).getProduct() != null) {
+                                    returnedItems.get(i).getProduct().setInStock(order.getOrderItems().get(i).getProduct().getInStock());
+                                }
                             }
                         }
                         data.setOrderItems(returnedItems);
@@ -3085,7 +3105,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
                             JsonObject obj = gSon.fromJson(strMessage, JsonObject.class);
                             // The error text comes from the "msg" field. An HTML body shows a
                             // generic message, and a body that is not JSON is shown as it is.
-                            message = obj.get("msg").toString();
+                            message = obj.get("msg").getAsString();
                             if (message.contains("<html>")) {
                                 Toast.makeText(BaseApplication.getAppContext(), "Server response incorrect", Toast.LENGTH_SHORT).show();
                             } else {
@@ -3220,8 +3240,8 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
     }
 
     /**
-     * Sends a return for every item whose quantity changed and updates the order locally; a device
-     * location is required. Returned quantity is original minus current: 5 originally and 3 now
+     * Sends a return for every item whose quantity changed and updates the order locally; without a
+     * device location the company's country position stands in. Returned quantity is original minus current: 5 originally and 3 now
      * returns 2. The return item carries the remaining 3, while the local line is set to the
      * returned 2 with price and tax. At unit 10 and 5 % tax, that gives 20 and 21.
      */
@@ -3229,8 +3249,8 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
         final ReturnOrder returnOrder = new ReturnOrder();
         returnOrder.setmOrderId(currentOrder.getIdOrMId());
         returnOrder.setReturn_address(currentAddress);
-        returnOrder.setReturn_latitude(currentLocation.getLatitude());
-        returnOrder.setReturn_longitude(currentLocation.getLongitude());
+        returnOrder.setReturn_latitude(currentLocation != null ? currentLocation.getLatitude() : Double.parseDouble(company.getCompanyObject().getCountry_lat()));
+        returnOrder.setReturn_longitude(currentLocation != null ? currentLocation.getLongitude() : Double.parseDouble(company.getCompanyObject().getCountry_lng()));
         ReturnOrderItem returnOrderItem;
         for (int i = 0; i < currentOrder.getOrderItems().size(); i++) {
             returnOrderItem = new ReturnOrderItem();
@@ -3795,8 +3815,8 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
 
         @Override
         protected void onPostExecute(Bitmap result) {
+            dismissProgress();
             if (result != null) {
-                dismissProgress();
                 int width = result.getWidth(), height = result.getHeight();
                 Bitmap returnedBitmap = Bitmap.createBitmap(width, height, result.getConfig());
                 Canvas canvas = new Canvas(returnedBitmap);
@@ -3873,13 +3893,13 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
             if (result != null) {
                 int width = result.getWidth(), height = result.getHeight();
                 Bitmap returnedBitmap = Bitmap.createBitmap(width, height, result.getConfig());
-                if (returnedBitmap.getWidth() > 200) {
-                    returnedBitmap = Translator.resizeBitmap(returnedBitmap, 200);
-                }
                 // Drawing onto a white fill makes transparent areas white.
                 Canvas canvas = new Canvas(returnedBitmap);
                 canvas.drawColor(Color.WHITE);
                 canvas.drawBitmap(result, 0f, 0f, null);
+                if (returnedBitmap.getWidth() > 200) {
+                    returnedBitmap = Translator.resizeBitmap(returnedBitmap, 200);
+                }
                 logoBitmap = returnedBitmap;
             }
         }
