@@ -262,22 +262,27 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     @Override
     public void onBindViewHolder(OrderViewHolder holder, int position) {
-        // Every order must have a customer. The name here, and the category and balance further
-        // down, are read from it without a null check.
+        // An order without a customer shows an empty name and balance and "Not found" as its
+        // payment type.
         holder.order = orders.get(position);
-        holder.customerName.setText(holder.order.getCustomer().getName());
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+            holder.countDownTimer = null;
+        }
+        if (holder.countUpTimer != null) {
+            holder.countUpTimer.interrupt();
+            holder.countUpTimer = null;
+        }
+        holder.customerName.setText(holder.order.getCustomer() != null ? holder.order.getCustomer().getName() : "");
 
         if (holder.order.getCustomer() != null) {
 
-            // An order's own company list replaces the field. Otherwise the adapter's company is
-            // added to the field. Because the field outlives a single bind, index 0 is whichever
-            // company first entered the list.
+            // An order's own company list replaces the field. Otherwise a new list holding only
+            // the adapter's company replaces it, so index 0 always belongs to this bind.
             if (holder.order.getOrder_company() != null) {
                 companies = holder.order.getOrder_company();
             } else {
-                if (companies == null) {
-                    companies = new ArrayList<>();
-                }
+                companies = new ArrayList<>();
                 companies.add(company);
             }
 
@@ -312,9 +317,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
             if (holder.order.getReceiver_address() != null && holder.order.getReceiver_address().length() != 0) {
 
                 if (holder.order.getIs_redeliver() == 1) {
-                    // getPickup_address must be non-null here, because equalsIgnoreCase is called
-                    // on it directly.
-                    if (!holder.order.getPickup_address().equalsIgnoreCase("null"))
+                    // A missing pickup address, or the text "null", falls back to the customer's
+                    // address.
+                    if (holder.order.getPickup_address() != null && !holder.order.getPickup_address().equalsIgnoreCase("null"))
                         holder.customerAddress.setText(holder.order.getPickup_address());
                     else holder.customerAddress.setText(holder.order.getCustomer().getAddress());
                 } else if (holder.order.getIs_redeliver() == 2) {
@@ -404,12 +409,13 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // rendered. Empty notes, null notes and the text "null" hide the view.
         if (holder.order.getOrder_notes() != null && !holder.order.getOrder_notes().isEmpty() && !holder.order.getOrder_notes().equalsIgnoreCase("null")) {
             holder.notesText.setText(Html.fromHtml("<b>Notes : </b>" + holder.order.getOrder_notes()));
+            holder.notesText.setVisibility(View.VISIBLE);
         } else {
             holder.notesText.setVisibility(View.GONE);
         }
 
         // The category id is cast to int before translation. A null translation shows "Not found".
-        if (Translator.paymentCategoryName((int) holder.order.getCustomer().getCustomerCategory().getId()) != null)
+        if (holder.order.getCustomer() != null && Translator.paymentCategoryName((int) holder.order.getCustomer().getCustomerCategory().getId()) != null)
             holder.paymentType.setText(Translator.paymentCategoryName((int) holder.order.getCustomer().getCustomerCategory().getId()));
         else holder.paymentType.setText("Not found");
 
@@ -417,7 +423,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // totalQty shows the balance, not a quantity.
         holder.totalPrice.setText(holder.order.getTotalAfterDiscount() + " " + company.getCompany_currency().getCurrencyCode());
         holder.totalPriceTax.setText(holder.order.getAfterTax() + " " + company.getCompany_currency().getCurrencyCode());
-        holder.totalQty.setText(holder.order.getCustomer().getBalance() + " " + company.getCompany_currency().getCurrencyCode());
+        holder.totalQty.setText(holder.order.getCustomer() != null ? holder.order.getCustomer().getBalance() + " " + company.getCompany_currency().getCurrencyCode() : "");
 
         // A stored area name or locality beats the order's own sub-locality or locality. Each
         // shown value gets a leading space.
@@ -454,6 +460,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         // hidden.
         if (holder.order.getTracking_bar_code() != null && holder.order.getTracking_bar_code() != null && holder.order.getTracking_bar_code().contains("http")) {
             ImageLoader.load(holder.order.getTracking_bar_code(), R.drawable.default_img_loading, holder.barCodeImage);
+            holder.barCodeImage.setVisibility(View.VISIBLE);
         } else {
             holder.barCodeImage.setVisibility(View.GONE);
         }
@@ -959,10 +966,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                 SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                                 Date date = null;
                                 try {
-                                    date = (Date) sdf.parse(holder.order.getOrder_pickup_date_time());
+                                    if (holder.order.getOrder_pickup_date_time() != null)
+                                        date = (Date) sdf.parse(holder.order.getOrder_pickup_date_time());
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
+                                if (date != null) {
                                 cal.setTime(date);
                                 cal.add(Calendar.MINUTE, (int) Double.parseDouble(waitingTime));
                                 String currentTime = sdf.format(cal.getTime()).replace("-0019", "-2019");
@@ -986,7 +995,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                     // Ticks every 1,000 ms. Each tick splits the time left, e.g.
                                     // 3,725,000 ms shows "01 h, 02 m, 05 s". Days wrap at 7
                                     // because of % 7.
-                                    CountDownTimer countDownTimer = new CountDownTimer(diff, 1000) {
+                                    holder.countDownTimer = new CountDownTimer(diff, 1000) {
                                         @SuppressLint("SetTextI18n")
                                         @Override
                                         public void onTick(long millisUntilFinished) {
@@ -1015,6 +1024,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                         }
                                     }.start();
                                 }
+                                }
                             }
 
                         } else if (holder.order.getIs_order_pickup() == 0) {
@@ -1037,10 +1047,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
                                     Date date = null;
                                     try {
-                                        date = (Date) sdf.parse(holder.order.getAccept_fulfillment_order_date());
+                                        if (holder.order.getAccept_fulfillment_order_date() != null)
+                                            date = (Date) sdf.parse(holder.order.getAccept_fulfillment_order_date());
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
+                                    if (date != null) {
                                     cal.setTime(date);
                                     cal.add(Calendar.MINUTE, (int) Double.parseDouble(waitingTime));
                                     String currentTime = sdf.format(cal.getTime());
@@ -1057,7 +1069,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                         } else {
                                             diff = (Integer.parseInt(date1[3]) * 1000) + (Integer.parseInt(date1[2]) * 60000) + (Integer.parseInt(date1[1]) * 3600000) + (Integer.parseInt(date1[0]) * 86400000);
                                         }
-                                        CountDownTimer countDownTimer = new CountDownTimer(diff, 1000) {
+                                        holder.countDownTimer = new CountDownTimer(diff, 1000) {
                                             @SuppressLint("SetTextI18n")
                                             @Override
                                             public void onTick(long millisUntilFinished) {
@@ -1091,6 +1103,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                             }
                                         }.start();
                                     }
+                                    }
                                 }
                             } else if (holder.order.getIs_order_arrived() == 1) {
                                 // Once arrived, the pickup card replaces the arrived card, and the
@@ -1104,9 +1117,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                 if (holder.order.getIs_order_pickup() != 1 && holder.order.getOrder_arrived_date_time() != null && !holder.order.getOrder_arrived_date_time().isEmpty() && !holder.order.getOrder_arrived_date_time().equalsIgnoreCase("null")) {
 
                                     // Starts a thread that updates the waiting time each second.
-                                    // Every bind that reaches this point starts a new one.
-                                    ElapsedTimeThread countUpTimer = new ElapsedTimeThread(this, holder);
-                                    countUpTimer.start();
+                                    // The next bind of this holder stops it.
+                                    holder.countUpTimer = new ElapsedTimeThread(this, holder);
+                                    holder.countUpTimer.start();
                                 }
 
                             }
@@ -1194,6 +1207,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
         public FloatingActionButton timeFab, orderFab, seqFab;
         public Order order;
         OrderItemBinding3 binding;
+        CountDownTimer countDownTimer;
+        ElapsedTimeThread countUpTimer;
 
         public OrderViewHolder(View itemView) {
             super(itemView);
