@@ -163,6 +163,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             date = input.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateStr;
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd");
         return sdf.format(date);
@@ -181,7 +182,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd");
 
         try {
-            if(dateStr.length() == 10 ) {
+            if(dateStr.length() <= 10 ) {
                 date = sdf.format(input.parse(dateStr));
             } else {
                 date = sdf.format(input.parse(dateStr.substring(0,10)));
@@ -211,14 +212,15 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // Only the first item's destination charge is used, as an order-level charge. A
             // missing value, or the text "null", leaves it at 0.
             if (order.getOrderItems().get(0).getDestination_charges() != null &&
+                    !order.getOrderItems().get(0).getDestination_charges().isEmpty() &&
                     !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
                 sadQADExpense = Double.parseDouble(Translator.toEnglishDigits(order.getOrderItems().get(0).getDestination_charges()));
             }
         }
 
-        if (( company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") ) ||
+        if (company != null && (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") ||
                 company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier") ||
-                company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")) {
+                company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce"))) {
             if (order.getPayee() != null && !TextUtils.isEmpty(order.getPayee()) &&
                     !order.getPayee().equalsIgnoreCase("null")) {
                 if (order.getIs_redeliver() == 0) {
@@ -575,9 +577,9 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         boolean isCourier = false;
         // Courier, Global Courier and eCommerce companies show the tracking number and the status
         // bar. Other companies show the order id and hide the status bar.
-        if (( company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") ) ||
+        if (company != null && (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") ||
                 company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier") ||
-                company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")) {
+                company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce"))) {
             orderNumberText = "" + order.getTracking_no();
             isCourier = true;
         } else {
@@ -628,6 +630,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         // The first order company's logo is used only when its URL contains "http". With no order
         // company, the signed-in company's logo is used if it is non-empty. In every other case
         // the logo view is hidden.
+        viewHolder.companyLogo.setVisibility(View.VISIBLE);
         if (order.getOrder_company()!= null && order.getOrder_company().size() > 0) {
 
             if (order.getOrder_company().get(0) != null && order.getOrder_company().get(0).getLogoUrl()!= null && order.getOrder_company().get(0).getLogoUrl().contains("http")) {
@@ -674,6 +677,8 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             // string.
             if (!order.getCreate_order_date().isEmpty() && !order .getCreate_order_date().equalsIgnoreCase("null")) {
                 viewHolder.createDate.setText(Translator.localizeNumber(formatShortDate(order.getCreate_order_date()),languageToLoad));
+            } else {
+                viewHolder.createDate.setText("");
             }
 
             // When a pickup date is present it takes the date slot under the Picked Up label.
@@ -712,10 +717,12 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             }
         } else {
 
-            viewHolder.companyName.setText(order.getCustomer().getName());
+            viewHolder.companyName.setText(order.getCustomer() != null ? order.getCustomer().getName() : "Customer Name");
             viewHolder.companyAddress.setText(order.getCreate_address());
             if (!order.getCreate_order_date().isEmpty()&& !order .getCreate_order_date().equalsIgnoreCase("null")) {
                 viewHolder.createDate.setText(Translator.localizeNumber(formatShortDate(order.getCreate_order_date()),languageToLoad));
+            } else {
+                viewHolder.createDate.setText("");
             }
             viewHolder.deliverDate.setText(Translator.localizeNumber(formatShortDate(order.getDelivery_date()),languageToLoad));
 
@@ -760,13 +767,13 @@ public class OrderAdapter extends ArrayAdapter<Order> {
 
             if (order.getPayment_term().getPayment_name() != null) {
                 salesChannel = order.getPayment_term().getPayment_name();
-            } else if (order.getCustomer().getCustomerCategory() != null &&
+            } else if (order.getCustomer() != null && order.getCustomer().getCustomerCategory() != null &&
                     !"null".equalsIgnoreCase(order.getCustomer().getCustomerCategory().getName())) {
                 salesChannel = order.getCustomer().getCustomerCategory().getName();
             } else {
                 salesChannel = "Cash";
             }
-        } else if (order.getCustomer().getCustomerCategory() != null &&
+        } else if (order.getCustomer() != null && order.getCustomer().getCustomerCategory() != null &&
                 !"null".equalsIgnoreCase(order.getCustomer().getCustomerCategory().getName())) {
             salesChannel = order.getCustomer().getCustomerCategory().getName();
         } else {
@@ -777,6 +784,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             salesChannel = "Cash";
         }
 
+        viewHolder.barCodeImage.setImageDrawable(null);
         if (order.getTracking_bar_code() != null) {
             if (order.getTracking_bar_code().contains("http")) {
                 ImageLoader.load(order.getTracking_bar_code(), R.drawable.default_img_loading, viewHolder.barCodeImage);
@@ -1114,6 +1122,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
         applySecondaryTextColour(viewHolder.fromAddress);
         applySecondaryTextColour(viewHolder.toAddress);
         applyButtonTint(viewHolder.fromToDots);
+        viewHolder.editIcon.setVisibility(View.VISIBLE);
 
         // The colour scheme is picked from the status text already set above, so this block must
         // stay after that text is assigned. The text only contains ":" when a deliverer name was
