@@ -114,12 +114,12 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
     private String computeOrderTotal(Order order) {
         double doorToDoorCharges=0;
         String total = "";
-        // Door-to-door charges come from the first item only. With no items, or a missing or
-        // literal "null" value, they stay 0.
-        if (order.getOrderItems().size() != 0 && order.getOrderItems().get(0).getDestination_charges() != null && !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")){
+        // Door-to-door charges come from the first item only. With no items, or a missing, empty
+        // or literal "null" value, they stay 0.
+        if (order.getOrderItems().size() != 0 && order.getOrderItems().get(0).getDestination_charges() != null && !order.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null") && !order.getOrderItems().get(0).getDestination_charges().isEmpty()){
             doorToDoorCharges=Double.parseDouble(Translator.normalizeNumber((order.getOrderItems().get(0).getDestination_charges())));
         }
-        if (company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")){
+        if (company != null && (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce"))){
             if (order.getPayee() != null && (!TextUtils.isEmpty(order.getPayee()) && !order.getPayee().equalsIgnoreCase("null"))){
                 if (order.getIs_redeliver() == 0){
                     // Sender-paid first delivery uses items plus payment_amount plus charges. For
@@ -398,7 +398,7 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
         boolean isCourier = false;
         String id = "";
         // Courier-type companies identify orders by tracking number, others by order id.
-        if (company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce")){
+        if (company != null && (company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Global Courier") || company.getCompany_type().getCompany_type_name().equalsIgnoreCase("eCommerce"))){
             id = "" + order.getTracking_no();
             isCourier = true;
         }else{
@@ -409,6 +409,7 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
         viewHolder.subLocalityText.setText(order.getSub_locality());
 
         // Logo URLs are used only if they contain "http"; otherwise the logo is hidden.
+        viewHolder.companyLogo.setVisibility(View.VISIBLE);
         if (order.getOrder_company() != null && order.getOrder_company().size() > 0){
             if (order.getOrder_company().get(0) != null && order.getOrder_company().get(0).getLogoUrl() != null && order.getOrder_company().get(0).getLogoUrl().contains("http")) {
                 ImageLoader.loadImageWithPlaceholder(
@@ -434,7 +435,7 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
                 viewHolder.companyNameText.setText("Customer Name");
             viewHolder.companyAddressText.setText(order.getCreate_address());
         }else{
-            viewHolder.companyNameText.setText(order.getCustomer().getName());
+            viewHolder.companyNameText.setText(order.getCustomer() != null ? order.getCustomer().getName() : "Customer Name");
             viewHolder.companyAddressText.setText(order.getCreate_address());
         }
 
@@ -496,6 +497,7 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
             }
         }
 
+        viewHolder.distanceLayout.setVisibility(View.VISIBLE);
         if (isCourier){
             viewHolder.statusLayout.setVisibility(View.VISIBLE);
             viewHolder.airwaysCard.setVisibility(View.VISIBLE);
@@ -545,13 +547,13 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
             if (order.getPayment_term().getPayment_name() != null){
                 payWay = order.getPayment_term().getPayment_name();
             }else{
-                if (order.getCustomer().getCustomerCategory() != null  && !"null".equalsIgnoreCase(order.getCustomer().getCustomerCategory().getName()))
+                if (order.getCustomer() != null && order.getCustomer().getCustomerCategory() != null  && !"null".equalsIgnoreCase(order.getCustomer().getCustomerCategory().getName()))
                     payWay = order.getCustomer().getCustomerCategory().getName();
                 else
                     payWay = "Cash";
             }
         }else {
-            if (order.getCustomer().getCustomerCategory() != null  && !"null".equalsIgnoreCase(order.getCustomer().getCustomerCategory().getName()))
+            if (order.getCustomer() != null && order.getCustomer().getCustomerCategory() != null  && !"null".equalsIgnoreCase(order.getCustomer().getCustomerCategory().getName()))
                 payWay = order.getCustomer().getCustomerCategory().getName();
             else
                 payWay = "Cash";
@@ -563,6 +565,8 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
                     R.drawable.default_img_loading,
                     viewHolder.barCodeImage
             );
+        }else{
+            viewHolder.barCodeImage.setImageDrawable(null);
         }
 
         // Shows currency, localized total and, on a new line, the translated payment label.
@@ -790,6 +794,7 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
             public void onMapReady(GoogleMap googleMap) {
 
                 viewHolder.googleMap = googleMap;
+                viewHolder.googleMap.clear();
 
                 // If map_style is missing or fails to parse, the error is logged and the map stays
                 // unstyled.
@@ -810,15 +815,12 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
                 viewHolder.googleMap.setBuildingsEnabled(true);
                 viewHolder.googleMap.setIndoorEnabled(true);
 
-                // With neither location permission, the callback stops here. The my-location
-                // layer, UI settings, orderMapObject values and markers are then all left unset,
-                // so the click handlers pass an empty orderMapObject. setMyLocationEnabled throws
-                // SecurityException without the permission.
+                // The my-location layer is enabled only with a location permission, since
+                // setMyLocationEnabled throws SecurityException without the permission.
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
-                        != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    return;
+                        == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    viewHolder.googleMap.setMyLocationEnabled(true);
                 }
-                viewHolder.googleMap.setMyLocationEnabled(true);
                 viewHolder.googleMap.setTrafficEnabled(true);
 
                 UiSettings uiSettings = viewHolder.googleMap.getUiSettings();
@@ -830,15 +832,15 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
                 uiSettings.setTiltGesturesEnabled(true);
                 uiSettings.setRotateGesturesEnabled(true);
 
-                // Repeats the permission check with the parent's context before filling
-                // orderMapObject.
+                // Repeats the permission check with the parent's context; without a permission the
+                // my-location button is turned off.
                 if (ContextCompat.checkSelfPermission(parent.getContext(),
                         Manifest.permission.ACCESS_FINE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(parent.getContext(),
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
-                    return;
+                    uiSettings.setMyLocationButtonEnabled(false);
                 }
 
                 // The company reference point prefers the country coordinates from
