@@ -136,7 +136,7 @@ public class OrdersFragment extends BaseFragment implements OrderActionListener3
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == SCAN_REQUEST && resultCode == Activity.RESULT_OK && data != null)
+        if (requestCode == SCAN_REQUEST && resultCode == Activity.RESULT_OK && data != null && scanned != null)
             step(scanned, "verify", data.getStringExtra("scanned_data").trim());
     }
 
