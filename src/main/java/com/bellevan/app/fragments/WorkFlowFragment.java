@@ -127,6 +127,9 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
                 }
 
                 getActivity().setTitle(Translator.translate(getString(R.string.title_workflow), languageCode));
+                if (daysLimitText == null) {
+                    return;
+                }
                 daysLimitText.setText(Translator.translate("Last 15 days data", languageCode));
                 approvedText.setText(Translator.translate("Approved", languageCode));
                 pendingText.setText(Translator.translate("Pending", languageCode));
@@ -255,6 +258,11 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
                     new SyncedModule(SyncModuleType.WorkFlow.toString()).save(getDatabase());
                     approvalRequests = reply;
                     showRequests();
+                } else {
+                    hideLoading();
+                    if (getActivity() != null && message != null) {
+                        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             }
         });
@@ -342,6 +350,14 @@ public class WorkFlowFragment extends BaseFragment implements AssetIssueListener
         super.onCreateOptionsMenu(menu, inflater);
         // Clearing the menu removes any items the activity added while this screen is shown.
         menu.clear();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (staticActivity == getActivity()) {
+            staticActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
