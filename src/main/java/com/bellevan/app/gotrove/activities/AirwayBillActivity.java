@@ -76,10 +76,12 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
         // HH.mm.ss.pdf".
         String fileDate = new SimpleDateFormat("yyyy-MM-dd HH.mm.ss").format(new Date());
         File folder = getPdfDirectory();
-        // Requires BaseApplication.currentOrder to be set; unlike initViews, this does not check
-        // it for null.
-        pdfFileName = BaseApplication.currentOrder.getId() + "_" + fileDate + ".pdf";
-        pdfFile = new File(folder,pdfFileName);
+        // Requires BaseApplication.currentOrder to be set; like initViews, it checks it for null
+        // and leaves pdfFile unset without one.
+        if (BaseApplication.currentOrder != null) {
+            pdfFileName = BaseApplication.currentOrder.getId() + "_" + fileDate + ".pdf";
+            pdfFile = new File(folder,pdfFileName);
+        }
     }
 
     // Uses the selected language's labels, otherwise falls back to the default label set (id 2)
@@ -167,6 +169,7 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
             printerStatusText.setBackgroundColor(getResources().getColor(R.color.accept));
             String printer = PreferencesManager.getString("printer_name");
             printerStatusText.setText("Printer: " + printer);
+            printerStatusText.setVisibility(View.VISIBLE);
             printerConnected = true;
         }else{
             printerStatusText.setBackgroundColor(getResources().getColor(R.color.reject));
@@ -251,7 +254,7 @@ public class AirwayBillActivity extends BaseActivity implements View.OnClickList
         settings = new SessionManager(this);
         loadLanguage();
         loadCompany();
-        // Needs BaseApplication.currentOrder, like createPdfFile itself.
+        // Leaves pdfFile null when BaseApplication.currentOrder is not set.
         createPdfFile();
 
         printerStatusReceiver = new BroadcastReceiver() {
