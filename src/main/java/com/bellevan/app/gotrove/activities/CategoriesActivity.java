@@ -370,8 +370,8 @@ public class CategoriesActivity extends BaseActivity
                     // This reassigns the merchantType field from the session user for each name
                     // that passes the first check, so callers see the session value afterwards.
                     merchantType = sessionManager.getUser().getMerchantType();
-                    if (merchantType.getMerchant_name().equalsIgnoreCase("Restaurants") ||
-                            merchantType.getMerchant_name().equalsIgnoreCase("Food")) {
+                    if (merchantType != null && (merchantType.getMerchant_name().equalsIgnoreCase("Restaurants") ||
+                            merchantType.getMerchant_name().equalsIgnoreCase("Food"))) {
                         catList.add(categories.get(i));
                     } else {
                         if (!category.getName().equalsIgnoreCase("Entrees") && !category.getName().equalsIgnoreCase("Toppings")
@@ -433,6 +433,9 @@ public class CategoriesActivity extends BaseActivity
         // Restaurants show the products of the selected category in the lower list. Other types
         // show sub categories, or categories on a top-level load.
         if (merchantType != null && merchantType.getMerchant_name().equalsIgnoreCase("Restaurants")) {
+            if (categories != null && (categories.size() == 0 || categories.size() == 1)) {
+                loadCategories();
+            }
             showRestaurantProducts();
         } else if (isSubCategory) {
             updateSubCategoryView();
@@ -486,6 +489,9 @@ public class CategoriesActivity extends BaseActivity
                     // Cleared so no product left from an earlier onProductSelected is still set
                     // when the create screen opens.
                     Translator.selectedProduct = null;
+                    if (selectedCategory == null) {
+                        return;
+                    }
                     long brandId = getBrandIdForCategory(selectedCategory.getId());
                     Intent intent = new Intent(CategoriesActivity.this, CreateProductActivity.class);
                     intent.putExtra("category_id", selectedCategory.getId());
