@@ -83,10 +83,6 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
         if(getIntent().hasExtra("parent_categoryId")) {
             parent_category_id = getIntent().getExtras().getInt("parent_categoryId");
         }
-        if(createType == 0){
-            return;
-        }
-
         layout_parent = (RelativeLayout) findViewById(R.id.layout_parent);
         image_close = (ImageView) findViewById(R.id.image_close);
         image_close.setOnClickListener(this);
@@ -115,6 +111,10 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
 
         img_category_logo = (ImageView) findViewById(R.id.img_category_logo);
         img_brand_logo = (ImageView) findViewById(R.id.img_brand_logo);
+
+        if(createType == 0){
+            return;
+        }
 
         applyCreateTexts();
     }
@@ -221,7 +221,8 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         // insertImage returns null when the insert fails. Uri.parse then throws, and the catch in
-        // onActivityResult ends the handling, leaving the previous image and path in place.
+        // onActivityResult ends the handling with a message, leaving the previous image and path
+        // in place.
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
         return Uri.parse(path);
     }
@@ -236,10 +237,17 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
         if (cursor == null) {
             imagePath = uri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            imagePath = cursor.getString(idx);
-            cursor.close();
+            try {
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                if (cursor.moveToFirst() && idx >= 0) {
+                    imagePath = cursor.getString(idx);
+                }
+            } finally {
+                cursor.close();
+            }
+            if (imagePath == null) {
+                imagePath = "";
+            }
         }
         return imagePath;
     }
@@ -301,6 +309,7 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
                     onImageReady();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showMessage(CreateCatBandActivity.this, "Could not save the photo.");
                 }
             }
         }
@@ -375,12 +384,19 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
 
     private void requestImagePermissions(int mode) {
         String[] permissions = null;
-        // From API 33 on, only CAMERA is requested. Below that, both storage permissions must also
-        // be granted before the camera or gallery opens.
+        // The gallery never asks for CAMERA. From API 33 on, the gallery opens without a request
+        // and the camera asks only for CAMERA. Below that, the camera also needs both storage
+        // permissions and the gallery needs READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= 33) {
+            if (mode != 1) {
+                openGallery();
+                return;
+            }
             permissions = new String[]{Manifest.permission.CAMERA};
-        } else {
+        } else if (mode == 1) {
             permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        } else {
+            permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         Dexter.withActivity(this)
                 .withPermissions(permissions)
@@ -400,6 +416,7 @@ public class CreateCatBandActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }
