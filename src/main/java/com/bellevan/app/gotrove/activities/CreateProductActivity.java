@@ -136,20 +136,28 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
     }
 
     /**
-     * requestType 1 opens the camera; any other value opens the gallery. From API 33 (TIRAMISU)
-     * only CAMERA is requested, and the legacy storage permissions are asked for on older versions
-     * only. If any requested permission is refused, nothing opens and no message is shown.
+     * requestType 1 opens the camera; any other value opens the gallery. The gallery never asks for
+     * CAMERA. From API 33 (TIRAMISU) the gallery opens without a request and the camera asks only
+     * for CAMERA; older versions also ask for the legacy storage permissions. If any requested
+     * permission is refused, nothing opens and no message is shown.
      */
     private void requestImagePermission(int requestType) {
         String[] permissions;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (requestType != 1) {
+                openGallery();
+                return;
+            }
             permissions = new String[]{
                     Manifest.permission.CAMERA};
-        } else {
+        } else if (requestType == 1) {
             permissions = new String[]{
                     Manifest.permission.CAMERA,
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        } else {
+            permissions = new String[]{
+                    Manifest.permission.READ_EXTERNAL_STORAGE};
         }
         Dexter.withActivity(this)
                 .withPermissions(permissions)
@@ -168,6 +176,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
 
                     @Override
                     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, PermissionToken token) {
+                        token.continuePermissionRequest();
                     }
                 }).
                 check();
@@ -265,7 +274,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
                     // A gallery pick decodes the full image from its content Uri. Source 1 tells
                     // handleSelectedImage that the Uri already points at a stored image.
                     handleSelectedImage(MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage), selectedImage, 1);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -281,6 +290,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
                         handleSelectedImage(bitmap, returnUri, 2);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(CreateProductActivity.this, "Could not save the photo.", Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -297,11 +307,14 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            String thePath = cursor.getString(idx);
-            cursor.close();
-            return thePath;
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                String thePath = cursor.getString(idx);
+                return thePath;
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -357,14 +370,15 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
                 requestImagePermission(2);
             } else if (v == optionOneCheck) {
                 // Checking a box first clears all four, so at most one shows as checked, and
-                // sizeId records the one chosen. Unchecking only changes that box's tag and icon
-                // and leaves sizeId as it was.
+                // sizeId records the one chosen. Unchecking changes that box's tag and icon
+                // and sets sizeId back to 0.
                 if (optionOneCheck.getTag().toString().equalsIgnoreCase("false")) {
                     resetCheckBoxes();
                     sizeId = 1;
                     optionOneCheck.setTag("true");
                     optionOneCheck.setImageResource(R.drawable.ic_check_box_black_24dp);
                 } else {
+                    sizeId = 0;
                     optionOneCheck.setTag("false");
                     optionOneCheck.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
                 }
@@ -375,6 +389,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
                     optionTwoCheck.setTag("true");
                     optionTwoCheck.setImageResource(R.drawable.ic_check_box_black_24dp);
                 } else {
+                    sizeId = 0;
                     optionTwoCheck.setTag("false");
                     optionTwoCheck.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
                 }
@@ -385,6 +400,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
                     optionThreeCheck.setTag("true");
                     optionThreeCheck.setImageResource(R.drawable.ic_check_box_black_24dp);
                 } else {
+                    sizeId = 0;
                     optionThreeCheck.setTag("false");
                     optionThreeCheck.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
                 }
@@ -395,6 +411,7 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
                     optionFourCheck.setTag("true");
                     optionFourCheck.setImageResource(R.drawable.ic_check_box_black_24dp);
                 } else {
+                    sizeId = 0;
                     optionFourCheck.setTag("false");
                     optionFourCheck.setImageResource(R.drawable.ic_check_box_outline_blank_black_24dp);
                 }
@@ -572,11 +589,12 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         loadCompany();
 
         // getExtras() must be non-null, so this screen has to be started with at least one extra.
-        // When both ids are 0 or absent, setup stops here, before any view is looked up or any
-        // listener is attached.
+        // When both ids are 0 or absent, setup stops here and the screen closes, before any view
+        // is looked up or any listener is attached.
         brandId = getIntent().getExtras().getLong("brand_id");
         categoryId = getIntent().getExtras().getLong("category_id");
         if (categoryId == 0 && brandId == 0) {
+            finish();
             return;
         }
 
@@ -669,8 +687,8 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         // case-insensitively. The sizes row additionally needs a non-empty stored size list, so
         // other merchants never see either row.
         merchantType = preferences.getUser().getMerchantType();
-        if (merchantType.getMerchant_name().equalsIgnoreCase("Restaurants") ||
-                merchantType.getMerchant_name().equalsIgnoreCase("Food")) {
+        if (merchantType != null && (merchantType.getMerchant_name().equalsIgnoreCase("Restaurants") ||
+                merchantType.getMerchant_name().equalsIgnoreCase("Food"))) {
             ingredientLayout.setVisibility(View.VISIBLE);
             if (sizes != null && sizes.size() > 0) {
                 sizesLayout.setVisibility(View.VISIBLE);
@@ -866,12 +884,19 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         threePath = "";
         fourPath = "";
         fivePath = "";
+        logoId = "";
+        imageOneId = "";
+        imageTwoId = "";
+        imageThreeId = "";
+        imageFourId = "";
+        imageFiveId = "";
 
         productLogoView.setImageResource(R.drawable.default_product_image);
         productOneView.setImageResource(R.drawable.default_product_image);
         productTwoView.setImageResource(R.drawable.default_product_image);
         productThreeView.setImageResource(R.drawable.default_product_image);
         productFourView.setImageResource(R.drawable.default_product_image);
+        productFiveView.setImageResource(R.drawable.default_product_image);
     }
 
     private void loadCompany() {
@@ -950,8 +975,6 @@ public class CreateProductActivity extends BaseActivity implements  View.OnClick
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();
         CreateProductDTO createProductDTO = new CreateProductDTO();
         String productJson = gson.toJson(products);
-        // Every backslash is removed from the JSON text before it is sent.
-        productJson = productJson.replace("\\", "");
         createProductDTO.setProduct_data(productJson);
 
         ArrayList<MultipartBody.Part> partList = new ArrayList<>();
