@@ -266,7 +266,7 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             }
         } else {
             if (company != null && company.getIconColour().length() > 0) {
-                imageView.setColorFilter(Color.parseColor(company.getButtonsBackgroundColour()));
+                imageView.setColorFilter(Color.parseColor(company.getIconColour()));
             }
         }
     }
@@ -520,9 +520,9 @@ public class DashboardActivity extends BaseActivity implements View.OnClickListe
             startActivity(new Intent(this, DiningActivity.class));
         } else if (view == categoriesCard) {
             startActivity(new Intent(this, WebviewActivity.class));
-        }else if(view == logoutButton){
+        }else if(view == logoutButton || view == logoutImage){
             showLogoutDialog();
-        }else if(view == languageButton){
+        }else if(view == languageButton || view == languageImage){
             showLanguageDialog();
         }
     }
