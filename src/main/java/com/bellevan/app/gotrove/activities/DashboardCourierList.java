@@ -673,11 +673,11 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
                 }
 
             } else if (filterType == 7) { // Tracking Number wise
-                // Types 7, 10 and 11 lower-case the order field but not value, so they ignore case
-                // only when the typed value is lower case. Type 12 compares the phone exactly as
+                // Types 7, 10 and 11 lower-case both the order field and value, so they ignore
+                // case. Type 12 compares the phone exactly as
                 // typed.
                 String number = order.getTracking_no();
-                if (number != null && number.toLowerCase().contains(value)) {
+                if (number != null && number.toLowerCase().contains(value.toLowerCase())) {
                     displayedOrders.add(order);
                 }
 
@@ -691,12 +691,12 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
                 }
             } else if (filterType == 10) { // Receiver address wise
                 String receiverAddress = order.getReceiver_address();
-                if (receiverAddress != null && receiverAddress.toLowerCase().contains(value)) {
+                if (receiverAddress != null && receiverAddress.toLowerCase().contains(value.toLowerCase())) {
                     displayedOrders.add(order);
                 }
             } else if (filterType == 11) { // Receiver name wise
                 String receiverName = order.getReceiver_name();
-                if (receiverName != null && receiverName.toLowerCase().contains(value)) {
+                if (receiverName != null && receiverName.toLowerCase().contains(value.toLowerCase())) {
                     displayedOrders.add(order);
                 }
             } else if (filterType == 12) { // Receiver phone wise
@@ -1214,8 +1214,8 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
         }
 
         // Passing the same button as previous and current only highlights it.
-        selectedSortButton = sortButtons[1];
-        selectSortButton(sortButtons[1], sortButtons[1]);
+        selectedSortButton = sortButtons[0];
+        selectSortButton(sortButtons[0], sortButtons[0]);
 
         applyButtonColour(sortFieldLayout);
         applyCardColour(filterCard);
@@ -1763,7 +1763,7 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
             if (company.getIs_chat_enabled() == 1) {
                 menu.findItem(R.id.action_chat).setVisible(true);
             } else {
-                menu.findItem(R.id.action_chat).setVisible(true);
+                menu.findItem(R.id.action_chat).setVisible(false);
             }
         }
 
@@ -1924,8 +1924,7 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
         super.onPause();
         if (handler != null) {
             // refreshRunnable is null when no sync was scheduled, and removeCallbacks(null) does
-            // nothing. Polling starts again only when fetchData runs; onResume does not restart
-            // it.
+            // nothing. onResume starts the polling again.
             handler.removeCallbacks(refreshRunnable);
         }
     }
@@ -1934,7 +1933,11 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
     public void onResume() {
         super.onResume();
         MapState.isActive = true;
-        // Registered on every resume; onDestroy is the only place that unregisters it.
+        if (refreshRunnable != null) {
+            schedulePeriodicSync();
+        }
+        // Registered on every resume, once: an earlier registration is dropped first.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, new IntentFilter("pushNotification"));
         // open the scanned order once the activity is visible again
         if (pendingScan && scannedOrder != null) {
@@ -2083,7 +2086,7 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
             for (int i = 0; i < displayedOrders.size(); i++) {
                 Order order = displayedOrders.get(i);
                 String order_amount = computeOrderPayment(order);
-                order.setOrder_amount_sorting(Double.parseDouble(order_amount));
+                order.setOrder_amount_sorting(Double.parseDouble(order_amount.replace(",", ".")));
             }
         }
     }
@@ -2212,9 +2215,9 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
         double destinationCharges = 0;
         String order_payment = "";
 
-        // Destination charges come only from the first item. With no items, or a null or "null"
-        // value, they stay 0.
-        if (o.getOrderItems().size() != 0 && o.getOrderItems().get(0).getDestination_charges() != null && !o.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
+        // Destination charges come only from the first item. With no items, or a null, empty or
+        // "null" value, they stay 0.
+        if (o.getOrderItems().size() != 0 && o.getOrderItems().get(0).getDestination_charges() != null && !o.getOrderItems().get(0).getDestination_charges().isEmpty() && !o.getOrderItems().get(0).getDestination_charges().equalsIgnoreCase("null")) {
             String dest = Translator.normalizeNumber(o.getOrderItems().get(0).getDestination_charges());
             destinationCharges = Double.parseDouble(dest);
         }
@@ -2386,11 +2389,14 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
         try {
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(out.toByteArray());
+            try {
+                fos.write(out.toByteArray());
+            } finally {
+                fos.close();
+            }
 
             // Scanning registers the file with the media store so galleries list it.
             MediaScannerConnection.scanFile(this, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
-            fos.close();
             Log.d("ImagePath", "File Saved::--->" + file.getAbsolutePath());
 
             return file.getAbsolutePath();
