@@ -175,9 +175,8 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
     private void uploadOrders(List<ImportOrder> orders){
 
         if (orders.size() > 0) {
-            // Every backslash is stripped from the serialized JSON; the original list is passed
-            // alongside it.
-            String requestList = new GsonBuilder().disableHtmlEscaping().create().toJson(orders).replace("\\", "");
+            // The serialized JSON is passed with the original list alongside it.
+            String requestList = new GsonBuilder().disableHtmlEscaping().create().toJson(orders);
             Log.d("OrderList", "-----------------: " + requestList);
 
             apiClient.importOrders(requestList, orders, new ResponseCallback<List<Order>>() {
@@ -325,32 +324,32 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
                 int lenghtOfFile = connection.getContentLength();
 
                 // download the file
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Import_Order_Template.xlsx");
+                try (InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                     OutputStream output = new FileOutputStream(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Import_Order_Template.xlsx")) {
 
-                byte data[] = new byte[1024];
+                    byte data[] = new byte[1024];
 
-                long total = 0;
+                    long total = 0;
 
-                while ((count = input.read(data)) != -1) {
-                    // total is a long, so total*100 does not overflow int. For example, 512 of
-                    // 2048 bytes publishes 25.
-                    total += count;
-                    // publishing the progress....
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
-                    // writing data to file
-                    output.write(data, 0, count);
+                    while ((count = input.read(data)) != -1) {
+                        // total is a long, so total*100 does not overflow int. For example, 512 of
+                        // 2048 bytes publishes 25.
+                        total += count;
+                        // publishing the progress....
+                        publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                        // writing data to file
+                        output.write(data, 0, count);
+                    }
+
+                    // flushing output
+                    output.flush();
                 }
 
-                // flushing output
-                output.flush();
-                output.close();
-                input.close();
-
             } catch (Exception e) {
-                // Any failure is only logged; the task still returns null, so onPostExecute hides
-                // the loading indicator.
+                // Any failure is logged and a non-null result returned, so onPostExecute hides
+                // the loading indicator and tells the user.
                 Log.e("ExcelFile: ", e.getMessage());
+                return String.valueOf(e);
             }
 
             return null;
@@ -364,6 +363,8 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
         protected void onPostExecute(String file_url) {
             super.onPostExecute(file_url);
             hideProgress();
+            if (file_url != null)
+                Toast.makeText(context, "Something went wrong.", Toast.LENGTH_SHORT).show();
         }
     }
 
