@@ -159,8 +159,8 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         targetPdf = targetPdf + "invoice_" + invoice.getId() + ".pdf";
         filePath = new File(targetPdf);
 
-        try {
-            document.writeTo(new FileOutputStream(filePath));
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
+            document.writeTo(out);
         } catch (IOException e) {
             e.printStackTrace();
             // A write failure shows a toast but does not stop the method. The document is still
@@ -310,7 +310,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         addressText.setText(invoice.getOrder().getCustomer().getAddress());
         paymentText.setText(invoice.getOrder().getCustomer().getCustomerType().getName());
         salesText.setText(invoice.getOrder().getDeliverBy().getSalesmanName());
-        routeLayout.setVisibility(View.GONE);
+        routeLayout.setVisibility(View.VISIBLE);
         if (invoice.getOrder().getCustomer().getRoute() != null && invoice.getOrder().getCustomer().getRoute().getName() != null) {
             routeText.setText(invoice.getOrder().getCustomer().getRoute().getName());
         } else {
@@ -429,7 +429,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
                     temp.add(category);
                     for (int j = 0; j < order.getOrderItems().size(); j++) {
                         OrderItem item = order.getOrderItems().get(j);
-                        if (item.getItemDeal().getId() == order.getDealsArray().get(i).getId()) {
+                        if (item.getItemDeal() != null && item.getItemDeal().getId() == order.getDealsArray().get(i).getId()) {
                             // The first deal only takes items whose deal_index is -1. Every later
                             // deal at position i only takes items whose deal_index equals i. For
                             // example, with deals [A, B], an item of A with index -1 and an item
@@ -548,6 +548,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         applySecondaryTextColor(transOne);
         applySecondaryTextColor(transTwoTitle);
         applySecondaryTextColor(transTwo);
+        applySecondaryTextColor(transThreeTitle);
         applySecondaryTextColor(transThree);
         destinationCharges = findViewById(R.id.txt_destination);
         applySecondaryTextColor(destinationCharges);
@@ -711,7 +712,7 @@ public class InvoiceActivity extends BaseActivity implements View.OnClickListene
         applySecondaryTextColor(headSubtotal);
         applySecondaryTextColor(headCod);
         applySecondaryTextColor(headDestination);
-        applySecondaryTextColor(headDestination);
+        applySecondaryTextColor(headAdditional);
 
         applyPrimaryTextColor(titleText);
         applyPrimaryBackground(headerLayout);
