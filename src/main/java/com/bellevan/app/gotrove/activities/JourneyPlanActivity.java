@@ -106,7 +106,7 @@ public class JourneyPlanActivity
     FragmentActivity fragmentActivity = (FragmentActivity) context;
     FragmentTransaction ft = fragmentActivity.getFragmentManager().beginTransaction();
     ft.replace(R.id.activity_main_frameLayout, fragment, tag)
-        .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+        .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
         .commit();
   }
 
