@@ -86,6 +86,10 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
     private LinearLayout orderCountLayout;
     private TextView disbursementTotalView;
     private TextView disbursementOutstandingView;
+    private boolean loadingPages = false;
+    private boolean endToastShown = false;
+    private double runningOutstanding = 0;
+    private double runningDisbursement = 0;
 
     /**
      * Replaces the shared labels list with the labels for screen "196". When dbHelper is null the
@@ -175,7 +179,8 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
                 // The end counts as reached within 5 rows of the last item. For example, with 20
                 // items and row 15 as the last visible one, 15 + 5 >= 20 shows the toast.
                 boolean endHasBeenReached = lastVisible + 5 >= totalItemCount;
-                if (totalItemCount > 0 && endHasBeenReached) {
+                if (totalItemCount > 0 && endHasBeenReached && !loadingPages && !endToastShown) {
+                    endToastShown = true;
                     Toast.makeText(MerchantCourierHistory.this, Translator.translate("All records displayed.", labels), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -298,20 +303,25 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
     /**
      * Fetches one page; page numbering starts at 1. After a successful, non-null response it
      * renders that page and requests page + 1 while the server reports a next page. Any other
-     * response changes nothing on screen.
+     * response only hides the progress indicator.
      */
     private void loadOrders(final String fromDate, final String toDate, final int page) {
         showProgress();
+        loadingPages = true;
         apiClient.getCustomerHistory(fromDate, toDate, page, new ResponseCallback<CustomerItemResponse>() {
             @Override
             public void onResponse(CustomerItemResponse response, boolean statusCode, String message) {
+                hideProgress();
+                loadingPages = false;
                 if (statusCode
                         && response != null) {
-                    hideProgress();
                     paymentDetails = response.getPaymentDetails();
                     if (page == 1) {
                         invoices.clear();
                         orderItems.clear();
+                        runningOutstanding = 0;
+                        runningDisbursement = 0;
+                        endToastShown = false;
                     }
                     renderResults(response.getInvoices(), response.getInvoicesTransactions(), response.getCustomerAssets(), response.getCustomerCouponCodes());
 
@@ -362,20 +372,22 @@ public class MerchantCourierHistory extends BaseActivity implements View.OnClick
                 }
             }
         }
+        runningOutstanding = runningOutstanding + outstanding;
+        runningDisbursement = runningDisbursement + disbursement;
         orderAdapter.notifyDataSetChanged();
         orderList.setVisibility(View.VISIBLE);
 
-        disbursementTotalView.setText(Translator.formatAmount(disbursement));
+        disbursementTotalView.setText(Translator.formatAmount(runningDisbursement));
         // This shows outstanding minus disbursement. For example, 100 outstanding and 30 disbursed
         // shows 70.
-        disbursementOutstandingView.setText(Translator.formatAmount(outstanding - disbursement));
+        disbursementOutstandingView.setText(Translator.formatAmount(runningOutstanding - runningDisbursement));
 
         if (paymentDetails != null) {
             if (company != null
                     && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Retail Outlet")) {
                 outstandingLayout.setVisibility(View.GONE);
             } else {
-                outstandingLayout.setVisibility(View.GONE);
+                outstandingLayout.setVisibility(View.VISIBLE);
             }
 
             if (company != null) {
