@@ -68,6 +68,7 @@ public class MerchantHistory extends BaseActivity implements View.OnClickListene
     private PaymentDetails paymentDetails;
     private List<Invoices> invoices = new ArrayList<>();
     private List<OrderItemDetail> orderItems = new ArrayList<>();
+    private double disbursementSum = 0, outstandingSum = 0;
     private long languageId = 0L;
     /**
      * This list is static and shared across instances. loadLanguage clears it in place and then
@@ -78,14 +79,12 @@ public class MerchantHistory extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * invoices and orderItems are cleared first, so each response replaces what the previous one
-     * showed. Only transactions of type 1 are listed.
+     * invoices, orderItems and the totals are reset on the first page, so each search replaces what
+     * the previous one showed and later pages are appended. Only transactions of type 1 are listed.
      */
     private void showSummary(List<Invoices> invoices, List<InvoicesTransaction> transactions, List<CustomerAsset> customerAssets, List<CustomerCouponCode> customerCouponCodes) {
-        double totalAmount = 0, outstandingAmount = 0;
-        this.invoices.clear();
+        double totalAmount = disbursementSum, outstandingAmount = outstandingSum;
         this.invoices.addAll(invoices);
-        orderItems.clear();
         if (transactions.size() > 0) {
             for (int i = 0; i < transactions.size(); i++) {
                 if (transactions.get(i).getTransactiontype() == 1) {
@@ -114,6 +113,8 @@ public class MerchantHistory extends BaseActivity implements View.OnClickListene
                 }
             }
         }
+        disbursementSum = totalAmount;
+        outstandingSum = outstandingAmount;
         // The adapter holds the same orderItems list, so it is changed in place and then the
         // adapter is notified.
         orderAdapter.notifyDataSetChanged();
@@ -128,7 +129,7 @@ public class MerchantHistory extends BaseActivity implements View.OnClickListene
             if (company != null && company.getCompany_type().getCompany_type_name().equalsIgnoreCase("Retail Outlet"))
                 outstandingLayout.setVisibility(View.GONE);
             else
-                outstandingLayout.setVisibility(View.GONE);
+                outstandingLayout.setVisibility(View.VISIBLE);
 
             // The currency code comes from the company, and "AED" is used when there is no
             // company.
@@ -147,7 +148,7 @@ public class MerchantHistory extends BaseActivity implements View.OnClickListene
 
             openCountText.setText(Translator.formatCount(String.valueOf(paymentDetails.getScheduledOrdersCount()), language));
 
-            totalAmountText.setText(Translator.translate("Amount Received", languageLabels) + " : " + Translator.formatMoney(paymentDetails.getInvoicesAmount()) + " " + company.getCompany_currency().getCurrencyCode());
+            totalAmountText.setText(Translator.translate("Amount Received", languageLabels) + " : " + Translator.formatMoney(paymentDetails.getInvoicesAmount()) + " " + (company != null ? company.getCompany_currency().getCurrencyCode() : "AED"));
 
         }
         else
@@ -183,6 +184,12 @@ public class MerchantHistory extends BaseActivity implements View.OnClickListene
                     public void onResponse(CustomerItemResponse data, boolean success, String message) {
                         hideProgress();
                         if(success && data != null ) {
+                            if (page == 1) {
+                                invoices.clear();
+                                orderItems.clear();
+                                disbursementSum = 0;
+                                outstandingSum = 0;
+                            }
                             paymentDetails = data.getPaymentDetails();
                             showSummary(data.getInvoices(), data.getInvoicesTransactions(), data.getCustomerAssets(),data.getCustomerCouponCodes());
                             // The same date range is carried forward and the page number goes up
