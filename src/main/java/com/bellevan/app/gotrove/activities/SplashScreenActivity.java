@@ -29,14 +29,15 @@ public class SplashScreenActivity extends BaseActivity {
     private RelativeLayout mainLayout;
     private ImageView logoView;
     private SessionManager session;
+    private Handler handler;
 
     private void navigateToLogin() {
 
         // The no-argument Handler posts to the calling thread's looper, which here is the main
         // thread.
-        Handler handler = new Handler();
-        // Runs 2000 ms after posting. onResume calls this method, so each resume posts its own
-        // launch.
+        handler = new Handler();
+        // Runs 2000 ms after posting. onResume calls this method and onPause drops the pending
+        // launch, so only one launch waits at a time.
         handler.postDelayed(new Runnable() {
 
             public void run() {
@@ -98,6 +99,19 @@ public class SplashScreenActivity extends BaseActivity {
         ThemeColors.applyBackground(mainLayout, this);
 
         navigateToLogin();
+
+    }
+
+    @Override
+    protected void onPause()
+    {
+
+        super.onPause();
+
+        if (handler != null)
+        {
+            handler.removeCallbacksAndMessages(null);
+        }
 
     }
 
