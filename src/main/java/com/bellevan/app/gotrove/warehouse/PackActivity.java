@@ -80,7 +80,7 @@ public class PackActivity extends BaseActivity implements ResponseCallback<List<
      */
     private void selectAll(boolean selectAll){
         selectedIds.clear();
-        if (orders.size()>0){
+        if (orders != null && orders.size()>0){
             for (int i=0; i<orders.size(); i++){
                 // only orders not yet accepted for fulfilment can be selected
                 if (orders.get(i).getIs_accepted_fullfilment_order() == 0){
@@ -203,6 +203,7 @@ public class PackActivity extends BaseActivity implements ResponseCallback<List<
         orders = dbHelper.getOrders();
         OrderDetailsActivity.orders.clear();
         OrderDetailsActivity.clubItems.clear();
+        allSelected = false;
         selectAll(false);
         orderAdapter = new OrderAdapter2(this, orders, company, this, true);
         recyclerView.setAdapter(orderAdapter);
