@@ -155,11 +155,11 @@ public class PalletAssignActivity extends BaseActivity implements View.OnClickLi
             Forklift forklift = (Forklift) forkliftSpinner.getSelectedItem();
 
             // an id of 0 marks the placeholder entry of a spinner
-            if (warehouseAisle.getAisle_id() == 0){
+            if (warehouseAisle == null || warehouseAisle.getAisle_id() == 0){
                 AppUtils.showMessage(this, "Please select Aisle.");
-            } else if (warehouseShelves.getId() == 0){
+            } else if (warehouseShelves == null || warehouseShelves.getId() == 0){
                 AppUtils.showMessage(this, "Please select Shelve.");
-            } else if (forklift.getId() == 0){
+            } else if (forklift == null || forklift.getId() == 0){
                 AppUtils.showMessage(this, "Please select Forklift.");
             } else {
                 assignPallets(warehouseAisle.getAisle_id(), warehouseShelves.getId(), forklift.getId());
