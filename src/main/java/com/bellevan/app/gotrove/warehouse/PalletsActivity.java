@@ -48,6 +48,9 @@ public class PalletsActivity extends BaseActivity implements View.OnClickListene
         showProgress();
         if (pallets!=null) {
             pallets.clear();
+            if (palletsAdapter != null) {
+                palletsAdapter.notifyDataSetChanged();
+            }
         }
 
         apiClient.getPallets(new ResponseCallback<List<Pallets>>() {
@@ -58,6 +61,7 @@ public class PalletsActivity extends BaseActivity implements View.OnClickListene
                     pallets.addAll(pallet);
                     PalletsActivity.this.dbHelper.savePallets(pallet);
                     PalletAssignActivity.selectedPallets.clear();
+                    nextButton.setVisibility(View.GONE);
                     // The adapter is replaced only when the fetch returned pallets.
                     if (pallets.size()>0) {
                         palletsAdapter = new PalletAdapter2(PalletsActivity.this, pallets, company, PalletsActivity.this);
