@@ -79,7 +79,7 @@ public class PickActivity extends BaseActivity implements ResponseCallback<List<
         // selectedIds is cleared first, so toggling select-all repeatedly never builds up
         // duplicate ids.
         selectedIds.clear();
-        if (orders.size() > 0) {
+        if (orders != null && orders.size() > 0) {
             for (int i = 0; i < orders.size(); i++) {
                 // Only orders whose accepted flag is 0 take part. Any other order is forced
                 // unselected, so it can never end up ticked after a select-all.
@@ -97,8 +97,8 @@ public class PickActivity extends BaseActivity implements ResponseCallback<List<
             // were.
             if (selectedIds.size() > 0) {
                 if (adapter != null) {
-                    // Selection mode follows the selectAll field, not the isSelected argument.
-                    adapter.setSelectionMode(selectAll);
+                    // Selection mode follows the isSelected argument.
+                    adapter.setSelectionMode(isSelected);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -250,10 +250,11 @@ public class PickActivity extends BaseActivity implements ResponseCallback<List<
         PickOrderSorterActivity.selectedOrders.clear();
         // This runs while the previous adapter is still attached, so its rows are cleared before
         // the new adapter replaces it.
+        selectAll = false;
         selectAllOrders(false);
 
-        // An empty result keeps the previous adapter and rows on screen.
-        if (orders.size() > 0) {
+        // The adapter is rebuilt on every result, so an empty result clears the rows on screen.
+        if (orders != null) {
             adapter = new OrderAdapter2(PickActivity.this, orders, company, this, false);
             ordersRecycler.setAdapter(adapter);
         }
