@@ -242,11 +242,11 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
                     // Stored as a data URI: the fixed prefix followed by the Base64 text.
                     encoded = "data:image/png;base64," + Translator.toBase64(bitmap);
                 }
-                if (itemAdapter != null) {
+                if (itemsRecycler.getAdapter() != null) {
                     // Uses the row position saved in onItemAction when the picker was opened.
                     OrderItem item = orderItems.get(selectedItemPosition);
                     item.setImageBase64(encoded);
-                    itemAdapter.notifyDataSetChanged();
+                    itemsRecycler.getAdapter().notifyDataSetChanged();
                 }
             } catch (Exception e) {
                 e.getLocalizedMessage();
@@ -322,6 +322,8 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
             applyIconColour(inboundCard);
             applyMenuTextColour(inboundText);
             outbound = false;
+            bottomSheetView.setVisibility(View.GONE);
+            selectedOrderPosition = -1;
             outboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             outboundText.setTextColor(getResources().getColor(R.color.black));
             ProgressHelper.show(this, "Please wait...");
@@ -330,6 +332,8 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
             applyIconColour(outboundCard);
             applyMenuTextColour(outboundText);
             outbound = true;
+            bottomSheetView.setVisibility(View.GONE);
+            selectedOrderPosition = -1;
             inboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
             inboundText.setTextColor(getResources().getColor(R.color.black));
             ProgressHelper.show(this, "Please wait...");
