@@ -49,8 +49,8 @@ public class ShelfDetailActivity extends AppCompatActivity implements View.OnCli
         setContentView(R.layout.activity_warehouse);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // If the extra is missing the name is null, and the labels then read "A-1, null".
-            shelveName = bundle.getString("shelveName");
+            // If the extra is missing the name stays empty, and the labels then read "A-1, ".
+            shelveName = bundle.getString("shelveName", "");
         }
         seatContainer = (ViewGroup) findViewById(R.id.layoutSeat);
 
