@@ -418,6 +418,8 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
         if(selectedItems!=null){
             selectedItems.clear();
         }
+        assignPalletButton.setVisibility(View.GONE);
+        bottomSheetLayout.setVisibility(View.GONE);
 
     }
 
@@ -556,7 +558,7 @@ public class SorterActivity extends BaseActivity implements ResponseCallback<Lis
 
         selectedOrderIds.clear();
 
-        if(orders.size() > 0) {
+        if(orders != null && orders.size() > 0) {
 
             for(int i=0; i < orders.size(); i++) {
 
