@@ -78,6 +78,8 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
 
     private OrderItem selectedItem = null;
 
+    private boolean outboundSelected = false;
+
     /**
      * -1 until an order or item has been picked.
      */
@@ -122,9 +124,10 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
     protected void onResume() {
         super.onResume();
 
-        // Always paints the inbound tab as active without reloading, so after an outbound load the
-        // highlight and the list can differ.
-        highlightInbound();
+        // Paints the inbound tab as active without reloading, unless the outbound tab is selected.
+        if (!outboundSelected) {
+            highlightInbound();
+        }
 
     }
     private void highlightInbound() {
@@ -324,6 +327,7 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
             });
         } else if(view == inboundCard) {
 
+            outboundSelected = false;
             applyIconColour(inboundCard);
             applyTextColour(inboundText);
             outboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
@@ -332,6 +336,7 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
             apiClient.fetchInboundOrders(this, this);
         } else if(view == outboundCard) {
 
+            outboundSelected = true;
             applyIconColour(outboundCard);
             applyTextColour(outboundText);
             inboundCard.setCardBackgroundColor(getResources().getColor(R.color.white));
@@ -349,13 +354,17 @@ public class SortingOrdersActivity extends BaseActivity implements View.OnClickL
         // Dismisses the dialog shown by a tab click.
         ProgressHelper.dismiss();
         orders = repository.getOrders();
+        selectedOrderIndex = -1;
+        bottomSheetLayout.setVisibility(View.GONE);
 
-        // On an empty result the previous adapter stays on screen, while orders becomes the empty
-        // list.
+        // On an empty result the previous adapter is removed, so no stale order can be picked.
         if(orders.size() > 0) {
 
             orderAdapter = new OrderAdapter(this, orders, company, this);
             ordersRecycler.setAdapter(orderAdapter);
+        } else {
+            orderAdapter = null;
+            ordersRecycler.setAdapter(null);
         }
     }
 
