@@ -75,7 +75,11 @@ public class ModuleConfigs implements Serializable {
         configs.journeyPlan = 1;
         configs.loadout = 1;
         configs.workFlow = 1;
-        for (int index = 0; index <= 7; index++)
+        configs.submitRequest = 1;
+        configs.syncStatus = 1;
+        configs.bulkScan = 1;
+        configs.multiPickup = 1;
+        for (int index = 0; index <= 11; index++)
             configs.modulesIndexs.add(index);
         return configs;
     }
