@@ -7,6 +7,7 @@ import io.realm.RealmList;
 import io.realm.RealmObject;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class OrderItem extends RealmObject implements Serializable {
 
@@ -812,17 +813,22 @@ public class OrderItem extends RealmObject implements Serializable {
         boolean isEqual = false;
 
         // Two items are equal only when both carry a product and the products share an id;
-        // quantity, price and ids are not compared. An item without a product is never equal to
-        // anything, itself included.
+        // quantity, price and ids are not compared. An item without a product is equal only to
+        // itself.
         if (obj != null && obj instanceof OrderItem) {
             OrderItem i = (OrderItem) obj;
 
-            if (i.getProduct() != null && getProduct() != null && i.getProduct().getId() == getProduct().getId()) {
+            if (i == this || (i.getProduct() != null && getProduct() != null && i.getProduct().getId() == getProduct().getId())) {
                 isEqual = true;
             }
         }
 
         return isEqual;
+    }
+
+    @Override
+    public int hashCode() {
+        return getProduct() != null ? Objects.hashCode(getProduct().getId()) : 0;
     }
 
     /**
