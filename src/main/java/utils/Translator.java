@@ -263,7 +263,8 @@ public class Translator {
 
     /** The text of an order's parcel label: receiver, phone and address. */
     public static String prepareOrderLabel(Order order) {
-        return order.getReceiver_name() + "\n" + order.getReceiver_phone() + "\n" + order.getReceiver_address();
+        return order.getReceiver_name() + "\n" + (order.getReceiver_phone() == null ? "" : order.getReceiver_phone())
+                + "\n" + (order.getReceiver_address() == null ? "" : order.getReceiver_address());
     }
 
     /** Prints the parcel label: the tracking barcode with the receiver under it. */
@@ -294,6 +295,7 @@ public class Translator {
     /** Makes the language with this code (e.g. "ar") the app's locale, with its text direction. */
     public static void setLocale(Context context, String code) {
         Locale locale = new Locale(code == null || code.isEmpty() ? "en" : code);
+        language = code == null || code.isEmpty() ? "en" : code;
         Locale.setDefault(locale);
         Configuration configuration = context.getResources().getConfiguration();
         configuration.setLocale(locale);
