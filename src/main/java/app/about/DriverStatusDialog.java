@@ -44,9 +44,14 @@ public class DriverStatusDialog extends DialogFragment {
     private String language = "";
 
     private void applyPrimaryColor(TextView view) {
-        // An absent company or an empty colour keeps the layout's text colour.
+        // An absent company, an empty colour or one that Color.parseColor rejects keeps the
+        // layout's text colour.
         if (company != null && company.getColorPrimary().length() > 0) {
-            view.setTextColor(Color.parseColor(company.getColorPrimary()));
+            try {
+                view.setTextColor(Color.parseColor(company.getColorPrimary()));
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -195,8 +200,6 @@ public class DriverStatusDialog extends DialogFragment {
                 }
             });
 
-            // A malformed colour string makes parseColor throw. That is caught below and skips
-            // updateHeadTitle, but the listeners are already in place.
             applyPrimaryColor(driverHeadView);
             updateHeadTitle();
         } catch (Exception e) {
