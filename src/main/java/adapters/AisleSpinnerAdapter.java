@@ -133,9 +133,13 @@ public class AisleSpinnerAdapter extends BaseAdapter {
     private void applyMenuTextColour(TextView tv){
         if(company!=null){
             // The colour is applied only when it is non-empty. Color.parseColor throws
-            // IllegalArgumentException on text it cannot parse.
+            // IllegalArgumentException on text it cannot parse, and the default colour is kept.
             if(company.getMenuTextColour().length()>0) {
-                tv.setTextColor(Color.parseColor(company.getMenuTextColour()));
+                try {
+                    tv.setTextColor(Color.parseColor(company.getMenuTextColour()));
+                } catch (IllegalArgumentException ex) {
+                    ex.printStackTrace();
+                }
             }
         }
     }
