@@ -43,14 +43,18 @@ public class GradeSpinnerAdapter extends BaseAdapter {
 
 
     /**
-     * Skipped when there is no company or the colour is empty. A non-empty value must parse with
-     * Color.parseColor.
+     * Skipped when there is no company or the colour is empty. A value Color.parseColor cannot
+     * parse keeps the layout colour.
      */
     private void applyMenuTextColour(TextView textView) {
         if (company != null) {
             if (company.getMenuTextColour().length() > 0) {
-                int primary = Color.parseColor(company.getMenuTextColour());
-                textView.setTextColor(primary);
+                try {
+                    int primary = Color.parseColor(company.getMenuTextColour());
+                    textView.setTextColor(primary);
+                } catch (IllegalArgumentException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
