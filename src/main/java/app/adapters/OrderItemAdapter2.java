@@ -217,6 +217,7 @@ public class OrderItemAdapter2 extends RecyclerView.Adapter<OrderItemAdapter2.Or
                     .load(orderItem.getProduct().getImage_url())
                     .into(holder.productImage);
         } else {
+            Glide.with(context).clear(holder.productImage);
             try {
                 String packageName = context.getApplicationContext().getPackageName();
                 Drawable image = context.getPackageManager().getApplicationIcon(packageName);
