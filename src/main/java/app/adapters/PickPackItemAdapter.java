@@ -87,6 +87,7 @@ public class PickPackItemAdapter extends RecyclerView.Adapter<PickPackItemAdapte
             // Glide ties the load to this adapter's context.
             Glide.with(this.context).load(item.getProduct().getImage_url()).into(holder.productImage);
         } else {
+            Glide.with(this.context).clear(holder.productImage);
             try {
                 String appPackageName = this.context.getApplicationContext().getPackageName();
                 Drawable appIcon = this.context.getPackageManager().getApplicationIcon(appPackageName);
@@ -101,6 +102,7 @@ public class PickPackItemAdapter extends RecyclerView.Adapter<PickPackItemAdapte
         if (item.getProduct().getSku_barcode_image() != null && !item.getProduct().getSku_barcode_image().isEmpty() && item.getProduct().getSku_barcode_image().contains("http")) {
             Glide.with(this.context).load(item.getProduct().getSku_barcode_image()).into(holder.barcodeImage);
         } else {
+            Glide.with(this.context).clear(holder.barcodeImage);
             try {
                 String appPackageName = this.context.getApplicationContext().getPackageName();
                 Drawable appIcon = this.context.getPackageManager().getApplicationIcon(appPackageName);
