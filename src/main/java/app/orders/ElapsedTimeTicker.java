@@ -17,7 +17,7 @@ class ElapsedTimeTicker implements Runnable {
 
     @Override
     public void run() {
-        if (thread.holder.order.getIs_order_pickup() != 1) {
+        if (thread.holder.countUpTimer == thread && thread.holder.order.getIs_order_pickup() != 1) {
             Calendar cal = Calendar.getInstance();
             SimpleDateFormat sdf = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
             String currentTime = sdf.format(cal.getTime());
