@@ -230,11 +230,12 @@ public class ProductActivity extends BaseActivity implements View.OnClickListene
         Log.d("CatName", "------------Brand ID: "+ brandId);
         Log.d("CatName", "------------Category ID: "+ categoryId);
 
-        // With neither a category id nor a brand id there is nothing to list, so no views are
-        // bound and no products are loaded.
+        // With neither a category id nor a brand id there is nothing to list, so the screen closes
+        // before any view is bound or any product is loaded.
         if (categoryId == 0 && brandId == 0)
         {
 
+            finish();
             return;
 
         }
