@@ -99,7 +99,7 @@ public class CreateOrderActivity extends BaseActivity implements View.OnClickLis
      */
     public void replaceFragment(Context context, BaseFragment fragment, String title) {
         ((FragmentActivity) context).getFragmentManager().beginTransaction().replace(R.id.activity_main_frameLayout, fragment, title).
-                setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+                setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     @Override
