@@ -307,7 +307,7 @@ public class DashboardCourierActivity extends BaseActivity implements View.OnCli
      */
     public void replaceFragment(Context context, BaseFragment fragment, String tag) {
         FragmentTransaction transaction = ((FragmentActivity) context).getFragmentManager().beginTransaction();
-        transaction.replace(R.id.activity_main_frameLayout, fragment, tag).setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
+        transaction.replace(R.id.activity_main_frameLayout, fragment, tag).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
     }
 
     @Override
