@@ -114,7 +114,7 @@ public class ParcelDetailsActivity extends BaseActivity implements View.OnClickL
     public void showFragment(Context context, BaseFragment fragment, String tag) {
         ((FragmentActivity) context).getFragmentManager().
                 beginTransaction().replace(R.id.activity_main_frameLayout, fragment, tag).
-                setTransitionStyle(4099).commit();
+                setTransition(4099).commit();
     }
 
     @Override
