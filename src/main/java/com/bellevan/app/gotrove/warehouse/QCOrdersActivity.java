@@ -408,8 +408,10 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onResume() {
         super.onResume();
-        // Only recolours the tabs to inbound. isOutbound and the loaded list are left unchanged.
-        selectInbound();
+        // Recolours the tabs to inbound unless the outbound tab is active.
+        if (!isOutbound) {
+            selectInbound();
+        }
     }
 
     @Override
@@ -421,6 +423,8 @@ public class QCOrdersActivity extends BaseActivity implements View.OnClickListen
         // Closes the dialog opened by a tab click.
         ProgressHelper.dismiss();
         orders = repository.getOrders();
+        selectedOrderPosition = -1;
+        bottomSheetLayout.setVisibility(View.GONE);
 
         // The adapter is replaced on every refresh, even when the list is empty.
         ordersAdapter = new OrderAdapter(QCOrdersActivity.this, orders, company, this);
