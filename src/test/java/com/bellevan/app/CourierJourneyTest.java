@@ -307,6 +307,12 @@ public class CourierJourneyTest extends ScreenTest {
         assertEquals(3, serverOrder(401).getAsJsonObject("status").get("id").getAsInt());
         assertEquals(3, serverOrder(402).getAsJsonObject("status").get("id").getAsInt());
         assertTrue(serverOrder(403).getAsJsonObject("status").get("id").getAsInt() != 3);
+
+        // The next batch needs its own signature.
+        tapShown(row(home, "TRK-403").findViewById(R.id.title_main));
+        tapShown(row(home, "TRK-404").findViewById(R.id.title_main));
+        tapShown(home.findViewById(R.id.btn_multi_proceed));
+        assertEquals("Signature is required", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -310,7 +310,7 @@ public class CourierOrderFormTest extends ScreenTest {
     @Test
     public void aSheetOfThreeRowsCreatesThreeOrders() throws Exception {
         ImportOrdersActivity screen = importFile(sheet(sheetRow("R-1", "Huda", "0551111111"),
-                sheetRow("R-2", "Faisal", "0552222222"), sheetRow("R-3", "Noura", "0553333333")));
+                sheetRow("R-2", "Faisal", "0552222222"), sheetRow("R-3", "Noura \"Um Fahad\"", "0553333333")));
         waitFor(screen::isFinishing);
         assertEquals(3, courierOrders().size());
         JsonObject second = courierOrders().get(1);
@@ -318,6 +318,8 @@ public class CourierOrderFormTest extends ScreenTest {
         assertEquals("0552222222", second.get("receiver_phone").getAsString());
         assertEquals("Tahlia & Olaya Street 5 Riyadh", second.get("receiver_address").getAsString());
         assertEquals("khalid", second.get("created_by").getAsString());
+        // A name in quotes arrives as written.
+        assertEquals("Noura \"Um Fahad\"", courierOrders().get(2).get("receiver_name").getAsString());
     }
 
     @Test

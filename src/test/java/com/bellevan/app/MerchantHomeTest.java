@@ -274,10 +274,13 @@ public class MerchantHomeTest extends ScreenTest {
         // Both pages' rows stay listed.
         waitFor(() -> "3".equals(delivered.getText().toString()) && rows.getAdapter().getItemCount() == 3);
         assertEquals("Outstanding Amount : 318.26 SAR", ((TextView) history.findViewById(R.id.tv_total_amount)).getText().toString());
+        assertTrue(history.findViewById(R.id.tv_total_outstanding).isShown());
 
         InvoiceActivity invoice = open(row(rows, 0), InvoiceActivity.class);
         assertEquals(" 9004", ((TextView) invoice.findViewById(R.id.txt_invoice_no)).getText().toString());
         assertEquals("Hala Market", ((TextView) invoice.findViewById(R.id.txt_name)).getText().toString());
+        assertTrue(invoice.findViewById(R.id.txt_route).isShown());
+        assertEquals("Riyadh North", ((TextView) invoice.findViewById(R.id.txt_route)).getText().toString());
         assertEquals("125.06", ((TextView) invoice.findViewById(R.id.total_w_tax)).getText().toString());
         RecyclerView lines = invoice.findViewById(R.id.rc_order_list);
         assertEquals(5, lines.getAdapter().getItemCount());
@@ -359,6 +362,9 @@ public class MerchantHomeTest extends ScreenTest {
     @Test
     public void logoutReturnsToSignIn() {
         DashboardActivity home = home();
+        // The header's icon asks the same question; No keeps her signed in.
+        tap(home.findViewById(R.id.image_logout));
+        tap(button((AlertDialog) ShadowAlertDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE));
         tap(home.findViewById(R.id.logout_button));
         tap(button((AlertDialog) ShadowAlertDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE));
         next(GoTroveLoginActivity.class);

@@ -146,6 +146,8 @@ public class OrderDetailTest extends ScreenTest {
         // Straight after sign-in the spinner lists the reasons (after its placeholder).
         assertEquals(server.state.getAsJsonArray("skip_reasons").size() + 1, reasons.getCount());
         reasons.setSelection(1);
+        // An amount left empty counts as none.
+        ((EditText) dialog.getView().findViewById(R.id.et_received_amount)).setText("");
         proceed(dialog, "Skip");
         waitFor(() -> serverOrder(303).getAsJsonObject("status").get("id").getAsInt() == 10);
         assertEquals("1", serverOrder(303).get("skip_reason").getAsString());

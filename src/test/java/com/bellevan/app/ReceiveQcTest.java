@@ -120,6 +120,16 @@ public class ReceiveQcTest extends ScreenTest {
     }
 
     @Test
+    public void anotherTabClosesTheSelectedOrdersSheet() {
+        ReceiverOrdersActivity screen = open(R.id.btn_receiver, ReceiverOrdersActivity.class);
+        tap(row(screen, R.id.recycler_orders, 0));
+        tap(row(screen, R.id.recycler_items, 0));
+        // Receive can't then record the items against the other tab's order.
+        tap(screen.findViewById(R.id.cvOutBound));
+        waitFor(() -> screen.findViewById(R.id.bottom_sheet).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void sortingResultsAreRecordedForTheSelectedOrder() {
         SortingOrdersActivity screen = open(R.id.btn_sorting, SortingOrdersActivity.class);
         tap(row(screen, R.id.recycler_orders, 1));

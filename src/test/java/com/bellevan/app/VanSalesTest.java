@@ -9,6 +9,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Context;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -119,6 +120,7 @@ public class VanSalesTest extends ScreenTest {
         assertEquals("Salim Al-Harbi", text(view, R.id.tv_info_saleman_value));
         assertEquals("salim@example.com", text(view, R.id.tv_info_email_value));
         assertEquals("0551234567", text(view, R.id.tv_contact_no_value));
+        assertEquals("Cancel", text(view, R.id.tv_info_report_cancel));
         tap(view.findViewById(R.id.tv_info_report_cancel));
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("about") == null);
     }
@@ -197,6 +199,14 @@ public class VanSalesTest extends ScreenTest {
                     && list.getAdapter().getItemCount() == count && list.getChildCount() == count;
         });
         return main.findViewById(R.id.wo_list);
+    }
+
+    @Test
+    public void workFlowOfflineShowsTheNoInternetScreen() {
+        MainActivity main = home();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        openTile(main, "Workflow");
+        waitFor(() -> main.findViewById(R.id.lastViewed) != null && main.findViewById(R.id.lastViewed).isShown());
     }
 
     @Test
@@ -290,6 +300,8 @@ public class VanSalesTest extends ScreenTest {
 
         tap(main.findViewById(R.id.cvRadeem));
         waitFor(() -> "codes redeemed".equals(ShadowToast.getTextOfLatestToast()));
+        // The emptied list's totals are zero again.
+        assertEquals("After Tax: 0.00", text(screen, R.id.afterTaxTxt));
         assertEquals(1, leaflet(0, 0).get("is_redeamed").getAsInt());
         assertEquals(1, leaflet(0, 1).get("is_redeamed").getAsInt());
         assertEquals(8, server.state.getAsJsonArray("loadouts").get(0).getAsJsonObject().getAsJsonArray("stock")
