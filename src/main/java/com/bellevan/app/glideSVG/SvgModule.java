@@ -10,8 +10,6 @@ import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.InputStream;
 
-import l5.SvgDecoder;
-import l5.SvgDrawableTranscoder;
 import q3.Svg;
 
 @GlideModule

@@ -1,4 +1,4 @@
-package l5;
+package com.bellevan.app.glideSVG;
 
 import android.graphics.drawable.PictureDrawable;
 

@@ -1,4 +1,4 @@
-package l5;
+package com.bellevan.app.glideSVG;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
