@@ -4,15 +4,14 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.caverock.androidsvg.SVG;
 import com.caverock.androidsvg.SVGParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-import q3.Svg;
-
 /** Reads an SVG document from the stream Glide fetched. */
-public class SvgDecoder implements ResourceDecoder<InputStream, Svg> {
+public class SvgDecoder implements ResourceDecoder<InputStream, SVG> {
 
     @Override
     public boolean handles(InputStream source, Options options) {
@@ -20,9 +19,9 @@ public class SvgDecoder implements ResourceDecoder<InputStream, Svg> {
     }
 
     @Override
-    public Resource<Svg> decode(InputStream source, int width, int height, Options options) throws IOException {
+    public Resource<SVG> decode(InputStream source, int width, int height, Options options) throws IOException {
         try {
-            return new SimpleResource<>(Svg.getFromInputStream(source));
+            return new SimpleResource<>(SVG.getFromInputStream(source));
         } catch (SVGParseException e) {
             throw new IOException("Not an SVG image", e);
         }

@@ -7,20 +7,19 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
+import com.caverock.androidsvg.SVG;
 
 import java.io.InputStream;
-
-import q3.Svg;
 
 @GlideModule
 public class SvgModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        // Decoding runs InputStream to Svg, then the transcoder turns Svg into PictureDrawable, so
+        // Decoding runs InputStream to SVG, then the transcoder turns SVG into PictureDrawable, so
         // Glide requests for PictureDrawable can load SVG streams.
-        registry.register(Svg.class, PictureDrawable.class, new SvgDrawableTranscoder())
-                .append(InputStream.class, Svg.class, new SvgDecoder());
+        registry.register(SVG.class, PictureDrawable.class, new SvgDrawableTranscoder())
+                .append(InputStream.class, SVG.class, new SvgDecoder());
     }
 
     @Override
