@@ -23,7 +23,6 @@ import base.BaseFragment;
 import com.bellevan.app.models.Company;
 import com.warehouse.ksa.R;
 import data.OrderRepository;
-import m6.DutyStatusSender;
 import session.SessionManager;
 import utils.Translator;
 

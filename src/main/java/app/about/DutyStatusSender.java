@@ -1,4 +1,4 @@
-package m6;
+package app.about;
 
 import android.content.Context;
 
