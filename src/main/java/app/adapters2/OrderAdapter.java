@@ -34,6 +34,9 @@ import com.bellevan.app.models.User;
 import com.shawnlin.preferencesmanager.PreferencesManager;
 import com.warehouse.ksa.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
+
 import app.databinding.OrderItemBinding2;
 import listeners.OrderActionListener3;
 import state.AppState;
@@ -240,11 +243,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
 
     private void requestCallPermission() {
         // Permission request with rationale title and ok / cancel buttons
-        bb.b_2.f(new bb.c_2.b_2(activity, PhoneDialer.CALL_PERMISSION_REQUEST_CODE, "android.permission.CALL_PHONE")
-                .d(R.string.permission_required)
-                .c(R.string.rationale_ask_ok)
-                .b(R.string.rationale_ask_cancel)
-                .a());
+        EasyPermissions.requestPermissions(new PermissionRequest.Builder(activity, PhoneDialer.CALL_PERMISSION_REQUEST_CODE, "android.permission.CALL_PHONE")
+                .setRationale(R.string.permission_required)
+                .setPositiveButtonText(R.string.rationale_ask_ok)
+                .setNegativeButtonText(R.string.rationale_ask_cancel)
+                .build());
     }
 
     @Override
@@ -359,7 +362,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                 }
 
                 holder.contactNumber.setText(holder.order.getCustomer().getMobileNumber());
-                // Dials only when the device has telephony and the bb.b_2.a call for CALL_PHONE
+                // Dials only when the device has telephony and the EasyPermissions.hasPermissions call for CALL_PHONE
                 // returns true. Otherwise it requests that permission, and without telephony it
                 // shows a toast.
                 holder.callLayout.setOnClickListener(new View.OnClickListener() {
@@ -368,7 +371,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     public void onClick(View view) {
 
                         if (hasTelephony(activity)) {
-                            if (bb.b_2.a(activity, "android.permission.CALL_PHONE")) {
+                            if (EasyPermissions.hasPermissions(activity, "android.permission.CALL_PHONE")) {
                                 PhoneDialer.dial(holder.order.getCustomer().getMobileNumber(), activity);
                             } else {
                                 requestCallPermission();
@@ -409,7 +412,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         public void onClick(View view) {
 
                             if (hasTelephony(activity)) {
-                                if (bb.b_2.a(activity, "android.permission.CALL_PHONE")) {
+                                if (EasyPermissions.hasPermissions(activity, "android.permission.CALL_PHONE")) {
                                     PhoneDialer.dial(holder.order.getCustomer().getMobileNumber(), activity);
                                 } else {
                                     requestCallPermission();

@@ -67,8 +67,8 @@ import session.SessionManager;
 import listeners.OrderDialogListener;
 import listeners.PrintListener;
 import app.payment.PayTabsClient;
-import app.permissions.PermissionHelper;
-import app.permissions.PermissionRequest2;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 import printing.PrinterHelper;
 import printing.ReceiptRenderer;
 import app.settings.PrintState;
@@ -539,12 +539,12 @@ public class OrderDetailDialog extends DialogFragment
     }
 
     private void showCallPermissionRationale() {
-        PermissionRequest2 permissionRequest = new PermissionRequest2.PermissionRequestBuilder(getActivity(),
+        PermissionRequest permissionRequest = new PermissionRequest.Builder(getActivity(),
                 PhoneDialer.CALL_REQUEST_CODE, "android.permission.CALL_PHONE").setRationale(R.string.permission_required)
                 .setPositiveButtonText(R.string.rationale_ask_ok)
                 .setNegativeButtonText(R.string.rationale_ask_cancel)
                 .build();
-        PermissionHelper.requestPermissions(permissionRequest);
+        EasyPermissions.requestPermissions(permissionRequest);
     }
 
     private boolean hasTelephony(Context context) {
@@ -3328,7 +3328,7 @@ public class OrderDetailDialog extends DialogFragment
             // The number dialed is the one shown in the label, while the null check is on the
             // customer's mobile.
             if (hasTelephony(getActivity())) {
-                if (PermissionHelper.hasPermissions(getActivity(), "android.permission.CALL_PHONE")) {
+                if (EasyPermissions.hasPermissions(getActivity(), "android.permission.CALL_PHONE")) {
                     if (currentOrder.getCustomer().getMobileNumber() != null) {
                         PhoneDialer.dial(restaurantMobileLabel.getText().toString(), getActivity());
                     } else {

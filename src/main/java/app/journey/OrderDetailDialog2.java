@@ -143,8 +143,8 @@ import org.json.JSONObject;
 
 import payments.PayTabsClient;
 
-import permissions.PermissionHelper;
-import permissions.PermissionRequest2;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 
 import printing.PrinterHelper;
 import printing.ReceiptRenderer;
@@ -962,7 +962,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
             // The check is on the customer's mobile, but the number dialled is the one shown in
             // txtRestMobile. bindOrder fills that with the receiver phone when one is set.
             if (hasTelephony(getActivity())) {
-                if (PermissionHelper.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
+                if (EasyPermissions.hasPermissions(getActivity(), Manifest.permission.CALL_PHONE)) {
                     if (currentOrder.getCustomer().getMobileNumber() != null) {
                         PhoneDialer.dial(txtRestMobile.getText().toString(), getActivity());
                     } else {
@@ -1353,13 +1353,13 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
     }
 
     private void requestCallPermission() {
-        PermissionRequest2 permissionRequest = new PermissionRequest2.Builder(getActivity(), PhoneDialer.requestCode, Manifest.permission.CALL_PHONE)
+        PermissionRequest permissionRequest = new PermissionRequest.Builder(getActivity(), PhoneDialer.requestCode, Manifest.permission.CALL_PHONE)
                 .setRationale(R.string.permission_required)
                 .setPositiveButtonText(R.string.rationale_ask_ok)
                 .setNegativeButtonText(R.string.rationale_ask_cancel)
                 .build();
 
-        PermissionHelper.requestPermissions(permissionRequest);
+        EasyPermissions.requestPermissions(permissionRequest);
     }
 
     public void pickImage() {

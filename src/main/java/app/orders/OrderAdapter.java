@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.OrderItemBinding3;
 import com.bellevan.app.fragments.OrdersFragment;
 import listeners.OrderActionListener3;
-import app.permissions.PermissionHelper;
-import app.permissions.PermissionRequest2;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 import state.AppState;
 import utils.ImageLoader;
 import utils.PhoneDialer;
@@ -215,12 +215,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
      * dials. A later tap dials once the permission is held.
      */
     private void requestCallPermission() {
-        final PermissionRequest2 callPermissionRequest = new PermissionRequest2.PermissionRequestBuilder(activity, PhoneDialer.CALL_REQUEST_CODE, Manifest.permission.CALL_PHONE)
+        final PermissionRequest callPermissionRequest = new PermissionRequest.Builder(activity, PhoneDialer.CALL_REQUEST_CODE, Manifest.permission.CALL_PHONE)
                 .setRationale(R.string.permission_required)
                 .setPositiveButtonText(R.string.rationale_ask_ok)
                 .setNegativeButtonText(R.string.rationale_ask_cancel)
                 .build();
-        PermissionHelper.requestPermissions(callPermissionRequest);
+        EasyPermissions.requestPermissions(callPermissionRequest);
     }
 
     /**
@@ -347,7 +347,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                     @Override
                     public void onClick(View v) {
                         if (hasTelephonyFeature(activity)) {
-                            if (PermissionHelper.hasPermissions(activity, Manifest.permission.CALL_PHONE)) {
+                            if (EasyPermissions.hasPermissions(activity, Manifest.permission.CALL_PHONE)) {
                                 PhoneDialer.dial(holder.order.getCustomer().getMobileNumber(), activity);
                             } else {
                                 requestCallPermission();
@@ -387,7 +387,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                         @Override
                         public void onClick(View v) {
                             if (hasTelephonyFeature(activity)) {
-                                if (PermissionHelper.hasPermissions(activity, Manifest.permission.CALL_PHONE)) {
+                                if (EasyPermissions.hasPermissions(activity, Manifest.permission.CALL_PHONE)) {
                                     PhoneDialer.dial(holder.order.getCustomer().getMobileNumber(), activity);
                                 } else {
                                     requestCallPermission();

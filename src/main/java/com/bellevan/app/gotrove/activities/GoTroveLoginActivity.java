@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import bb.b_2;
-import bb.c_2;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.bellevan.app.gotrove.warehouse.DashboardWarehouse;
@@ -44,10 +44,10 @@ import java.util.List;
 
 /**
  * Login screen. A stored token under "user_token_pref" skips straight to the dashboard only when
- * b_2.a returns true for AppState.getPermissions(). Otherwise company data is loaded and the form
+ * EasyPermissions.hasPermissions returns true for AppState.getPermissions(). Otherwise company data is loaded and the form
  * waits for credentials.
  */
-public class GoTroveLoginActivity extends BaseActivity implements View.OnClickListener, b_2.a, BaseActivity.OnDataLoadedListener, TextWatcher {
+public class GoTroveLoginActivity extends BaseActivity implements View.OnClickListener, EasyPermissions.PermissionCallbacks, BaseActivity.OnDataLoadedListener, TextWatcher {
 
     private RelativeLayout parentLayout, registerSection;
     private ImageView logoImage;
@@ -107,7 +107,7 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
 
         // A null token means nobody is signed in, so company data is loaded for the form instead
         // of opening the dashboard.
-        if (b_2.a(this, AppState.getPermissions())) {
+        if (EasyPermissions.hasPermissions(this, AppState.getPermissions())) {
             String token = PreferencesManager.getString("user_token_pref", null);
             if (token != null){
                 openDashboard();
@@ -208,14 +208,14 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
 
     private void requestPermissions(){
 
-        c_2 request = new c_2.b_2(this, permissionRequestCode, AppState.getPermissions())
-                .d(R.string.permission_required)
-                .c(R.string.rationale_ask_ok)
-                .b(R.string.rationale_ask_cancel)
-                .f(R.style.AlertDialogCustom)
-                .a();
+        PermissionRequest request = new PermissionRequest.Builder(this, permissionRequestCode, AppState.getPermissions())
+                .setRationale(R.string.permission_required)
+                .setPositiveButtonText(R.string.rationale_ask_ok)
+                .setNegativeButtonText(R.string.rationale_ask_cancel)
+                .setTheme(R.style.AlertDialogCustom)
+                .build();
 
-        b_2.f(request);
+        EasyPermissions.requestPermissions(request);
     }
 
     /**
@@ -279,13 +279,13 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        b_2.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void X(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
-        if (b_2.a(this, AppState.getPermissions())) {
+        if (EasyPermissions.hasPermissions(this, AppState.getPermissions())) {
             String token = PreferencesManager.getString("user_token_pref", null);
             if (token != null){
                 openDashboard();
@@ -299,7 +299,7 @@ public class GoTroveLoginActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void h(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
