@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemRowDayendCouponHeaderBinding;
@@ -144,7 +144,7 @@ public class DayEndCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public CouponViewHolder(View itemView) {
             super(itemView);
-            binding = g_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             applyPrimaryBackground(binding.rowLayout);
         }
     }
@@ -154,7 +154,7 @@ public class DayEndCouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            binding = g_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
 
             applyPrimaryTextColour(binding.customerHeader);
             applyPrimaryTextColour(binding.bookHeader);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SaleSummaryBindingBase;
@@ -133,7 +133,7 @@ public class DayEndProductAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public ProductViewHolder(View itemView) {
             super(itemView);
-            binding = g_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
             applyPrimaryBackground(binding.rowLayout);
         }
     }
@@ -146,7 +146,7 @@ public class DayEndProductAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         public HeaderViewHolder(View itemView) {
             super(itemView);
-            binding = g_2.a(itemView);
+            binding = DataBindingUtil.bind(itemView);
 
             applyPrimaryTextColour(binding.amountText);
             applyPrimaryTextColour(binding.balanceText);

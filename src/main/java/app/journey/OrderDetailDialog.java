@@ -130,7 +130,6 @@ import com.bellevan.app.paytabs.PayTabsActivity;
 import com.warehouse.ksa.R;
 
 import io.realm.RealmList;
-import io.realm.s0_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -2556,7 +2555,7 @@ public class OrderDetailDialog extends DialogFragment
                                 }
                                 // The server's order replaces the local copy and currentOrder, so
                                 // later binds show the completed state.
-                                updateOrder.setOrderItems((s0_2<OrderItem>) singleOrderItem);
+                                updateOrder.setOrderItems((RealmList<OrderItem>) singleOrderItem);
                                 dataService.saveOrder(updateOrder);
 
                                 currentOrder = updateOrder;

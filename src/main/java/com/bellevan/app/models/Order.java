@@ -5,7 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.s0_2;
 
 import com.bellevan.app.models.local.Transaction;
 
@@ -39,7 +38,7 @@ public class Order extends RealmObject implements Serializable {
     /** Held as the list type the screens cast the items to. */
     @SerializedName("order_items")
     @Expose
-    private s0_2<OrderItem> orderItems = new s0_2<>();
+    private RealmList<OrderItem> orderItems = new RealmList<>();
 
     @SerializedName("is_accepted_fullfilment_order")
     @Expose
@@ -75,7 +74,7 @@ public class Order extends RealmObject implements Serializable {
         return orderItems;
     }
 
-    public void setOrderItems(s0_2<OrderItem> orderItems) {
+    public void setOrderItems(RealmList<OrderItem> orderItems) {
         this.orderItems = orderItems;
     }
 

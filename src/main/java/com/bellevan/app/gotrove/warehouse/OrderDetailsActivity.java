@@ -21,7 +21,7 @@ import java.util.Map;
 import app.adapters.OrderListAdapter;
 import app.adapters.PickPackItemAdapter;
 import base.BaseActivity;
-import io.realm.s0_2;
+import io.realm.RealmList;
 import session.SessionManager;
 
 /**
@@ -64,7 +64,7 @@ public class OrderDetailsActivity extends BaseActivity implements OrderListAdapt
                 if (order == null) {
                     order = new Order();
                     order.setId(orderId);
-                    order.setOrderItems(new s0_2<OrderItem>());
+                    order.setOrderItems(new RealmList<OrderItem>());
                     byId.put(orderId, order);
                 }
                 order.getOrderItems().add(item);

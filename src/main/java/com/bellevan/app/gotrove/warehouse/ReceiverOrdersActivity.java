@@ -25,7 +25,7 @@ import com.warehouse.ksa.R;
 
 import in.mayanknagwanshi.imagepicker.ImageSelectActivity;
 
-import io.realm.s0_2;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * orderItems refers to the order's own list. The cast to s0_2 throws ClassCastException unless
+     * orderItems refers to the order's own list. The cast to RealmList throws ClassCastException unless
      * the list has that type at runtime.
      */
     private void showOrder(Order order) {
@@ -191,7 +191,7 @@ public class ReceiverOrdersActivity extends BaseActivity implements View.OnClick
 
         orderItems = order.getOrderItems();
 
-        OrderItemAdapter adapter = new OrderItemAdapter(this, (s0_2) orderItems, company, null, false, true);
+        OrderItemAdapter adapter = new OrderItemAdapter(this, (RealmList) orderItems, company, null, false, true);
         itemsRecycler.setAdapter(adapter);
 
         bottomSheetView.setVisibility(View.VISIBLE);
