@@ -2,7 +2,7 @@ package piece;
 
 /**
  * Stand-in: the boom menu library's (com.nightonke, not served) placement of the pieces drawn on
- * its menu button, under the shortened name CategoriesActivity imports; HAM_4 is four bars.
+ * its menu button, under the shortened name the category screens import; HAM_4 is four bars.
  */
 public enum PiecePlace {
     HAM_4(4);

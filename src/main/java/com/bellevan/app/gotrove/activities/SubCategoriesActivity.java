@@ -24,6 +24,7 @@ import com.nightonke.boommenu.BoomButtons.ButtonPlaceEnum;
 import com.nightonke.boommenu.BoomMenuButton;
 import com.nightonke.boommenu.ButtonEnum;
 import com.nightonke.boommenu.OnBoomListener;
+import piece.PiecePlace;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.LanguageLabels;
 import com.bellevan.app.models.Brand;
@@ -430,7 +431,7 @@ public class SubCategoriesActivity extends BaseActivity implements View.OnClickL
         menuButton.setButtonEnum(ButtonEnum.Ham);
         // Piece and button placement are both set for four ham buttons before loadMenuButtons
         // counts the pieces.
-        menuButton.setPiecePlaceEnum(s4.d_2.HAM_4);
+        menuButton.setPiecePlaceEnum(PiecePlace.HAM_4);
         menuButton.setButtonPlaceEnum(ButtonPlaceEnum.HAM_4);
 
         loadMenuButtons();
