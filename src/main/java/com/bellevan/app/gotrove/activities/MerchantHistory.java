@@ -36,16 +36,16 @@ import java.util.Locale;
 
 import app.adapters.OrderAdapter;
 
-import o6.ConnectionMonitor;
-import o6.Translator;
+import utils.ConnectionMonitor;
+import utils.Translator;
 
-import v5.InvoiceListener;
+import listeners.InvoiceListener;
 
-import m5.BaseActivity;
+import base.BaseActivity;
 
-import g5.SessionManager;
+import session.SessionManager;
 
-import d5.ResponseCallback;
+import callbacks.ResponseCallback;
 
 /**
  * Shows transactions between two chosen dates, with disbursement totals and payment summary
