@@ -25,10 +25,6 @@ import java.util.List;
  */
 public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<OrderItem> items;
-    /**
-     * Set when a heading is bound. A row takes its section from the nearest heading above it.
-     */
-    private boolean isOtherSection = false;
     private Company company;
     private int secondaryTextColor;
     private Context context;
@@ -97,6 +93,7 @@ public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         return 0;
     }
 
+    /** A row takes its section from the nearest heading above it. */
     private boolean isInOtherSection(int position) {
         for (int i = position - 1; i >= 0; i--) {
             OrderItem item = items.get(i);
@@ -134,11 +131,9 @@ public class DealOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The match is case-insensitive. The "Other" heading shows its own card and no
                 // price.
                 if (viewHolder.currentItem.getHeadingName().equalsIgnoreCase("Other")) {
-                    isOtherSection = true;
                     viewHolder.dealPriceText.setVisibility(View.GONE);
                     viewHolder.otherHeadingCard.setVisibility(View.VISIBLE);
                 } else {
-                    isOtherSection = false;
                     viewHolder.dealPriceText.setVisibility(View.VISIBLE);
                     // Unlike item rows, the heading total is not passed through localizeDigits.
                     viewHolder.dealPriceText.setText(String.valueOf(viewHolder.currentItem.getAfterTax()));

@@ -21,11 +21,9 @@ public class MapDialog extends DialogFragment {
     private static final String TAG = "map_dialog";
     private static final String ARG_ADDRESS = "address";
     private static final String ARG_LOCATION = "location";
-    private OrderMapObject place;
 
     public static void show(FragmentManager manager, OrderMapObject place) {
         MapDialog dialog = new MapDialog();
-        dialog.place = place;
         String address = place.getStr_company_address();
         String location = place.getComp_lat() + ", " + place.getComp_lng();
         // An order's way: from where it is picked up to where it is delivered.
