@@ -967,7 +967,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                 Date date = null;
                                 try {
                                     if (holder.order.getOrder_pickup_date_time() != null)
-                                        date = (Date) sdf.parse(holder.order.getOrder_pickup_date_time());
+                                        date = sdf.parse(holder.order.getOrder_pickup_date_time());
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
@@ -1048,7 +1048,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.OrderViewHol
                                     Date date = null;
                                     try {
                                         if (holder.order.getAccept_fulfillment_order_date() != null)
-                                            date = (Date) sdf.parse(holder.order.getAccept_fulfillment_order_date());
+                                            date = sdf.parse(holder.order.getAccept_fulfillment_order_date());
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
