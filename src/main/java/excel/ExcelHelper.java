@@ -10,6 +10,7 @@ import com.bellevan.app.models.ImportOrder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.DataFormatter;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -20,6 +21,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -66,6 +68,24 @@ public class ExcelHelper {
             Log.e(TAG, "readExcel " + path + ": " + e);
             return null;
         }
+    }
+
+    /** The first sheet's rows, the column names' row first, each a map of column index to its text. */
+    public static List<Map<Integer, Object>> readRows(Context context, Uri uri) {
+        DataFormatter formatter = new DataFormatter();
+        List<Map<Integer, Object>> rows = new ArrayList<>();
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             Workbook workbook = WorkbookFactory.create(in)) {
+            for (Row row : workbook.getSheetAt(0)) {
+                Map<Integer, Object> cells = new HashMap<>();
+                for (Cell cell : row)
+                    cells.put(cell.getColumnIndex(), formatter.formatCellValue(cell));
+                rows.add(cells);
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "readRows: " + e);
+        }
+        return rows;
     }
 
     /** Writes the rows, each a map of column index to value, to a new .xlsx at the uri. */

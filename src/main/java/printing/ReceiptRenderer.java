@@ -14,7 +14,7 @@ public class ReceiptRenderer {
         return Bitmap.createScaledBitmap(bitmap, width, height, true);
     }
 
-    /** The caption is printed at this text size under the image. */
+    /** The caption is printed under the image; the receipt printer takes no text size, so textSize is not passed on. */
     public boolean printWithCaption(Bitmap image, String caption, int textSize) {
         return ReceiptPrinter.print(caption, Collections.singletonList(PrinterHelper.toPng(image)));
     }

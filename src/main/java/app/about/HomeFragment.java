@@ -552,8 +552,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onLocationChanged(Location location) {
         super.onLocationChanged(location);
         // Works from lastLocation, held by the base class, not from the argument. When connected,
-        // the coordinates are kept as text and an address lookup starts. When offline, the fix is
-        // saved as a LocationsLog.
+        // the coordinates are kept as text and an address lookup starts, whose result saves the fix
+        // as a LocationsLog. When offline, the fix is saved as a LocationsLog at once.
         if (lastLocation != null) {
             if (ConnectionMonitor.getInstance().isConnected()) {
                 // These strings must be set before the lookup starts, because onAddressSelected
@@ -619,6 +619,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             driverSessionFlag = 0;
         }
         LocationsLog locationsLog = new LocationsLog(latitude, longitude);
+        locationsLog.save(getDatabase());
 
         if (Translator.locationRequested) {
             Translator.locationRequested = false;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bellevan.app.models.Company;
 import com.bellevan.app.models.OrderItem;
+import com.bellevan.app.models.WarehouseStock;
 import com.warehouse.ksa.R;
 
 import java.util.List;
@@ -123,7 +124,10 @@ public class PickPackItemAdapter extends RecyclerView.Adapter<PickPackItemAdapte
         else
             holder.qtyText.setText("QTY\n" + item.getQuantity());
         holder.availText.setText("Avl Qty\n" + item.getProduct().getInStock());
-        holder.holdText.setText("OnHold\n" + item.getProduct().getInStock());
+        long hold = 0;
+        for (WarehouseStock stock : item.getProduct().getWarehouseStocks())
+            hold += stock.getHold();
+        holder.holdText.setText("OnHold\n" + hold);
 
 
         holder.scanButton.setOnClickListener(new View.OnClickListener() {

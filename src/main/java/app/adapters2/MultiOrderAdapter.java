@@ -203,7 +203,8 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Gives the same sum as computeOrderTotal, including 0.0 when disc_obj cannot be parsed.
+     * Gives the same sum as computeOrderTotal, except that a disc_obj that cannot be parsed leaves
+     * the item total alone.
      */
     public double computeCollectTotal(List<OrderItem> orderItemList, String disc_obj, double destination_charges) {
         double afterTax = 0.0;
@@ -221,6 +222,7 @@ public class MultiOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             disc = disc + afterTax;
         } catch (NumberFormatException err) {
+            disc = afterTax;
             err.getMessage();
         }
         return disc;

@@ -132,9 +132,9 @@ public class ProductListBindingImpl extends ProductSelectionBinding {
                 , (TextView) bindings[20], (LinearLayout) bindings[22], (TextView) bindings[25], (TextView) bindings[28]
                 , (RecyclerView) bindings[16], (RecyclerView) bindings[13], (RecyclerView) bindings[19], (LinearLayout) bindings[2]
                 , (QuantityView) bindings[33], (QuantityView) bindings[30], (ScrollView) bindings[1], (TextView) bindings[31]
-                , (TextView) bindings[43], (TextView) bindings[15], (TextView) bindings[12], (TextView) bindings[40]
-                , (TextView) bindings[39], (TextView) bindings[7], (TextView) bindings[18], (TextView) bindings[44]
-                , (TextView) bindings[42]);
+                , (TextView) bindings[43], (TextView) bindings[15], (TextView) bindings[12], (TextView) bindings[42]
+                , (TextView) bindings[40], (TextView) bindings[39], (TextView) bindings[7], (TextView) bindings[18]
+                , (TextView) bindings[44]);
 
         // Slot 0 is always the root view.
         rootLayout = (RelativeLayout) bindings[0];

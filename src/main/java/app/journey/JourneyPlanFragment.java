@@ -1737,8 +1737,8 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
     }
 
     /**
-     * Same arithmetic as totalWithAmount: the parsed charge plus the item after-tax values, and 0
-     * when the charge does not parse.
+     * Same arithmetic as totalWithAmount: the parsed charge plus the item after-tax values, except
+     * that a charge that does not parse leaves the item values alone.
      */
     public double totalWithCharges(List<OrderItem> items, String delivery_charges, double destination_charges) {
         double discounted, total, taxTotal = 0;
@@ -1754,6 +1754,7 @@ public class JourneyPlanFragment extends BaseFragment implements Refreshable, Ba
 
             total = total + taxTotal;
         } catch (NumberFormatException e) {
+            total = taxTotal;
             e.getMessage();
         }
         return total;

@@ -1699,7 +1699,8 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
         }
     }
     /**
-     * Same sum as calculateOrderTotal; iva is not included here, and callers add it themselves
+     * Same sum as calculateOrderTotal, except that a receivedPayment that doesn't parse leaves the
+     * item sum alone; iva is not included here, and callers add it themselves
      * after formatting.
      */
     public double calculateTotalWithCharges(List<OrderItem> orderItemsList, String receivedPayment, double iva) {
@@ -1716,6 +1717,7 @@ public class JourneyPlanFragment3 extends BaseFragment implements Refreshable,  
             }
             total = total + billAmnt;
         } catch (NumberFormatException e) {
+            total = billAmnt;
             e.getMessage();
         }
 

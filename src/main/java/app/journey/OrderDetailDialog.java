@@ -2720,7 +2720,7 @@ public class OrderDetailDialog extends DialogFragment
      * Returns the COD amount plus the sum of the items' after-tax values. It also writes the sum
      * of final prices and the sum of after-tax values into the shared total labels. Example: COD
      * "15" with items at after-tax 52.5 and 10 returns 77.5. An unparsable COD throws before the
-     * labels change, so it returns 0.0 and the labels keep their old text.
+     * labels change, so it returns the after-tax sum alone and the labels keep their old text.
      */
     public static double updateTotals(List<OrderItem> orderItems, String codAmount) {
         // Static, so it can only run once onViewCreated has bound subTotalText, taxTotalText and
@@ -2743,6 +2743,7 @@ public class OrderDetailDialog extends DialogFragment
             taxTotalText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(afterTax)), languageName));
             addProductLayout.setVisibility(View.VISIBLE);
         } catch (NumberFormatException e) {
+            value = afterTax;
             e.getLocalizedMessage();
         }
 
@@ -4130,6 +4131,7 @@ public class OrderDetailDialog extends DialogFragment
             subTotalText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(subTotal + charges)), languageName));
             taxTotalText.setText(Translator.localizeNumber(Translator.formatAmount(Double.valueOf(afterTax + charges)), languageName));
         } catch (NumberFormatException e) {
+            value = afterTax;
             e.getMessage();
         }
 

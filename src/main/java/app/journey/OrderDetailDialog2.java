@@ -1736,7 +1736,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
     /**
      * Returns COD plus the sum of item after-tax values; the sum of final prices is only
      * displayed. Items of 8 and 12 after tax with COD "5" return 25. A COD that fails to parse
-     * returns 0 and leaves the views unchanged. It writes to the static text views, so the
+     * returns the after-tax sum alone and leaves the views unchanged. It writes to the static text views, so the
      * dialog's views must exist.
      */
     public static double sumFinalPrices(List<OrderItem> orderItems, String codAmount) {
@@ -1756,6 +1756,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
             subTotalTextView.setText(Translator.localize(Translator.formatAmount(afterTax), languageCode));
             addProductLayout.setVisibility(View.VISIBLE);
         } catch (NumberFormatException nfe) {
+            price = afterTax;
             nfe.getLocalizedMessage();
         }
         return price;
@@ -1790,6 +1791,7 @@ public class OrderDetailDialog2 extends DialogFragment implements View.OnClickLi
             subTotalView.setText(Translator.localize(Translator.formatAmount(finalPrice), languageCode));
             subTotalTextView.setText(Translator.localize(Translator.formatAmount(afterTax), languageCode));
         } catch (NumberFormatException nfe) {
+            price = afterTax;
             nfe.getMessage();
         }
         return price;

@@ -433,7 +433,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
     }
 
 
-    // Returns 0 when the shipping amount cannot be parsed; the charges are not added here
+    // Returns the items' total alone when the shipping amount cannot be parsed; the charges are not added here
     public double sumAfterTaxWithCharges(List<OrderItem> orderItems, String shippingAmount, double sadQadExpenses) {
 
         // The destination charge passed in is not used in the sum. Each caller adds it once more
@@ -452,6 +452,7 @@ public class OrderAdapter extends ArrayAdapter<Order> {
             }
             totalOrderAmount = totalOrderAmount + itemsTotal;
         } catch (NumberFormatException e) {
+            totalOrderAmount = itemsTotal;
             e.getMessage();
         }
         return totalOrderAmount;

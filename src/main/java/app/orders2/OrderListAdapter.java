@@ -897,7 +897,7 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
     }
 
     /**
-     * Same sum as sumOrderItems: item after-tax total plus COD, or 0.0 if COD does not parse.
+     * Same sum as sumOrderItems: item after-tax total plus COD, or the item total alone if COD does not parse.
      * Door-to-door charges are not part of the result; the callers in computeOrderTotal add them
      * afterwards.
      */
@@ -917,6 +917,7 @@ public class OrderListAdapter extends ArrayAdapter<Order>{
             }
             finalTotal = sumOfSubTotal + codD;
         }catch (NumberFormatException e){
+            finalTotal = sumOfSubTotal;
             String msg = e.getMessage();
         }
 

@@ -330,6 +330,16 @@ public class CourierOrderFormTest extends ScreenTest {
         assertEquals(View.GONE, screen.findViewById(R.id.ll_progress).getVisibility());
         assertEquals(0, courierOrders().size());
         assertTrue(!screen.isFinishing());
+        // The sheet's rows stay, so export writes them back out for mending.
+        tapShown(screen.findViewById(R.id.export_excel_btn));
+        Intent save = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, save.getAction());
+        File exported = File.createTempFile("export", ".xlsx");
+        shadowOf(screen).receiveResult(save, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(exported)));
+        try (Workbook workbook = WorkbookFactory.create(new FileInputStream(exported))) {
+            assertEquals("receiver_name", workbook.getSheetAt(0).getRow(0).getCell(1).getStringCellValue());
+            assertEquals("Faisal", workbook.getSheetAt(0).getRow(2).getCell(1).getStringCellValue());
+        }
     }
 
     @Test

@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -287,11 +288,17 @@ public class MerchantHomeTest extends ScreenTest {
         assertEquals("Pantry Saver", text(row(lines, 0), R.id.tv_deal_heading));
         assertEquals("Other", text(row(lines, 3), R.id.tv_deal_heading));
 
+        // As on a device, the public folders lie in the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         tap(invoice.findViewById(R.id.img_print));
         File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mypdf/invoice_9004.pdf");
         assertTrue(pdf.length() > 0);
         Intent chooser = shadowOf(invoice).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        // The viewer gets the PDF as content it may read, not as a file: URI.
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

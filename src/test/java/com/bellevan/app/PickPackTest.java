@@ -105,6 +105,8 @@ public class PickPackTest extends ScreenTest {
         waitFor(() -> list(details).getChildCount() == 2);
         assertTrue(text(row(details, 0)).startsWith("Order # 101\nDates 1kg\nSKU: DT-1000\n"));
         assertTrue(text(row(details, 0)).contains("QTY\n2"));
+        // Of the 40 in stock, 2 are on hold.
+        assertTrue(text(row(details, 0)).contains("Avl Qty\n40\nOnHold\n2"));
         assertFalse(text(list(details)).contains("Arabic Coffee"));
         assertTrue(text(row(details, 1)).startsWith("Order # 103\nDates 1kg\n"));
     }

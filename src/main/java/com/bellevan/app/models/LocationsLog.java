@@ -5,7 +5,7 @@ import java.io.Serializable;
 import data.OrderRepository;
 
 /**
- * A location fix taken while offline, kept in the local store.
+ * A location fix, kept in the local store.
  */
 public class LocationsLog implements Serializable {
 

@@ -1611,6 +1611,7 @@ public class DashboardCourierList extends BaseActivity implements Refreshable, O
             total = total + deliveryAmountDouble + afterTaxPrice;
 
         } catch (NumberFormatException e) {
+            total = afterTaxPrice;
             e.getMessage();
         }
         return total;

@@ -158,6 +158,12 @@ public class ImportOrdersActivity extends BaseActivity implements View.OnClickLi
             List<ImportOrder> orders = ExcelHelper.readExcel(context, uri, uri.getPath());
 
             Log.i(TAG, "onActivityResult:readExcelNew " + (orders != null ? orders.size() : ""));
+            List<Map<Integer, Object>> sheetRows = ExcelHelper.readRows(context, uri);
+            runOnUiThread(() -> {
+                rows.clear();
+                rows.addAll(sheetRows);
+                adapter.notifyDataSetChanged();
+            });
 
             if (orders != null && orders.size() > 0) {
                 Log.i(TAG, "run: successfully imported Orders : " + orders.size());
